@@ -1,0 +1,613 @@
+package com.dratador.a50000gkquestionshindi;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import java.util.Locale;
+
+import settings.SoundSettings;
+
+public class polity_three_quiz extends AppCompatActivity {
+
+    // Variables
+    private RelativeLayout optionALayout;
+    private RelativeLayout optionBLayout;
+    private RelativeLayout optionCLayout;
+    private RelativeLayout optionDLayout;
+    TextView questionTextView;
+    TextView statusTextView;
+    TextView optionATextView;
+    TextView optionBTextView;
+    TextView optionCTextView;
+    TextView optionDTextView;
+    private RelativeLayout explanationLayout;
+    TextView explanationTextView;
+    Button emailButton;
+    Button bookmarkButton;
+    Button whatsappButton;
+    Animation explanationInAnimation;
+    Animation questionInAnimation;
+    private AdView adView;
+    private FrameLayout adContainer;
+    private TextToSpeech textToSpeech;
+    MediaPlayer correctSound;
+    MediaPlayer musicPlayer;
+    /**
+     * Static, like the counters below, so the values outlive this activity instance. They are
+     * reset by resetQuizState and onBackPressed. 0 means the current question is still open, and 1
+     * means it is answered.
+     */
+    public static int answerLocked = 0; // To lock the answer after selecting one
+    private boolean answerGiven = false;
+    public static int questionLimit = 0, correctCount = 0, wrongCount = 0, currentIndex = 0;
+    public static int questionNumber = 1; // Current question number
+
+    // Arrays
+    private String[] userAnswers;
+    String[] questions;
+    String[] optionAValues;
+    String[] optionBValues;
+    String[] optionCValues;
+    String[] optionDValues;
+    String[] correctAnswers;
+    String[] descriptions;
+
+    private void shareToWhatsapp(View view) {
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+        whatsappIntent.setType("text/plain");
+        // Limits the share to WhatsApp. If that app is missing, startActivity throws
+        // ActivityNotFoundException, which is caught below.
+        whatsappIntent.setPackage("com.whatsapp");
+
+        // Prepare the message
+        String ts = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\n\n" + getString(R.string.app_description);
+
+        // Put the message text into the intent
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, ts);
+
+        try {
+            startActivity(whatsappIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getApplicationContext(), "Whatsapp app not installed in your phone ", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onOptionAClick(View view) {
+        checkAnswer("a");
+    }
+
+    private void onOptionBClick(View view) {
+        checkAnswer("b");
+    }
+
+    private void onOptionCClick(View view) {
+        checkAnswer("c");
+    }
+
+    private void onOptionDClick(View view) {
+        checkAnswer("d");
+    }
+
+    private void loadBannerAd() {
+        // Build a new ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Start loading the ad in the background.
+        if (adView != null) {
+            adView.loadAd(adRequest);
+        } else {
+            Log.e("Banner", "AdView is not initialized.");
+        }
+    }
+
+    // Private Methods
+    private void muteSounds() {
+        if (correctSound != null) {
+            correctSound.setVolume(0, 0); // 0 means mute
+        }
+        if (musicPlayer != null) {
+            musicPlayer.setVolume(0, 0); // 0 means mute
+        }
+    }
+
+
+    private void stopSpeech() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            // Rebuilds the options menu so its icons are chosen again from the current settings.
+            invalidateOptionsMenu();
+        }
+    }
+
+    private void playFeedbackSound(boolean correct) {
+
+        // The setting is read on every play, so toggling it takes effect on the next answer.
+        if (!SoundSettings.isSoundEnabled(this))return;
+
+        // musicPlayer is the sound played for a wrong answer.
+        MediaPlayer player = correct ? correctSound : musicPlayer;
+        if (player != null) {
+            player.start();
+        }
+    }
+
+
+    private void speakQuestion() {
+        if (textToSpeech != null) {
+            String ts = getSpeechText();
+            // QUEUE_FLUSH drops anything still queued or speaking before the question is read.
+            textToSpeech.speak(ts, TextToSpeech.QUEUE_FLUSH, null, null);
+            invalidateOptionsMenu(); // Notify the framework that the options menu may have changed
+        }
+    }
+
+
+    private void speakExplanation(boolean isCorrectAnswer, String explanation) {
+        // Speak only when TTS is enabled
+        if (!SoundSettings.isTtsEnabled(this)) return;
+
+        // Prepare the message to be spoken
+        String message;
+        if (isCorrectAnswer) {
+            // Same "_" marker as in checkAnswer. Only the verdict is spoken, with a note that no
+            // explanation exists.
+            if (explanation.equals("_")) {
+                message = "Correct answer. व्याख्या उपलब्ध नहीं।";
+            } else {
+                message = "Correct answer. व्याख्या: " + explanation;
+            }
+        } else {
+            if (explanation.equals("_")) {
+                message = "Wrong answer. व्याख्या उपलब्ध नहीं।";
+            } else {
+                message = "Wrong answer. व्याख्या: " + explanation;
+            }
+        }
+        // The order matters: replacing "-I" first would turn "-III" into "OneII", so the longest
+        // form goes first.
+        message = message.replace("-III", "Three").replace("-II", "Two").replace("-I", "One");
+        // Speak the prepared message
+        textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null, null);
+    }
+
+
+
+    /**
+     * Puts the shared static state back to its start values. questionNumber is 1-based, while
+     * currentIndex is 0-based.
+     */
+    private void resetQuizState() {
+        questionLimit = 0;
+        answerLocked = 0;
+        questionNumber = 1;
+        correctCount = 0;
+        wrongCount = 0;
+        currentIndex = 0;
+    }
+
+    private void saveBookmark() {
+        // Save the current question to shared preferences for bookmarking
+        SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.bookmark_prefs_name), Context.MODE_PRIVATE).edit();
+
+        // The key is made unique by the current time in milliseconds. Every field uses it as a
+        // prefix, so a second save in the same millisecond overwrites the first.
+        String uniqueKey = getString(R.string.question_key_prefix) + System.currentTimeMillis();
+        editor.putString(uniqueKey, questions[currentIndex]);
+        editor.putString(uniqueKey + getString(R.string.option_a_suffix), optionAValues[currentIndex]);
+        editor.putString(uniqueKey + getString(R.string.option_b_suffix), optionBValues[currentIndex]);
+        editor.putString(uniqueKey + getString(R.string.option_c_suffix), optionCValues[currentIndex]);
+        editor.putString(uniqueKey + getString(R.string.option_d_suffix), optionDValues[currentIndex]);
+        // Stores the answer text, not the letter. This is an empty string when the letter is not a
+        // to d.
+        editor.putString(uniqueKey + getString(R.string.correct_answer_suffix), getCorrectAnswerText(currentIndex));
+        editor.putString(uniqueKey + getString(R.string.explanation_suffix), descriptions[currentIndex]);
+        editor.apply();
+        Toast.makeText(this, "Bookmarked!", Toast.LENGTH_SHORT).show();
+        // Disabled so the same question cannot be saved twice. It is re-enabled when moving to the
+        // next question.
+        bookmarkButton.setEnabled(false);
+        bookmarkButton.setText(getString(R.string.bookmarked_text));
+    }
+
+    private void disableOptions() {
+        /* Disable all options after answer is selected*/
+        optionALayout.setEnabled(false);
+        optionBLayout.setEnabled(false);
+        optionCLayout.setEnabled(false);
+        optionDLayout.setEnabled(false);
+    }
+
+    private void setOptionListeners() {
+        optionALayout.setOnClickListener(this::onOptionAClick);
+        optionBLayout.setOnClickListener(this::onOptionBClick);
+        optionCLayout.setOnClickListener(this::onOptionCClick);
+        optionDLayout.setOnClickListener(this::onOptionDClick);
+    }
+
+    private void stopSpeechQuietly() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            invalidateOptionsMenu();
+        }
+    }
+
+    private void unmuteSounds() {
+        if (correctSound != null) {
+            correctSound.setVolume(1.0f, 1.0f);
+        }
+        if (musicPlayer != null) {
+            musicPlayer.setVolume(1.0f, 1.0f);
+        }
+    }
+
+
+    private void updateSpeakerIcon(MenuItem item) {
+        if (SoundSettings.isTtsEnabled(this)) {
+            item.setIcon(R.drawable.ic_baseline_volume_up_24);
+        } else {
+            item.setIcon(R.drawable.ic_baseline_speaker_24);
+        }
+    }
+
+    private void showCurrentQuestion() {
+        // When currentIndex is past the last question, the screen is left unchanged.
+        if (currentIndex < questions.length) {
+            // Display the current question and options
+            questionTextView.setText(questions[currentIndex]);
+            optionATextView.setText(optionAValues[currentIndex]);
+            optionBTextView.setText(optionBValues[currentIndex]);
+            optionCTextView.setText(optionCValues[currentIndex]);
+            optionDTextView.setText(optionDValues[currentIndex]);
+            // Reset option backgrounds
+            optionALayout.setBackgroundResource(R.drawable.option_background);
+            optionBLayout.setBackgroundResource(R.drawable.option_background);
+            optionCLayout.setBackgroundResource(R.drawable.option_background);
+            optionDLayout.setBackgroundResource(R.drawable.option_background);
+
+            // Check if an answer has already been selected
+            if (userAnswers != null && currentIndex >= 0 && currentIndex < userAnswers.length && !userAnswers[currentIndex].isEmpty()) {
+                highlightAnswer(userAnswers[currentIndex]);
+            }
+            invalidateOptionsMenu();
+        }
+    }
+
+    private void updateMuteIcon(MenuItem item) {
+        // Update the mute icon based on the mute state
+        if (SoundSettings.isSoundEnabled(this)) {
+            item.setIcon(R.drawable.ic_baseline_music_note_24);
+        } else {
+            item.setIcon(R.drawable.ic_baseline_music_off_24);
+        }
+    }
+
+    // Private Methods (Ad-related)
+    private AdSize getBannerAdSize() {
+        // Determine the screen width in dp to use for the ad width.
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+        // Return the anchored adaptive banner ad size.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+
+    // Private Methods (Speech)
+    private String getSpeechText() {
+        // replaceAll treats these string resources as regular expressions, so any regex
+        // metacharacters in them act as patterns.
+        String s = questionTextView.getText().toString().replaceAll(getString(R.string.agla_dabaye), "").replaceAll(getString(R.string.prashn), "").trim()
+                + ". Option A: " + optionATextView.getText().toString()
+                + ". Option B: " + optionBTextView.getText().toString()
+                + ". Option C: " + optionCTextView.getText().toString()
+                + ". Option D: " + optionDTextView.getText().toString();
+        // "II" is replaced first, so "-II" becomes "-Two" instead of "-I" matching and leaving
+        // "OneI".
+        return s.replace("II", "Two").replace("-I", "One");
+    }
+
+
+    private String getCorrectAnswerText(int index) {
+        String correctAnswer = correctAnswers[index];
+        switch (correctAnswer) {
+            case "a":
+                return optionAValues[index];
+            case "b":
+                return optionBValues[index];
+            case "c":
+                return optionCValues[index];
+            case "d":
+                return optionDValues[index];
+            // Any value other than lowercase "a" to "d" yields an empty string.
+            default:
+                return "";
+        }
+    }
+
+    private void checkAnswer(String selectedOption) {
+        // Stop any ongoing speech
+        stopSpeechQuietly();
+        String explanation = descriptions[currentIndex];
+        // "_" marks a question with no explanation. The correct option's text is shown instead.
+        if (explanation.equals("_")) {
+            String correctAnswerText = getCorrectAnswerText(currentIndex);
+            explanationTextView.setText("सही उत्तर :-\n" + correctAnswerText);
+        } else {
+            explanationTextView.setText("व्याख्या :-\n" + descriptions[currentIndex]);
+        }
+        explanationLayout.setVisibility(View.VISIBLE);
+        explanationLayout.startAnimation(explanationInAnimation);
+        boolean isCorrect;
+        // Only the first pick on a question counts toward correctCount or wrongCount and is stored
+        // in userAnswers. Later calls only replay sound and re-highlight.
+        if (answerLocked == 0) {
+            answerLocked = 1;
+            // userAnswers must already hold one slot per question.
+            userAnswers[currentIndex] = selectedOption;
+            isCorrect = correctAnswers[currentIndex].equals(selectedOption);
+            // Update score and play corresponding audio
+            if (isCorrect) {
+                correctCount++;
+                playFeedbackSound(true);
+            } else {
+                wrongCount++;
+                playFeedbackSound(false);
+            }
+            highlightAnswer(selectedOption);
+            disableOptions();
+        } else {
+            // Answer already locked: only play audio without changing scores
+            isCorrect = correctAnswers[currentIndex].equals(selectedOption);
+            playFeedbackSound(isCorrect);
+            highlightAnswer(selectedOption);
+        }
+
+        // Flag that an answer has been given
+        answerGiven = true;
+        speakExplanation(isCorrect, explanation);
+    }
+
+    // Private Methods (UI)
+    private void highlightAnswer(String selectedOption) {
+
+        // Reset all options to default state
+        optionALayout.setBackgroundResource(R.drawable.option_background);
+        optionBLayout.setBackgroundResource(R.drawable.option_background);
+        optionCLayout.setBackgroundResource(R.drawable.option_background);
+        optionDLayout.setBackgroundResource(R.drawable.option_background);
+
+        switch (selectedOption) {
+            case "a":
+                if (correctAnswers[currentIndex].equals("a")) {
+                    optionALayout.setBackgroundResource(R.drawable.bg1);
+                } else {
+                    optionALayout.setBackgroundResource(R.drawable.bg3);
+                }
+                break;
+            case "b":
+                if (correctAnswers[currentIndex].equals("b")) {
+                    optionBLayout.setBackgroundResource(R.drawable.bg1);
+                } else {
+                    optionBLayout.setBackgroundResource(R.drawable.bg3);
+                }
+                break;
+            case "c":
+                if (correctAnswers[currentIndex].equals("c")) {
+                    optionCLayout.setBackgroundResource(R.drawable.bg1);
+                } else {
+                    optionCLayout.setBackgroundResource(R.drawable.bg3);
+                }
+                break;
+            case "d":
+                if (correctAnswers[currentIndex].equals("d")) {
+                    optionDLayout.setBackgroundResource(R.drawable.bg1);
+                } else {
+                    optionDLayout.setBackgroundResource(R.drawable.bg3);
+                }
+                break;
+        }
+
+        // On a wrong pick the correct option is also marked with bg1, so both the wrong choice
+        // (bg3) and the right one stay visible.
+        if (!selectedOption.equals(correctAnswers[currentIndex])) {
+            switch (correctAnswers[currentIndex]) {
+                case "a":
+                    optionALayout.setBackgroundResource(R.drawable.bg1);
+                    break;
+                case "b":
+                    optionBLayout.setBackgroundResource(R.drawable.bg1);
+                    break;
+                case "c":
+                    optionCLayout.setBackgroundResource(R.drawable.bg1);
+                    break;
+                case "d":
+                    optionDLayout.setBackgroundResource(R.drawable.bg1);
+                    break;
+            }
+        }
+    }
+
+
+    private void onAdsInitialized(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+        loadBannerAd();
+    }
+
+    private void onBookmarkClick(View view) {
+        saveBookmark();
+    }
+
+    private void onNextClick(androidx.appcompat.app.a_2 actionBar, View view) {
+        // Advancing requires the current question to be answered first.
+        if (currentIndex < questionLimit) {
+            if (answerLocked != 0) {
+                currentIndex++;
+                questionNumber++;
+                actionBar.v(questionNumber + "/10");
+                explanationLayout.setVisibility(View.INVISIBLE);
+                explanationTextView.setText("");
+                optionALayout.setEnabled(true);
+                optionBLayout.setEnabled(true);
+                optionCLayout.setEnabled(true);
+                optionDLayout.setEnabled(true);
+
+                bookmarkButton.setEnabled(true);
+                bookmarkButton.setText(getString(R.string.bookmark_text));
+
+                showCurrentQuestion();
+                // showCurrentQuestion may have highlighted a stored answer for this index. These
+                // lines clear that highlight, so a new question always starts uncoloured.
+                optionALayout.setBackgroundResource(R.drawable.option_background);
+                optionBLayout.setBackgroundResource(R.drawable.option_background);
+                optionCLayout.setBackgroundResource(R.drawable.option_background);
+                optionDLayout.setBackgroundResource(R.drawable.option_background);
+
+                // Unlocked only after the next question is on screen, so the new question accepts
+                // one scored pick.
+                answerLocked = 0;
+                questionTextView.startAnimation(questionInAnimation);
+
+                // When TTS is off, any explanation still being spoken is cut off instead.
+                if (SoundSettings.isTtsEnabled(this))speakQuestion();
+                else stopSpeech();
+
+            } else
+                Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+        } else if (answerLocked != 0) {
+            // Reached only when currentIndex >= questionLimit and the current answer is locked.
+            // The result screen opens only while currentIndex is at most questionLimit + 9.
+            if (currentIndex <= questionLimit + 9) {
+                // getIntent is overridden above, so this starts ResultActivity. finish then closes
+                // the quiz.
+                startActivity(getIntent());
+                finish();
+            }
+        } else
+            Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The first question is read aloud only when Hindi (hi-IN) is available and TTS is enabled.
+     * Otherwise the failure is only logged.
+     */
+    private void onTtsInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            // Set the language to Hindi
+            int result = textToSpeech.setLanguage(new Locale("hi", "IN"));
+            if (result == TextToSpeech.LANG_MISSING_DATA
+                    || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Log.e("TTS", "Hindi language is not supported or missing data");
+            } else {
+                Log.d("TTS", "Hindi language initialized successfully");
+                if (SoundSettings.isTtsEnabled(this))speakQuestion();
+            }
+        } else {
+            Log.e("TTS", "Initialization failed");
+        }
+    }
+
+    private void sendEmail(View view) {
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+
+        // Set recipient
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
+
+        // Composing email message
+        String s = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\nAns:- " + correctAnswers[currentIndex];
+
+        // Set subject
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject));
+
+        // Add the message text
+        String s1 = "संविधान-2 " + polity_three_main.topicTitles[polity_three_main.selectedPosition] + " " + polity_three_level.levelNames[polity_three_level.selectedTopic] + "\n" + s + "\n\nExplain About Error:\n";
+        emailIntent.putExtra(Intent.EXTRA_TEXT, s1);
+
+        // Start the email client
+        startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
+    }
+
+    // Navigation
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up navigation goes through onBackPressed, so it also resets the quiz state.
+        onBackPressed();
+        return true;
+    }
+
+    // Intent Methods
+    @Override
+    public Intent getIntent() {
+        // Builds a fresh ResultActivity intent from the current state on every call, so
+        // startActivity(getIntent()) opens the result screen. Items come from the block of ten
+        // that holds currentIndex - 1. Java integer division truncates toward zero, so
+        // currentIndex 20 gives 19 / 10 * 10 = 10 (items 10..19), and currentIndex 0 gives -1 / 10
+        // * 10 = 0.
+        Intent iin = new Intent(this, ResultActivity.class);
+
+        // Calculate the start index for the current page
+        int startIndex = (currentIndex - 1) / 10 * 10;
+
+        // Ensure that the arrays are not null before proceeding
+        if (questions != null && optionAValues != null && optionBValues != null && optionCValues != null && optionDValues != null && correctAnswers != null && descriptions != null && userAnswers != null) {
+            // Extras are keyed 1 to 10, such as "QUESTIONS1" to "QUESTIONS10", each mapped to
+            // array index startIndex + i - 1.
+            for (int i = 1; i <= 10; i++) {
+                // Check if the array indices are within their bounds
+                if (startIndex + i - 1 < questions.length &&
+                        startIndex + i - 1 < optionAValues.length && startIndex + i - 1 < optionBValues.length &&
+                        startIndex + i - 1 < optionCValues.length && startIndex + i - 1 < optionDValues.length &&
+                        startIndex + i - 1 < correctAnswers.length && startIndex + i - 1 < descriptions.length &&
+                        startIndex + i - 1 < userAnswers.length) {
+
+                    // Use the calculated start index for each item
+                    iin.putExtra("QUESTIONS" + i, questions[startIndex + i - 1]);
+                    iin.putExtra("OPTION_A" + i, optionAValues[startIndex + i - 1]);
+                    iin.putExtra("OPTION_B" + i, optionBValues[startIndex + i - 1]);
+                    iin.putExtra("OPTION_C" + i, optionCValues[startIndex + i - 1]);
+                    iin.putExtra("OPTION_D" + i, optionDValues[startIndex + i - 1]);
+                    iin.putExtra("CORRECT_ANSWERS" + i, correctAnswers[startIndex + i - 1]);
+                    iin.putExtra("DESCRIPTIONS" + i, descriptions[startIndex + i - 1]);
+                    iin.putExtra("USER_ANSWERS" + i, userAnswers[startIndex + i - 1]);
+                } else {
+                    Log.w("getIntent", "Array lengths are not as expected.");
+                    // Stops at the first index past the end of any array. Extras already added
+                    // stay, and higher numbers are left absent.
+                    return iin;
+                }
+            }
+        } else
+            Log.e("getIntent", "One or more arrays are null.");
+
+        return iin;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Reset quiz state
+        answerLocked = 0;
+        // These are the same resets as resetQuizState, done before the level list is opened and
+        // this screen is closed.
+        questionLimit = 0;
+        correctCount = 0;
+        wrongCount = 0;
+        currentIndex = 0;
+        questionNumber = 1;
+        stopSpeechQuietly();
+        startActivity(new Intent(getApplicationContext(), polity_three_level.class));
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,266 @@
+package com.dratador.a50000gkquestionshindi;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.settings.SettingsDialog;
+
+/**
+ * Lists the September days from dates. Tapping a row stores its position and opens the quiz,
+ * showing the interstitial first when one is loaded.
+ */
+public class sep_22_main extends AppCompatActivity {
+    public static int[] itemIcons = {2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526};
+    public static int selectedIndex = 0;
+    public static String[] dates = {"30 September, 2022", "29 September, 2022", "28 September, 2022", "27 September, 2022", "26 September, 2022", "25 September, 2022", "24 September, 2022", "23 September, 2022", "22 September, 2022", "21 September, 2022", "20 September, 2022", "19 September, 2022", "18 September, 2022", "17 September, 2022", "16 September, 2022", "15 September, 2022", "14 September, 2022", "13 September, 2022", "12 September, 2022", "11 September, 2022", "10 September, 2022", "9 September, 2022", "8 September, 2022", "7 September, 2022", "6 September, 2022", "5 September, 2022", "4 September, 2022", "3 September, 2022", "2 September, 2022", "1 September, 2022"};
+    private FrameLayout adContainer;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
+
+    /**
+     * The adaptive banner wants the width in dp, not pixels. For example, 1080 px at density 2.75
+     * gives 392.7, which is truncated to 392 dp.
+     */
+    private AdSize createAdSize() {
+        float f = getResources().getDisplayMetrics().density;
+        float width = getResources().getDisplayMetrics().widthPixels / f;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) width);
+    }
+
+    private void loadInterstitial(AdRequest adRequest) {
+        InterstitialAd.load(this, getString(2131886114), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        // Keeping the ad in this field is what lets showInterstitial pick the ad
+                        // path over the direct quiz start.
+                        sep_22_main.this.interstitialAd = interstitialAd;
+                        Log.d("---AdMob---", "onAdLoaded");
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                Log.d("---AdMob---", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // The field is cleared as soon as the ad appears, so the same ad
+                                // object is never shown a second time.
+                                sep_22_main.this.interstitialAd = null;
+                                Log.d("---AdMob---", "The ad was shown.");
+                            }
+
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                Log.d("---AdMob---", "The ad was dismissed.");
+                                // After the ad, the quiz is opened only from here, so a dismissed
+                                // ad always continues to the quiz.
+                                Intent intent = new Intent(sep_22_main.this.getApplicationContext(), sep_22_quiz.class);
+                                startActivity(intent);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.d("---AdMob----", loadAdError.getMessage());
+                        // With the field null, the next tap opens the quiz directly instead of
+                        // waiting for an ad.
+                        sep_22_main.this.interstitialAd = null;
+                    }
+                });
+    }
+
+    /**
+     * Both requests wait until the ads SDK has finished initializing.
+     */
+    private void onAdsInitialized(InitializationStatus initializationStatus) {
+        loadBanner();
+        requestInterstitial();
+    }
+
+    private void onItemSelected(int i) {
+        // This is set before showInterstitial, which may start the quiz at once, so the index is
+        // already in place when the quiz opens.
+        selectedIndex = i;
+        showInterstitial();
+    }
+
+    private void loadBanner() {
+        AdRequest build = new AdRequest.Builder().build();
+        AdView adView = this.bannerAd;
+        if (adView != null) {
+            adView.loadAd(build);
+        } else {
+            Log.e("Banner", "AdView is not initialized.");
+        }
+    }
+
+    private void showInterstitial() {
+        // The field is non-null only between a successful load and the moment the ad is shown.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(this);
+        } else {
+            Intent intent = new Intent(getApplicationContext(), sep_22_quiz.class);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    public void requestInterstitial() {
+        loadInterstitial(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The home list is started before this activity finishes, so the back action always lands
+        // there.
+        startActivity(new Intent(this.getApplicationContext(), current_main.class));
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492901);
+        getWindow().setFlags(1024, 1024);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayOptions(16);
+            supportActionBar.setCustomView(2131493004);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        this.adContainer = frameLayout;
+        // The slot stays hidden until a banner has actually loaded, so no empty space is shown.
+        frameLayout.setVisibility(View.GONE);
+        AdView adView = new AdView(this);
+        this.bannerAd = adView;
+        // The unit id and size are set before any loadAd call, which happens only later in
+        // onAdsInitialized.
+        adView.setAdUnitId(getString(2131886128));
+        this.bannerAd.setAdSize(createAdSize());
+        this.adContainer.addView(this.bannerAd);
+        this.bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                sep_22_main.this.adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                sep_22_main.this.adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        // The banner and the interstitial are requested from this callback, not directly in
+        // onCreate.
+        MobileAds.initialize(this, this::onAdsInitialized);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_cat_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Each month screen has its own preferences file, named after the class.
+        ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_22_main", 0));
+        recyclerView.setAdapter(itemListAdapter);
+        itemListAdapter.setItemClickListener((i) -> this.onItemSelected(i));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623937, menu);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is destroyed before super.onDestroy while the activity is still valid.
+        AdView adView = this.bannerAd;
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intent intent;
+        int itemId = menuItem.getItemId();
+        if (itemId == 2131296341) {
+            Intent intent2 = new Intent("android.intent.action.VIEW");
+            intent2.setData(Uri.parse(getString(2131886430)));
+            startActivity(intent2);
+            return true;
+        } else if (itemId == 2131296342) {
+            intent = new Intent(getApplicationContext(), q_b_c_activity.class);
+        } else if (itemId != 2131296344) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            SettingsDialog.show(this);
+            return true;
+        }
+        // Only the branch that assigns intent reaches this line. The other branches return
+        // earlier.
+        startActivity(intent);
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AdView adView = this.bannerAd;
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reset quiz progress before a new quiz is started
+        sep_22_quiz.questionIndex = 0;
+        sep_22_quiz.correctCount = 0;
+        sep_22_quiz.wrongCount = 0;
+        sep_22_quiz.currentAnswered = 0;
+        sep_22_quiz.questionNumber = 1;
+        // onResume runs again when the user returns from the quiz, so the counters above are
+        // cleared each time this list shows.
+        AdView adView = this.bannerAd;
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,209 @@
+package com.dratador.a50000gkquestionshindi;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import app.settings.SettingsDialog;
+
+public class seven_main extends AppCompatActivity {
+
+    /**
+     * These arrays are shared statically and refilled in place on every selection, so they always
+     * hold the last set chosen.
+     */
+    public static String[] customQuestions = new String[50];
+    public static String[] selectedAnswers = new String[50];
+    public static int pageIndex = 0;
+    public static int category = 0;
+    public static int rangeEnd = 0;
+    public static int rangeStart = 0;
+    public static int[] itemIcons = {R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair, R.drawable.chair};
+    private AdView adView;
+    private FrameLayout bannerContainer;
+
+    private AdSize adaptiveBannerSize() {
+
+        // Get the ad size with screen width in dp.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
+    }
+
+    private void onMobileAdsInitialized(InitializationStatus status) {
+        loadBannerAd();
+    }
+
+    // Copies the 50 questions and answers of the chosen set and opens them.
+    private void openQuestionSet(int i) {
+        category = i;
+        int j = 0;
+        if (i == 0) {
+            pageIndex = 1;
+            rangeStart = 0;
+            rangeEnd = 50;
+            while (j < rangeEnd) {
+                customQuestions[j] = questions[j];
+                selectedAnswers[j] = answers[j];
+                j++;
+            }
+        } else {
+            // Set i covers questions[i*50] to questions[i*50+49], copied into slots 0 to 49. For
+            // example, i = 3 gives rangeStart 150 and rangeEnd 200. The source arrays must hold at
+            // least (i+1)*50 entries, or this throws ArrayIndexOutOfBoundsException.
+            rangeStart = (i * 50);
+            rangeEnd = rangeStart + 50;
+            int j2 = 0;
+            for (int k = rangeStart; k < rangeEnd; k++) {
+                customQuestions[j2] = questions[k];
+                selectedAnswers[j2] = answers[k];
+                j2++;
+            }
+        }
+        Intent intent = new Intent(getApplicationContext(), landingPage.class);
+        intent.putExtra("CustomQuestion", customQuestions);
+        intent.putExtra("NewAnswer", selectedAnswers);
+        startActivity(intent);
+    }
+
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The action bar up arrow behaves exactly like Back.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never returns to the previous screen. It starts oneliner_random instead, and this
+        // activity is not finished.
+        startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_select_category);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            // 16 is DISPLAY_SHOW_CUSTOM, required for the custom view below to be shown.
+            ab.setDisplayOptions(16);
+            ab.setCustomView(R.layout.actionbar_centered);
+            ab.setDisplayHomeAsUpEnabled(true);
+        }
+        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        // The container stays hidden until an ad loads, so a failed or pending ad leaves no empty
+        // gap.
+        bannerContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.test_banner_ad_ID));
+        adView.setAdSize(adaptiveBannerSize());
+        bannerContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                bannerContainer.setVisibility(View.GONE);
+            }
+        });
+        // The first load waits for SDK initialization. onResume also requests an ad, and that can
+        // happen before initialization finishes.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                onMobileAdsInitialized(initializationStatus);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = getSharedPreferences("seven_main", 0);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);
+        recyclerView.setAdapter(itemListAdapter);
+        // The clicked position is used directly as the set index, so row 0 opens questions 0 to
+        // 49.
+        itemListAdapter.setItemClickListener(position -> openQuestionSet(position));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.landing_page, menu);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdView adView2 = adView;
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.aboutApp) {
+            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
+            myWebLink.setData(Uri.parse(getString(R.string.web)));
+            startActivity(myWebLink);
+            return true;
+        } else if (id == R.id.homeMenu) {
+            startActivity(new Intent(getApplicationContext(), o_b_Activity.class));
+            return true;
+        } else if (id != R.id.feedbackMenu) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            SettingsDialog.show(this);
+            return true;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        AdView adView2 = adView;
+        if (adView2 != null) {
+            adView2.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // A new ad is requested on every resume, including each return from the question screen.
+        loadBannerAd();
+        super.onResume();
+    }
+}
