@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.ThemeSettings;
+
 /**
  * Lists plain strings with the row checkbox hidden, and reports clicks by adapter position.
  */
@@ -59,7 +61,7 @@ public class C_Adapter extends RecyclerView.Adapter<C_Adapter.ViewHolder> {
             selectionBox = itemView.findViewById(R.id.selectionBox);
 
             // Apply saved font size
-            Settings.getFontSizeAsync(itemView.getContext(), this::applyTextSize);
+            applyTextSize(ThemeSettings.getFontSize(itemView.getContext()));
 
             // The ViewHolder handles its own click listening instead of the adapter
             itemView.setOnClickListener(v -> onItemClicked(v));
