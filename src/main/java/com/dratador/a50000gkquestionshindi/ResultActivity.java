@@ -272,9 +272,9 @@ public class ResultActivity extends AppCompatActivity {
     getWindow().setFlags(1024, 1024);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.t(16);
-      supportActionBar.q(R.layout.custom_navbar);
-      supportActionBar.s(true);
+      supportActionBar.setDisplayOptions(16);
+      supportActionBar.setCustomView(R.layout.custom_navbar);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     adContainer = findViewById(R.id.ad_container);
