@@ -91,10 +91,10 @@ public class bio_one_level extends AppCompatActivity {
         SharedPreferences sharedPreferences =getSharedPreferences("default_prefs", Context.MODE_PRIVATE);;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.custom_action_bar_layout);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.custom_action_bar_layout);
             // Add a back button
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final FrameLayout adContainer = findViewById(R.id.ad_container);
