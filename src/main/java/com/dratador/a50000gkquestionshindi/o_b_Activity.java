@@ -280,6 +280,7 @@ public class o_b_Activity extends AppCompatActivity {
         super.onResume();
         // Reloaded on every resume, so bookmarks added elsewhere appear when returning here.
         loadBookmarks();
+        bookmarkAdapter.notifyDataSetChanged();
         // A banner request is made on every resume, in addition to the one after SDK
         // initialization.
         loadBanner();
