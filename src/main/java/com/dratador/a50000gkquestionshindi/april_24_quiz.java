@@ -1,0 +1,415 @@
+package com.dratador.a50000gkquestionshindi;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.settings.SettingsDialog;
+import app.settings.ThemeSettings;
+
+/**
+ * Quiz of April 2024: the ten questions of the day tapped on april_24_main, from index
+ * april_24_main.selectedIndex * 10, then ResultActivity with the batch.
+ */
+public class april_24_quiz extends AppCompatActivity {
+
+    // Only the first day's batch is held; a later day shows an empty screen.
+    String[] questionBank = {
+            "19 अप्रैल 2024 को किस चुनाव के पहले चरण का मतदान हुआ?",
+            "अप्रैल 2024 में टोरंटो में कैंडिडेट्स शतरंज टूर्नामेंट किसने जीता?",
+            "1 अप्रैल 2024 को भारतीय रिजर्व बैंक ने अपनी स्थापना के कितने वर्ष पूरे किए?",
+            "30 अप्रैल 2024 को भारतीय नौसेना के प्रमुख का पदभार किसने संभाला?",
+            "8 अप्रैल 2024 को उत्तरी अमेरिका में कौन-सी खगोलीय घटना देखी गई?",
+            "19 अप्रैल 2024 को भारत ने ब्रह्मोस मिसाइलों की पहली खेप किस देश को सौंपी?",
+            "16 अप्रैल 2024 को पेरिस ओलंपिक 2024 की मशाल किस देश के ओलंपिया में प्रज्वलित की गई?",
+            "कैंडिडेट्स टूर्नामेंट 2024 जीतकर डी. गुकेश विश्व चैंपियनशिप के सबसे युवा चैलेंजर बने। वे किस राज्य से हैं?",
+            "अप्रैल 2024 में बिश्केक में हुए एशियाई ओलंपिक क्वालीफायर में विनेश फोगाट ने किस भार वर्ग में पेरिस ओलंपिक का कोटा हासिल किया?",
+            "अप्रैल 2024 में भारतीय नौसेना प्रमुख बने दिनेश कुमार त्रिपाठी से पहले नौसेना प्रमुख कौन थे?"
+    };
+    String[] optionsA = {
+            "राज्यसभा चुनाव",
+            "हिकारू नाकामुरा",
+            "90 वर्ष",
+            "आर. हरि कुमार",
+            "पूर्ण सूर्य ग्रहण",
+            "वियतनाम",
+            "फ्रांस",
+            "कर्नाटक",
+            "53 किग्रा",
+            "आर. हरि कुमार"
+    };
+    String[] optionsB = {
+            "लोकसभा चुनाव 2024",
+            "आर. प्रज्ञानानंद",
+            "75 वर्ष",
+            "करमबीर सिंह",
+            "पूर्ण चंद्र ग्रहण",
+            "इंडोनेशिया",
+            "ग्रीस",
+            "केरल",
+            "57 किग्रा",
+            "करमबीर सिंह"
+    };
+    String[] optionsC = {
+            "राष्ट्रपति चुनाव",
+            "डी. गुकेश",
+            "100 वर्ष",
+            "सुनील लांबा",
+            "शुक्र पारगमन",
+            "फिलीपींस",
+            "इटली",
+            "आंध्र प्रदेश",
+            "50 किग्रा",
+            "सुनील लांबा"
+    };
+    String[] optionsD = {
+            "उपराष्ट्रपति चुनाव",
+            "फैबियानो कारुआना",
+            "80 वर्ष",
+            "दिनेश कुमार त्रिपाठी",
+            "धूमकेतु का दर्शन",
+            "मलेशिया",
+            "तुर्किये",
+            "तमिलनाडु",
+            "62 किग्रा",
+            "अरुण प्रकाश"
+    };
+    String[] answerKey = {"b", "c", "a", "d", "a", "c", "b", "d", "c", "a"};
+    String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+
+    public static int currentIndex = 0;
+    public static int correctCount = 0;
+    public static int wrongCount = 0;
+    public static int answerState = 0;
+    public static int questionNumber = 1;
+    public static int batchEnd = 0;
+
+    private String[] answerChoices;
+    private TextToSpeech speechSynthesizer;
+    private RelativeLayout[] optionContainers;
+    private RelativeLayout explanationLayout;
+    private ActionBar actionBar;
+    TextView questionText;
+    TextView[] optionTexts;
+    TextView counterTextView;
+    Button bookmarkButton;
+    MediaPlayer correctSound;
+    MediaPlayer wrongSound;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_two);
+        actionBar = getSupportActionBar();
+        actionBar.setCustomView(2131493004);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("1/10");
+
+        questionText = findViewById(R.id.Hint);
+        optionTexts = new TextView[]{findViewById(R.id.choices1), findViewById(R.id.choices2),
+                findViewById(R.id.choices3), findViewById(R.id.choices4)};
+        optionContainers = new RelativeLayout[]{findViewById(R.id.Header), findViewById(R.id.optionB),
+                findViewById(R.id.optionC), findViewById(R.id.optionD)};
+        counterTextView = findViewById(R.id.counter);
+        explanationLayout = findViewById(R.id.explanation);
+        bookmarkButton = findViewById(R.id.bookmark);
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        for (int i = 0; i < 4; i++) {
+            String letter = String.valueOf((char) ('a' + i));
+            optionTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            optionContainers[i].setOnClickListener(v -> checkAnswer(letter));
+        }
+
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrongaudio);
+        setSoundVolume(ThemeSettings.isSoundEnabled(this));
+        bookmarkButton.setOnClickListener(v -> bookmarkQuestion());
+        findViewById(R.id.next).setOnClickListener(v -> onNextClicked());
+        findViewById(R.id.error).setOnClickListener(v -> sendEmail());
+        findViewById(R.id.whatsapp).setOnClickListener(v -> shareViaWhatsapp());
+        speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
+
+        resetQuiz();
+        answerChoices = new String[questionBank.length];
+        Arrays.fill(answerChoices, "");
+        currentIndex = april_24_main.selectedIndex * 10;
+        batchEnd = currentIndex + 9;
+        showQuestion();
+    }
+
+    private void resetQuiz() {
+        currentIndex = 0;
+        correctCount = 0;
+        wrongCount = 0;
+        answerState = 0;
+        questionNumber = 1;
+        batchEnd = 0;
+    }
+
+    private void showQuestion() {
+        // An index past the held questions leaves the screen empty.
+        if (currentIndex < questionBank.length) {
+            questionText.setText(questionBank[currentIndex]);
+            optionTexts[0].setText(optionsA[currentIndex]);
+            optionTexts[1].setText(optionsB[currentIndex]);
+            optionTexts[2].setText(optionsC[currentIndex]);
+            optionTexts[3].setText(optionsD[currentIndex]);
+        }
+        for (RelativeLayout container : optionContainers) {
+            container.setBackgroundResource(R.drawable.hint_background);
+            container.setEnabled(true);
+        }
+        explanationLayout.setVisibility(View.INVISIBLE);
+        counterTextView.setText("");
+        bookmarkButton.setEnabled(true);
+        bookmarkButton.setText(getString(R.string.Bookmark));
+    }
+
+    private void checkAnswer(String selectedOption) {
+        if (currentIndex >= questionBank.length) {
+            return;
+        }
+        String explanation = explanationTexts[currentIndex];
+        counterTextView.setText(explanation.equals("_")
+                ? "सही उत्तर :-\n" + getCorrectOptionText(currentIndex)
+                : "व्याख्या :-\n" + explanation);
+        explanationLayout.setVisibility(View.VISIBLE);
+
+        boolean isAnswerCorrect = answerKey[currentIndex].equals(selectedOption);
+        // Only the first answer to a question is counted.
+        if (answerState == 0) {
+            answerState = 1;
+            answerChoices[currentIndex] = selectedOption;
+            if (isAnswerCorrect) {
+                correctCount++;
+            } else {
+                wrongCount++;
+            }
+            for (RelativeLayout container : optionContainers) {
+                container.setEnabled(false);
+            }
+        }
+        playFeedbackSound(isAnswerCorrect);
+        optionContainers[selectedOption.charAt(0) - 'a'].setBackgroundResource(
+                isAnswerCorrect ? R.drawable.solution_correct : R.drawable.solution_wrong);
+        optionContainers[answerKey[currentIndex].charAt(0) - 'a'].setBackgroundResource(R.drawable.solution_correct);
+        if (ThemeSettings.isTtsEnabled(this)) {
+            speechSynthesizer.speak((isAnswerCorrect ? "Correct answer. " : "Wrong answer. ")
+                    + counterTextView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    private String getCorrectOptionText(int index) {
+        switch (answerKey[index]) {
+            case "a":
+                return optionsA[index];
+            case "b":
+                return optionsB[index];
+            case "c":
+                return optionsC[index];
+            case "d":
+                return optionsD[index];
+            default:
+                return "";
+        }
+    }
+
+    private void onNextClicked() {
+        if (answerState == 0) {
+            Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+        } else if (currentIndex < batchEnd) {
+            currentIndex++;
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
+            answerState = 0;
+            showQuestion();
+            speakQuestion();
+        } else {
+            // The last question of the day: getIntent() carries the batch to ResultActivity.
+            startActivity(getIntent());
+            finish();
+        }
+    }
+
+    /**
+     * Returns the intent for ResultActivity with the current ten questions and the answers given,
+     * not the intent that started this screen.
+     */
+    @Override
+    public Intent getIntent() {
+        Intent in = new Intent(this, ResultActivity.class);
+        int startIndex = ((currentIndex - 1) / 10) * 10;
+        for (int i = 1; i <= 10; i++) {
+            int index = startIndex + (i - 1);
+            if (index >= questionBank.length) {
+                break;
+            }
+            in.putExtra("QUESTIONS" + i, questionBank[index]);
+            in.putExtra("OPTION_A" + i, optionsA[index]);
+            in.putExtra("OPTION_B" + i, optionsB[index]);
+            in.putExtra("OPTION_C" + i, optionsC[index]);
+            in.putExtra("OPTION_D" + i, optionsD[index]);
+            in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
+            in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
+            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+        }
+        return in;
+    }
+
+    private void bookmarkQuestion() {
+        if (currentIndex >= questionBank.length) {
+            return;
+        }
+        SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.Bookmarks), MODE_PRIVATE).edit();
+        String key = getString(R.string.iso_date_pattern) + System.currentTimeMillis();
+        editor.putString(key, questionBank[currentIndex]);
+        editor.putString(key + getString(R.string.A), optionsA[currentIndex]);
+        editor.putString(key + getString(R.string.B), optionsB[currentIndex]);
+        editor.putString(key + getString(R.string.C), optionsC[currentIndex]);
+        editor.putString(key + getString(R.string.D), optionsD[currentIndex]);
+        editor.putString(key + getString(R.string.E), getCorrectOptionText(currentIndex));
+        editor.putString(key + getString(R.string.F), explanationTexts[currentIndex]);
+        editor.apply();
+        Toast.makeText(this, "Bookmarked!", Toast.LENGTH_SHORT).show();
+        bookmarkButton.setEnabled(false);
+        bookmarkButton.setText(getString(R.string.Bookmark_Added));
+    }
+
+    private String questionWithOptions() {
+        return questionText.getText() + "\n[A] " + optionTexts[0].getText() + "\n[B] " + optionTexts[1].getText()
+                + "\n[C] " + optionTexts[2].getText() + "\n[D] " + optionTexts[3].getText();
+    }
+
+    private void sendEmail() {
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.setType("message/rfc822");
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmail)});
+        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.errorlevel));
+        String answer = currentIndex < answerKey.length ? answerKey[currentIndex] : "";
+        i.putExtra(Intent.EXTRA_TEXT, " " + april_24_main.dates[april_24_main.selectedIndex] + " \n" + questionWithOptions()
+                + "\nAns:- " + answer + "\n\nExplain About Error:\n");
+        startActivity(Intent.createChooser(i, "Choose an Email client :"));
+    }
+
+    private void shareViaWhatsapp() {
+        Intent in = new Intent(Intent.ACTION_SEND);
+        in.setType("text/plain");
+        in.setPackage("com.whatsapp");
+        in.putExtra(Intent.EXTRA_TEXT, questionWithOptions() + "\n\n" + getString(R.string.app_link));
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getApplicationContext(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onTtsInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            speechSynthesizer.setLanguage(new Locale("hi", "IN"));
+            if (ThemeSettings.isTtsEnabled(this)) {
+                speakQuestion();
+            }
+        }
+    }
+
+    private void speakQuestion() {
+        if (speechSynthesizer == null) {
+            return;
+        }
+        if (ThemeSettings.isTtsEnabled(this)) {
+            speechSynthesizer.speak(questionWithOptions(), TextToSpeech.QUEUE_FLUSH, null, null);
+        } else {
+            speechSynthesizer.stop();
+        }
+    }
+
+    private void playFeedbackSound(boolean isCorrect) {
+        MediaPlayer sound = isCorrect ? correctSound : wrongSound;
+        if (ThemeSettings.isSoundEnabled(this) && sound != null) {
+            sound.start();
+        }
+    }
+
+    private void setSoundVolume(boolean on) {
+        float volume = on ? 1f : 0f;
+        if (correctSound != null) correctSound.setVolume(volume, volume);
+        if (wrongSound != null) wrongSound.setVolume(volume, volume);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.setting, menu);
+        menu.findItem(R.id.action_sound).setIcon(ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off);
+        menu.findItem(R.id.action_tts).setIcon(ThemeSettings.isTtsEnabled(this) ? R.drawable.tts_on : R.drawable.tts_off);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.help) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_link))));
+            return true;
+        }
+        if (id == R.id.action_tts) {
+            ThemeSettings.setTtsEnabled(this, !ThemeSettings.isTtsEnabled(this));
+            speakQuestion();
+            item.setIcon(ThemeSettings.isTtsEnabled(this) ? R.drawable.tts_on : R.drawable.tts_off);
+            return true;
+        }
+        if (id == R.id.action_sound) {
+            ThemeSettings.setSoundEnabled(this, !ThemeSettings.isSoundEnabled(this));
+            setSoundVolume(ThemeSettings.isSoundEnabled(this));
+            item.setIcon(ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off);
+            return true;
+        }
+        if (id == R.id.action_settings) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // As in the other month quizzes: the counters are cleared and the month list is started.
+        resetQuiz();
+        speechSynthesizer.stop();
+        startActivity(new Intent(getApplicationContext(), april_24_main.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        speechSynthesizer.shutdown();
+    }
+}

@@ -1,0 +1,415 @@
+package com.dratador.a50000gkquestionshindi;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.settings.SettingsDialog;
+import app.settings.ThemeSettings;
+
+/**
+ * Quiz of January 2024: the ten questions of the day tapped on jan_24_main, from index
+ * jan_24_main.selectedIndex * 10, then ResultActivity with the batch.
+ */
+public class jan_24_quiz extends AppCompatActivity {
+
+    // Only the first day's batch is held; a later day shows an empty screen.
+    String[] questionBank = {
+            "22 जनवरी 2024 को अयोध्या में किस मंदिर में रामलला की प्राण प्रतिष्ठा हुई?",
+            "6 जनवरी 2024 को इसरो का आदित्य-एल1 अंतरिक्ष यान किस बिंदु के चारों ओर हेलो कक्षा में पहुँचा?",
+            "1 जनवरी 2024 को इसरो ने PSLV-C58 से कौन-सा उपग्रह प्रक्षेपित किया?",
+            "23 जनवरी 2024 को किसे मरणोपरांत भारत रत्न देने की घोषणा की गई?",
+            "गणतंत्र दिवस 2024 समारोह के मुख्य अतिथि कौन थे?",
+            "जनवरी 2024 में ऑस्ट्रेलियन ओपन पुरुष एकल का खिताब किसने जीता?",
+            "जनवरी 2024 में मैथ्यू एब्डेन के साथ ऑस्ट्रेलियन ओपन पुरुष युगल का खिताब जीतने वाले भारतीय खिलाड़ी कौन हैं?",
+            "12 जनवरी 2024 को उद्घाटित देश के सबसे लंबे समुद्री पुल 'अटल सेतु' किस शहर में है?",
+            "28 जनवरी 2024 को नौवीं बार बिहार के मुख्यमंत्री के रूप में किसने शपथ ली?",
+            "जनवरी 2024 में खेलो इंडिया यूथ गेम्स 2023 का आयोजन किस राज्य में हुआ?"
+    };
+    String[] optionsA = {
+            "श्री राम जन्मभूमि मंदिर",
+            "L2",
+            "NVS-01",
+            "कर्पूरी ठाकुर",
+            "मिस्र के राष्ट्रपति अब्देल फतह अल-सीसी",
+            "नोवाक जोकोविच",
+            "लिएंडर पेस",
+            "चेन्नई",
+            "नीतीश कुमार",
+            "मध्य प्रदेश"
+    };
+    String[] optionsB = {
+            "कनक भवन",
+            "L1",
+            "आदित्य-एल1",
+            "लालकृष्ण आडवाणी",
+            "अमेरिका के राष्ट्रपति जो बाइडन",
+            "डेनियल मेदवेदेव",
+            "रोहन बोपन्ना",
+            "कोच्चि",
+            "सम्राट चौधरी",
+            "महाराष्ट्र"
+    };
+    String[] optionsC = {
+            "हनुमानगढ़ी",
+            "L3",
+            "एक्सपोसैट",
+            "चौधरी चरण सिंह",
+            "ब्रिटेन के प्रधानमंत्री ऋषि सुनक",
+            "यानिक सिनर",
+            "सुमित नागल",
+            "विशाखापत्तनम",
+            "तेजस्वी यादव",
+            "तमिलनाडु"
+    };
+    String[] optionsD = {
+            "नागेश्वरनाथ मंदिर",
+            "L5",
+            "इनसैट-3डीएस",
+            "पी. वी. नरसिंह राव",
+            "फ्रांस के राष्ट्रपति इमैनुएल मैक्रों",
+            "कार्लोस अल्काराज",
+            "युकी भांबरी",
+            "मुंबई",
+            "जीतन राम मांझी",
+            "ओडिशा"
+    };
+    String[] answerKey = {"a", "b", "c", "a", "d", "c", "b", "d", "a", "c"};
+    String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+
+    public static int questionIndex = 0;
+    public static int correctCount = 0;
+    public static int questionTotal = 0;
+    public static int answered = 0;
+    public static int currentLevel = 1;
+    public static int batchEnd = 0;
+
+    private String[] answerChoices;
+    private TextToSpeech speechSynthesizer;
+    private RelativeLayout[] optionContainers;
+    private RelativeLayout explanationLayout;
+    private ActionBar actionBar;
+    TextView questionText;
+    TextView[] optionTexts;
+    TextView counterTextView;
+    Button bookmarkButton;
+    MediaPlayer correctSound;
+    MediaPlayer wrongSound;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_two);
+        actionBar = getSupportActionBar();
+        actionBar.setCustomView(2131493004);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("1/10");
+
+        questionText = findViewById(R.id.Hint);
+        optionTexts = new TextView[]{findViewById(R.id.choices1), findViewById(R.id.choices2),
+                findViewById(R.id.choices3), findViewById(R.id.choices4)};
+        optionContainers = new RelativeLayout[]{findViewById(R.id.Header), findViewById(R.id.optionB),
+                findViewById(R.id.optionC), findViewById(R.id.optionD)};
+        counterTextView = findViewById(R.id.counter);
+        explanationLayout = findViewById(R.id.explanation);
+        bookmarkButton = findViewById(R.id.bookmark);
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        for (int i = 0; i < 4; i++) {
+            String letter = String.valueOf((char) ('a' + i));
+            optionTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            optionContainers[i].setOnClickListener(v -> checkAnswer(letter));
+        }
+
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        wrongSound = MediaPlayer.create(this, R.raw.wrongaudio);
+        setSoundVolume(ThemeSettings.isSoundEnabled(this));
+        bookmarkButton.setOnClickListener(v -> bookmarkQuestion());
+        findViewById(R.id.next).setOnClickListener(v -> onNextClicked());
+        findViewById(R.id.error).setOnClickListener(v -> sendEmail());
+        findViewById(R.id.whatsapp).setOnClickListener(v -> shareViaWhatsapp());
+        speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
+
+        resetQuiz();
+        answerChoices = new String[questionBank.length];
+        Arrays.fill(answerChoices, "");
+        questionIndex = jan_24_main.selectedIndex * 10;
+        batchEnd = questionIndex + 9;
+        showQuestion();
+    }
+
+    private void resetQuiz() {
+        questionIndex = 0;
+        correctCount = 0;
+        questionTotal = 0;
+        answered = 0;
+        currentLevel = 1;
+        batchEnd = 0;
+    }
+
+    private void showQuestion() {
+        // An index past the held questions leaves the screen empty.
+        if (questionIndex < questionBank.length) {
+            questionText.setText(questionBank[questionIndex]);
+            optionTexts[0].setText(optionsA[questionIndex]);
+            optionTexts[1].setText(optionsB[questionIndex]);
+            optionTexts[2].setText(optionsC[questionIndex]);
+            optionTexts[3].setText(optionsD[questionIndex]);
+        }
+        for (RelativeLayout container : optionContainers) {
+            container.setBackgroundResource(R.drawable.hint_background);
+            container.setEnabled(true);
+        }
+        explanationLayout.setVisibility(View.INVISIBLE);
+        counterTextView.setText("");
+        bookmarkButton.setEnabled(true);
+        bookmarkButton.setText(getString(R.string.Bookmark));
+    }
+
+    private void checkAnswer(String selectedOption) {
+        if (questionIndex >= questionBank.length) {
+            return;
+        }
+        String explanation = explanationTexts[questionIndex];
+        counterTextView.setText(explanation.equals("_")
+                ? "सही उत्तर :-\n" + getCorrectOptionText(questionIndex)
+                : "व्याख्या :-\n" + explanation);
+        explanationLayout.setVisibility(View.VISIBLE);
+
+        boolean isAnswerCorrect = answerKey[questionIndex].equals(selectedOption);
+        // Only the first answer to a question is counted.
+        if (answered == 0) {
+            answered = 1;
+            answerChoices[questionIndex] = selectedOption;
+            if (isAnswerCorrect) {
+                correctCount++;
+            } else {
+                questionTotal++;
+            }
+            for (RelativeLayout container : optionContainers) {
+                container.setEnabled(false);
+            }
+        }
+        playFeedbackSound(isAnswerCorrect);
+        optionContainers[selectedOption.charAt(0) - 'a'].setBackgroundResource(
+                isAnswerCorrect ? R.drawable.solution_correct : R.drawable.solution_wrong);
+        optionContainers[answerKey[questionIndex].charAt(0) - 'a'].setBackgroundResource(R.drawable.solution_correct);
+        if (ThemeSettings.isTtsEnabled(this)) {
+            speechSynthesizer.speak((isAnswerCorrect ? "Correct answer. " : "Wrong answer. ")
+                    + counterTextView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    private String getCorrectOptionText(int index) {
+        switch (answerKey[index]) {
+            case "a":
+                return optionsA[index];
+            case "b":
+                return optionsB[index];
+            case "c":
+                return optionsC[index];
+            case "d":
+                return optionsD[index];
+            default:
+                return "";
+        }
+    }
+
+    private void onNextClicked() {
+        if (answered == 0) {
+            Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+        } else if (questionIndex < batchEnd) {
+            questionIndex++;
+            currentLevel++;
+            actionBar.setTitle(currentLevel + "/10");
+            answered = 0;
+            showQuestion();
+            speakQuestion();
+        } else {
+            // The last question of the day: getIntent() carries the batch to ResultActivity.
+            startActivity(getIntent());
+            finish();
+        }
+    }
+
+    /**
+     * Returns the intent for ResultActivity with the current ten questions and the answers given,
+     * not the intent that started this screen.
+     */
+    @Override
+    public Intent getIntent() {
+        Intent in = new Intent(this, ResultActivity.class);
+        int startIndex = ((questionIndex - 1) / 10) * 10;
+        for (int i = 1; i <= 10; i++) {
+            int index = startIndex + (i - 1);
+            if (index >= questionBank.length) {
+                break;
+            }
+            in.putExtra("QUESTIONS" + i, questionBank[index]);
+            in.putExtra("OPTION_A" + i, optionsA[index]);
+            in.putExtra("OPTION_B" + i, optionsB[index]);
+            in.putExtra("OPTION_C" + i, optionsC[index]);
+            in.putExtra("OPTION_D" + i, optionsD[index]);
+            in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
+            in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
+            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+        }
+        return in;
+    }
+
+    private void bookmarkQuestion() {
+        if (questionIndex >= questionBank.length) {
+            return;
+        }
+        SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.Bookmarks), MODE_PRIVATE).edit();
+        String key = getString(R.string.iso_date_pattern) + System.currentTimeMillis();
+        editor.putString(key, questionBank[questionIndex]);
+        editor.putString(key + getString(R.string.A), optionsA[questionIndex]);
+        editor.putString(key + getString(R.string.B), optionsB[questionIndex]);
+        editor.putString(key + getString(R.string.C), optionsC[questionIndex]);
+        editor.putString(key + getString(R.string.D), optionsD[questionIndex]);
+        editor.putString(key + getString(R.string.E), getCorrectOptionText(questionIndex));
+        editor.putString(key + getString(R.string.F), explanationTexts[questionIndex]);
+        editor.apply();
+        Toast.makeText(this, "Bookmarked!", Toast.LENGTH_SHORT).show();
+        bookmarkButton.setEnabled(false);
+        bookmarkButton.setText(getString(R.string.Bookmark_Added));
+    }
+
+    private String questionWithOptions() {
+        return questionText.getText() + "\n[A] " + optionTexts[0].getText() + "\n[B] " + optionTexts[1].getText()
+                + "\n[C] " + optionTexts[2].getText() + "\n[D] " + optionTexts[3].getText();
+    }
+
+    private void sendEmail() {
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.setType("message/rfc822");
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmail)});
+        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.errorlevel));
+        String answer = questionIndex < answerKey.length ? answerKey[questionIndex] : "";
+        i.putExtra(Intent.EXTRA_TEXT, " " + jan_24_main.dates[jan_24_main.selectedIndex] + " \n" + questionWithOptions()
+                + "\nAns:- " + answer + "\n\nExplain About Error:\n");
+        startActivity(Intent.createChooser(i, "Choose an Email client :"));
+    }
+
+    private void shareViaWhatsapp() {
+        Intent in = new Intent(Intent.ACTION_SEND);
+        in.setType("text/plain");
+        in.setPackage("com.whatsapp");
+        in.putExtra(Intent.EXTRA_TEXT, questionWithOptions() + "\n\n" + getString(R.string.app_link));
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getApplicationContext(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onTtsInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            speechSynthesizer.setLanguage(new Locale("hi", "IN"));
+            if (ThemeSettings.isTtsEnabled(this)) {
+                speakQuestion();
+            }
+        }
+    }
+
+    private void speakQuestion() {
+        if (speechSynthesizer == null) {
+            return;
+        }
+        if (ThemeSettings.isTtsEnabled(this)) {
+            speechSynthesizer.speak(questionWithOptions(), TextToSpeech.QUEUE_FLUSH, null, null);
+        } else {
+            speechSynthesizer.stop();
+        }
+    }
+
+    private void playFeedbackSound(boolean isCorrect) {
+        MediaPlayer sound = isCorrect ? correctSound : wrongSound;
+        if (ThemeSettings.isSoundEnabled(this) && sound != null) {
+            sound.start();
+        }
+    }
+
+    private void setSoundVolume(boolean on) {
+        float volume = on ? 1f : 0f;
+        if (correctSound != null) correctSound.setVolume(volume, volume);
+        if (wrongSound != null) wrongSound.setVolume(volume, volume);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.setting, menu);
+        menu.findItem(R.id.action_sound).setIcon(ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off);
+        menu.findItem(R.id.action_tts).setIcon(ThemeSettings.isTtsEnabled(this) ? R.drawable.tts_on : R.drawable.tts_off);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.help) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_link))));
+            return true;
+        }
+        if (id == R.id.action_tts) {
+            ThemeSettings.setTtsEnabled(this, !ThemeSettings.isTtsEnabled(this));
+            speakQuestion();
+            item.setIcon(ThemeSettings.isTtsEnabled(this) ? R.drawable.tts_on : R.drawable.tts_off);
+            return true;
+        }
+        if (id == R.id.action_sound) {
+            ThemeSettings.setSoundEnabled(this, !ThemeSettings.isSoundEnabled(this));
+            setSoundVolume(ThemeSettings.isSoundEnabled(this));
+            item.setIcon(ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off);
+            return true;
+        }
+        if (id == R.id.action_settings) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // As in the other month quizzes: the counters are cleared and the month list is started.
+        resetQuiz();
+        speechSynthesizer.stop();
+        startActivity(new Intent(getApplicationContext(), jan_24_main.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        speechSynthesizer.shutdown();
+    }
+}
