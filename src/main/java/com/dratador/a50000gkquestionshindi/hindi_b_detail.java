@@ -156,8 +156,8 @@ public class hindi_b_detail extends AppCompatActivity {
         // from indexOf on this list.
         bookmarkKeys = loadBookmarkKeys();
 
-        questionAnimation = AnimationUtils.loadAnimation(this, 2130771981);
-        descriptionAnimation = AnimationUtils.loadAnimation(this, 2130771998);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_animation);
+        descriptionAnimation = AnimationUtils.loadAnimation(this, R.anim.feedback_animation);
 
         questionView.startAnimation(questionAnimation);
 

@@ -58,9 +58,9 @@ public class q_b_c_activity extends AppCompatActivity {
 
         // Customize the ActionBar
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.bookmarks_action_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.bookmarks_action_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Banner
         adContainer = findViewById(R.id.adContainer);

@@ -96,9 +96,9 @@ public class q_b_c_detail extends AppCompatActivity {
         // Action bar with a custom title view
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.custom_title);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.custom_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.bannerContainer);

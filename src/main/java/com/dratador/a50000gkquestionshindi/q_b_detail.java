@@ -82,9 +82,9 @@ public class q_b_detail extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.custom_action_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.custom_action_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Initialize ad container and ad view
@@ -366,8 +366,8 @@ public class q_b_detail extends AppCompatActivity {
                 "Option A: " + optionAT + ". " +
                 "Option B: " + optionBT + ". " +
                 "Option C: " + optionCT + ". " +
-                "Option D: " + optionDT + ".").replaceAll("III","Three").replaceAll("II","Two")
-                .replaceAll("I", "One").replaceAll("ई.","इसवी")
+                "Option D: " + optionDT + ".").replaceAll("\\bIII\\b","Three").replaceAll("\\bII\\b","Two")
+                .replaceAll("\\bI\\b", "One").replaceAll("ई.","इसवी")
                 .replaceAll("पू.", "पूर्व");
     }
 

@@ -283,10 +283,10 @@ public class q_b_en_activity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // action bar layout resource
-            actionBar.q(2131493004);
-            actionBar.s(true);
+            actionBar.setCustomView(2131493004);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.id_layout_banner);

@@ -309,9 +309,9 @@ public class q_b_math_activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.admob_actionbar_title);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.admob_actionbar_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.banner_container);
         // The banner stays hidden until onAdLoaded shows it, and a failed load hides it again.
