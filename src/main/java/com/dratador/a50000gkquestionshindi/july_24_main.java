@@ -332,11 +332,11 @@ public class july_24_main extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        july_24_quiz.attemptCount = 0;
-        july_24_quiz.timeLeft = 0;
-        july_24_quiz.questionNumber = 0;
-        july_24_quiz.correctAnswers = 0;
-        july_24_quiz.currentQuestion = 1;
+        july_24_quiz.answered = 0;
+        july_24_quiz.wrongCount = 0;
+        july_24_quiz.currentIndex = 0;
+        july_24_quiz.correctCount = 0;
+        july_24_quiz.questionNumber = 1;
         // Resume the AdView
         if (bannerAdView != null) {
             bannerAdView.resume();

@@ -234,9 +234,9 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.t(16);
-            actionbar.q(R.layout.toolbar);
-            actionbar.s(true);
+            actionbar.setDisplayOptions(16);
+            actionbar.setCustomView(R.layout.toolbar);
+            actionbar.setDisplayHomeAsUpEnabled(true);
         }
 
         bannerContainer = findViewById(R.id.banner_container);

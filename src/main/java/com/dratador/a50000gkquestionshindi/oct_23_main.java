@@ -328,9 +328,9 @@ public class oct_23_main extends AppCompatActivity {
         // Runs on every return to this list, so the next quiz begins with zeroed counters.
         // currentLevel restarts at 1, while the other fields restart at 0.
         oct_23_quiz.currentIndex = 0;
-        oct_23_quiz.correctCount = 0;
-        oct_23_quiz.totalQuestions = 0;
-        oct_23_quiz.answered = 0;
+        oct_23_quiz.progressCorrect = 0;
+        oct_23_quiz.progressWrong = 0;
+        oct_23_quiz.answeredQuestion = 0;
         oct_23_quiz.currentLevel = 1;
 
         if (bannerAd != null) {

@@ -1,4 +1,5 @@
 package com.dratador.a50000gkquestionshindi;
+
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.animation.Animation;
@@ -8,6 +9,31 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdView;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import java.util.Arrays;
+import java.util.Locale;
+import app.settings.SettingsDialog;
+import app.settings.ThemeSettings;
 
 /**
  * Quiz screen built on AppCompatActivity. As an Android activity it has to be declared in the app
@@ -332,6 +358,14 @@ public class oct_23_quiz extends AppCompatActivity {
      * Has no initializer, so it stays null until something assigns it. Reading or indexing it
      * before then throws NullPointerException.
      */
+    /**
+     * Option A of the first day's ten questions (31 October, 2023); later days have none yet.
+     */
+    String[] choices = {"कर्नाटक", "6.5%'", "डेनमार्क", "रोहिणी नीलेकणि", "बिगबास्केट", "जॉर्डन", "30 नवम्बर", "बिहार", "31 अक्टूबर", "31 अक्टूबर"};
+    /**
+     * Explanations of the same ten questions; "_" means none.
+     */
+    String[] descriptions = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] answerKeys;
     /**
      * These views are fields with no initializer, so each stays null until assigned. A call on one
@@ -355,7 +389,7 @@ public class oct_23_quiz extends AppCompatActivity {
      * plain int, and nothing here keeps them in range. A currentIndex used against questionBank
      * must stay within 0 to 309, or array access throws ArrayIndexOutOfBoundsException.
      */
-    public static int correctCount, pageEndIndex, answered, currentIndex, totalQuestions, currentLevel = 1;
+    public static int currentIndex, currentLevel = 1;
     /**
      * Null until assigned, like the other view fields. They are private, so only this class can
      * reach them, unlike the package-visible views above.
@@ -393,4 +427,1266 @@ public class oct_23_quiz extends AppCompatActivity {
      * view such as the banner can be added to or removed from at runtime.
      */
     private FrameLayout adContainer;
+
+    /**
+     * Activity whose only field is choices2, a fixed array of Hindi answer texts.
+     */
+
+    String[] choices2 = {"केरल", "7.5%'", "स्वीडन", "सुधा मूर्ति", "ओला", "अल्बीनिया", "29 अक्टूबर", "ओड़िसा", "30 अक्टूबर", "30 अक्टूबर", "लुधियाना और मोगा", "सिकन्दर राजा", "अरुणाचल प्रदेश", "कजाकिस्तान", "29 अक्तूबर", "रियो डी जेनेरो", "धर्मशाला", "जीतू राय", "बांग्लादेश", "विराट कोहली", "111", "बिहार", "इतिहासकार", "चीन", "DRDO", "जम्मू और कश्मीर", "बहरीन", "28 अक्टूबर", "अमित शाह", "मलेशिया", "26 अक्टूबर", "अनुराग ठाकुर", "गोवा", "जयपुर", "महाराष्ट्र", "थाईलैंड", "शाहरुख खान", "चेक रिपब्लिक", "पश्चिम बंगाल", "नई दिल्ली", "26 अक्टूबर", "असम", "जम्मू और कश्मीर", "श्रीलंका", "नई दिल्ली", "मिताली राज", "डेविड वार्नर", "राजकुमार राव", "रूस", "हेल्लो भारत", "24 अक्टूबर", "कंगना रनौत", "पणजी", "पठानकोट", "सिंगापुर", "अशोक गाडगिल", "बांग्लादेश", "मध्य प्रदेश", "गुजरात", "महेंद्रसिंह धोनी", "इंडोनेशिया", "अतुल अग्रवाल", "मोहम्मद शामी", "भोपाल", "23 अक्टूबर", "दिल्ली विश्व विद्यालय", "अर्जेंटीना", "ओड़िसा", "मुम्बई", "नरेंद्र मोदी", "फुटबॉल", "झारखंड", "2", "2020", "जहीर खान", "क्रिकेट", "नागालैंड", "उन्नति हुड्डा", "विल यंग", "ओड़िसा", "पश्चिम बंगाल", "एयर इंडिया एक्सप्रेस", "जर्मनी", "आगरा", "सिक्किम", "स्मृति ईरानी", "अमित शाह", "नई दिल्ली", "चेन्नई", "IIT रुड़की", "मुम्बई", "गुजरात", "दुबई", "असम", "असम", "उत्तर प्रदेश", "वाराणसी", "CBSE", "27", "2021", "वी प्रणीत", "राजस्थान", "जयपुर", "मेटा", "20 अक्टूबर", "सूर्यकुमार यादव", "19 अक्टूबर", "ओस्लो", "बांग्लादेश", "नाइजीरिया", "2036", "19 अक्टूबर", "भारत और नेपाल", "साहिबाबाद", "चीन", "अमित शाह", "महाराष्ट्र", "नई दिल्ली", "झारखंड", "केरल", "भोपाल महिला पुलिस थाना", "हिमाचल प्रदेश", "नागालैंड", "नेताजी सुभाष चंद्र बोस अंतर्राष्ट्रीय एयरपोर्ट कोलकाता", "अल्लू अर्जुन", "100 रूपये", "2%'", "दक्षिण अफ्रीका", "भारतीय स्टेट बैंक", "तमिल", "INS सुमेधा", "केरल", "14 नवम्बर", "अमेरिका", "बी के मोहंती", "राजनाथ सिंह", "धर्मेन्द्र प्रधान", "चेन्नई", "'रॉकेट्री': 'द नांबी इफेक्\u200dट", "बांग्लादेश", "यस बैंक", "16 अक्टूबर", "15 अक्टूबर", "विल स्मिथ", "नरेंद्र मोदी", "16 अक्टूबर", "न्यूजीलैंड", "रूस", "गुजरात", "कर्नाटक", "रौनक साधवानी", "मुम्बई", "असम", "ईरान", "मध्य प्रदेश", "15 अक्टूबर", "धर्मेन्द्र प्रधान", "राजनाथ सिंह", "तमिलनाडु", "जम्मू एंड कश्मीर राइफल्स", "साहित्य", "उत्तर प्रदेश", "17%", "इजराइल", "उत्तराखंड", "मणिपुर", "ऑस्ट्रेलिया", "नरेंद्र मोदी", "ऑस्ट्रेलिया", "101वें", "1992", "इजराइल", "13 अक्टूबर", "पाकिस्तान", "दूसरा", "उत्तर प्रदेश", "SAIL", "पीवी सिंधु", "इतिहास", "उदयपुर", "जयपुर", "अनुराग ठाकुर", "बिहार", "केएल राहुल", "राजस्थान", "ऑपरेशन अजय", "जगदीप सैनी", "12 अक्टूबर", "सिक्किम", "बिहार", "नई दिल्ली", "6.40%", "महाराष्ट्र", "हैदराबाद", "छतीसगढ़", "स्मृति ईरानी", "ओड़िसा", "हरियाणा", "केन्या", "10 अक्टूबर", "10 अक्टूबर", "संयुक्त अरब अमीरात", "2 लाख", "पाकिस्तान", "भारत", "9 अक्टूबर", "YES बैंक", "जाम्बिया", "राधिका आप्टे", "10 अक्टूबर", "गोरखपुर", "राजू हीरानी", "एयर इण्डिया", "104", "भोपाल", "इजराइल", "अनुराग ठाकुर", "बानी वर्मा", "गौतम अडाणी", "429", "श्रीलंका", "नीतिन गडकरी", "चीन", "51", "अफगानिस्तान", "राजस्थान", "12", "बिहार", "5", "8 अक्टूबर", "ब्रुसेल्स", "लद्दाख", "केरल", "कोच्ची", "क्विनटन डीकॉक", "27 गोल्ड", "भूटान", "6 अक्टूबर", "8 अक्टूबर", "रोहित शर्मा", "6 अक्टूबर", "जसप्रीत बुमराह", "राजस्थान", "अमित शाह", "इंडोनेशिया", "6.30 प्रतिशत", "गुजरात", "नरगिस मोहम्मदी", "हिमाचल प्रदेश", "डसॉल्ट", "गोरखपुर", "5 अक्तूबर", "स्टेट बैंक ऑफ़ इंडिया", "उज्ज्वल", "सुमित नागल", "टेनिस", "2 वर्ष", "4 अक्टूबर", "नरेंद्र मोदी स्टेडियम अहमदाबाद", "उत्तर प्रदेश", "5 अक्टूबर", "सुधा मूर्ति", "46वां", "झारखंड", "प्रीति चौधरी", "3", "ब्रायन लारा", "त्रिपुरा", "ऑस्ट्रेलिया", "मणिपुर", "तवेसा मलिक", "3 अक्टूबर", "बिहार", "लेफ्टिनेंट जनरल राजीव चौधरी", "IIT खड़गपुर", "नारायण राणे", "6.40%", "फ्रांस", "सचिन तेंदुलकर", "भारत", "6 अक्टूबर", "2 अक्टूबर", "2 अक्टूबर", "ऑस्ट्रेलिया", "इजराइल", "कोलकाता", "लखनऊ", "शिमला", "उत्तर प्रदेश", "आंध्र प्रदेश", "निशानेबाजी", "सिंगापुर", "4", "जापान", "के.एन. शांता कुमार", "30 सितम्बर", "2 अक्टूबर", "शैलेष जैन", "ईरान", "21", "25 मीटर एयर पिस्टल", "चेन्नई", "जगदीप धनकड़", "लद्दाख", "अनुराग ठाकुर", "डायमंड हार्बर", "ओड़िसा", "इंदौर", "गोरखपुर", "नेपाल"};
+
+
+    // Quiz entries in Hindi
+    String[] quizData = {
+            "आंध्रप्रदेश", "8.1%'", "सर्बिया", "नीता अम्बानी", "ऊबर", "फिलिस्तीन",
+            "30 अक्टूबर", "मध्य प्रदेश", "29 अक्टूबर", "29 अक्टूबर",
+            "जालन्धर और अमृतसर", "क्रेग ब्रेथवेट", "मि\u095bोरम", "कत्तर", "28 अक्टूबर",
+            "दुबई", "देहरादून", "मनु भाकर", "पाकिस्तान", "नीरज चोप\u095cा", "121",
+            "असम", "लेखक", "ब्राजील", "भारतीय सेना", "उत्तर प्रदेश", "ईरान",
+            "27 अक्टूबर", "हरदीप सिंह पुरी", "इंडोनेशिया", "27 अक्टूबर",
+            "अमित शाह", "छतीसग\u095d", "श्रीनगर", "पंजाब", "चीन", "आलिया भट्ट",
+            "स्लोवाकिया", "बिहार", "ओ\u095cिसा", "25 अक्टूबर",
+            "हिमाचल प्रदेश", "हिमाचल प्रदेश", "मालदीव", "लखनऊ",
+            "अमोल मुजुमदार", "क्वीनटन डीकॉक", "दीपिका पादुकोण", "अमेरिका", "नमस्ते भारत","25 अक्टूबर","द्रौपदी मुर्मू","नागपुर", "देहरादून", "ताइवान", "अरुण मेहरा", "ईरान", "महाराष्ट्र",
+            "पश्चिम बंगाल", "विराट कोहली", "मलेशिया", "शैलेष जोशी",
+            "जसप्रीत बुमराह", "गंगटोक", "24 अक्टूबर", "हिमाचल प्रदेश विश्वविद्यालय",
+            "स्विटजरलैंड", "मध्य प्रदेश", "नई दिल्ली", "पीयूष गोयल", "क्रिकेट", "बिहार",
+            "3","2019","शेन बांड","फुटबॉल","उत्तराखंड","अंकिता रैना","शुबमन गिल","बिहार",
+            "नई दिल्ली","विस्तारा एयरलाइंस","भारत","अलीग\u095d","हिमाचल प्रदेश","निर्मला सीतारमण","राजनाथ सिंह",
+            "लखनऊ","नई दिल्ली","IIT दिल्ली","विशाखापत्तनम","उत्तराखंड","कत्तर",
+            "सिक्किम","मि\u095bोरम","त्रिपुरा","लखनऊ","UGC","28","2020","एम प्राणेश",
+            "गुजरात","बेंगलुरु","अमेजन","19 अक्टूबर","मोहम्मद शमी","20 अक्टूबर",
+            "स्टॉकहोम","श्रीलंका","घाना","2040","18अक्टूबर","नेपाल और बांग्लादेश",
+            "गाजियाबाद","जापान","धर्मेंद्र प्रधान","राजस्थान","जयपुर","त्रिपुरा","तमिलनाडू",
+            "चंडीग\u095d महिला पुलिस थाना","उत्तर प्रदेश","मणिपुर","इंदिरा गांधी अन्तर्राष्ट्रीय एयरपोर्ट नई दिल्ली",
+            "NTR जूनियर","150 रुपये","3%'","चीन","विश्व बैंक","संस्कृत","INS तलवार","तमिलनाडू","30 अगस्त",
+            "न्यूजीलैंड","अजय यादव","नीति गडकरी","पीयूष गोयल","मुंबई","मिमी","भूटान","यूनियन बैंक",
+            "15 अक्टूबर","16 अक्टूबर","माइकल डगलस","ज्योतिरादित्य सिंधिया","15 अक्टूबर",
+            "इटली","वियतनाम","सिक्किम","केरल","गीतांजलि","जयपुर","मि\u095bोरम","मिस्त्र","बिहार",
+            "14 अक्टूबर","राजनाथ सिंह","अमित शाह","केरल","गोरखा राइफल्स",
+            "सिनेमा","मध्य प्रदेश","27%","सऊदी अरब","गुजरात","असम","जापान","राजनाथ सिंह"
+            ,"दक्षिण अफ्रीका","110 वें","1987","रूस","12 अक्टूबर","इंडोनेशिया","तीसरा","बिहार",
+            "HAL","हिमा दास","पत्रकारिता","जयसिंहपुर","मुम्बई","अश्विनी वैष्णव","उत्तर प्रदेश",
+            "रोहित शर्मा","गुजरात","ऑपरेशन गंगा","अनिल सिंघवी","11 अक्टूबर","असम","उत्तर प्रदेश",
+            "पंजाब","6.30%","गुजरात","अहमदाबाद","बिहार","देवश्री चौधरी","तेलंगाना","उत्तर प्रदेश",
+            "घाना","11 अक्टूबर","11 अक्टूबर","अमेरिका","3 लाख",
+            "इंडोनेशिया","इंडोनेशिया","10 अक्टूबर","यूको बैंक","ब्राजील",
+            "करिश्मा तन्ना","9 अक्टूबर","लखनऊ","विवेश अग्निहोत्री","स्पाइस जेट",
+            "105","नई दिल्ली","सऊदी अरब","डॉ. पी. के. मिश्र","रजत अग्रवाल","रत्न टाटा",
+            "439","मालदीव","राजनाथ सिंह","अमेरिका","52","भारत","मध्य प्रदेश","28",
+            "तेलंगाना","7","7 अक्टूबर","नई दिल्ली","मनाली","तेलंगाना","पुणे","डेविड वार्नर",
+            "26 गोल्ड","फिजी","7 अक्टूबर","6 अक्टूबर","महेंद्र सिंह धोनी","5 अक्टूबर",
+            "रवींद्र जडेजा","गुजरात","राजनाथ सिंह","अमेरिका","6.40 प्रतिशत","मध्य प्रदेश",
+            "अलेक्सी आई. एकिमोव","सिक्किम","TATA इंडस्ट्रीज","मिर्जापुर","4 अक्टूबर","एचडीएफसी बैंक",
+            "LCA तेजस","अलख कुमार","बैडमिन्टन","3 वर्ष","5 अक्टूबर","इडन गार्डन कोलकाता","गुजरात",
+            "3 अक्टूबर","चेतना मारू","47वां","ओ\u095cिसा","साक्षी मलिक","4","सचिन तेंदुलकर","सिक्किम",
+            "स्वीडन","असम","साक्षी मलिक","2 अक्टूबर","ओ\u095cिसा","लेफ्टिनेंट जनरल रघु श्रीनिवासन",
+            "IIT दिल्ली","धर्मेन्द्र प्रधान","6.50%","इंग्लैंड","इर\u095eान पठान","नेपाल","7 अक्टूबर",
+            "3 अक्टूबर", "1 अक्टूबर", "अमेरिका", "अर्जेंटीना",
+            "हैदराबाद", "सूरत", "देहरादून", "कर्नाटक", "बिहार",
+            "तीरंदाजी", "जापान","2", "पाकिस्तान", "सागर मुखोपाध्याय",
+            "1 अक्टूबर","30 सितम्बर","विवेक मोहंती","उत्तर कोरिया","31","30 मीटर एयर पिस्टल",
+            "कोलकाता","नरेंद्र मोदी","शिमला","स्मृति ईरानी" ,"ईस्ट बंगाल","मध्य प्रदेश",
+            "सूरत", "वाराणसी", "श्रीलंका"
+    };
+
+
+
+    String[] choices3 = {
+            "तेलंगाना",
+            "9%'",
+            "नॉर्वे",
+            "रत्न टाटा",
+            "अर्बन गबरू",
+            "कत्तर",
+            "31 अक्टूबर",
+            "झारखंड",
+            "28 अक्टूबर",
+            "28 अक्टूबर",
+            "गुरदासपुर और फिरोजपुर",
+            "रियान पराग",
+            "मणिपुर",
+            "सऊदी अरब",
+            "27 अक्टूबर",
+            "नई दिल्ली",
+            "श्रीनगर",
+            "अंजलि भागवत",
+            "इंडोनेशिया",
+            "महेंद्र सिंह धोनी",
+            "123",
+            "मिज़ोरम",
+            "फुटबॉल कोच",
+            "जापान",
+            "RBI",
+            "ओड़िसा",
+            "कत्तर",
+            "26 अक्टूबर",
+            "पीयूष गोयल",
+            "सिंगापुर",
+            "28 अक्टूबर",
+            "पीयूष गोयल",
+            "झारखंड",
+            "चंडीगढ़",
+            "हरियाणा",
+            "मलेशिया",
+            "दीपिका पादुकोण",
+            "बहरीन",
+            "तेलंगाना",
+            "राजस्थान",
+            "24 अक्टूबर",
+            "राजस्थान",
+            "उत्तराखंड",
+            "इजराइल",
+            "धर्मशाला",
+            "निखिल चोपड़ा",
+            "ग्लैन मैक्सवेल",
+            "आयुष्मान खुराना",
+            "ऑस्ट्रेलिया",
+            "हाउडी भारत",
+            "26 अक्टूबर",
+            "निर्मला सीतारमण",
+            "नासिक",
+            "डोडा",
+            "जापान",
+            "अजय बग्गा",
+            "पाकिस्तान",
+            "उत्तर प्रदेश",
+            "उत्तर प्रदेश",
+            "शुबमन गिल",
+            "मालदीव",
+            "विवेक राजदान",
+            "कुलदीप यादव",
+            "इम्फ़ाल",
+            "25 अक्टूबर",
+            "जवाहर लाल नेहरु विश्वविद्यालय",
+            "फ्रांस",
+            "राजस्थान",
+            "बेंगलुरु",
+            "नीतिन गडकरी",
+            "हॉकी",
+            "मध्य प्रदेश",
+            "4",
+            "2018",
+            "ब्रेंडन मैकुलम",
+            "एथलेटिक्स",
+            "असम",
+            "अदिति सिन्हा",
+            "रेजा हेंड्रिक्स",
+            "सिक्किम",
+            "जम्मू और कश्मीर",
+            "इंडिगो एयरलाइंस",
+            "ऑस्ट्रेलिया",
+            "गोंडा",
+            "जम्मू और कश्मीर",
+            "धर्मेन्द्र प्रधान",
+            "अनुराग ठाकुर",
+            "जयपुर",
+            "चंडीगढ़",
+            "IIT मुम्बई",
+            "अंडमान और निकोबार",
+            "हिमाचल प्रदेश",
+            "दोहा",
+            "त्रिपुरा",
+            "सिक्किम",
+            "ओड़िसा",
+            "कानपुर",
+            "इनमें से कोई नहीं",
+            "29",
+            "2019",
+            "आदित्य सामंत",
+            "मध्य प्रदेश",
+            "हैदराबाद",
+            "रिलायंस जियो",
+            "18 अक्टूबर",
+            "रवीन्द्र जड़ेजा",
+            "21 अक्टूबर",
+            "टोक्यो",
+            "इंडोनेशिया",
+            "इक्वाडोर",
+            "2050",
+            "17 अक्टूबर",
+            "इनमें से कोई नहीं",
+            "चारबाग",
+            "ऑस्ट्रेलिया",
+            "पीयूष गोयल",
+            "पश्चिम बंगाल",
+            "मुम्बई",
+            "ओड़िसा",
+            "जम्मू और कश्मीर",
+            "जयपुर महिला पुलिस थाना",
+            "पंजाब",
+            "असम",
+            "राजीव गाँधी अंतर्राष्ट्रीय एयरपोर्ट हैदराबाद",
+            "राम चरण",
+            "200 रूपये",
+            "4%'",
+            "भारत",
+            "SEBI",
+            "कोंकणी",
+            "INS तबर",
+            "आंध्र प्रदेश",
+            "23 अगस्त",
+            "ऑस्ट्रेलिया",
+            "इनमें से कोई नहीं",
+            "अनुराग ठाकुर",
+            "आरके सिंह",
+            "नई दिल्ली",
+            "पुष्\u200dपा': 'द राईज",
+            "पाकिस्तान",
+            "सिटी बैंक",
+            "14 अक्टूबर",
+            "17 अक्टूबर",
+            "मॉर्गन फ्रीमैन",
+            "पीयूष गोयल",
+            "14 अक्टूबर",
+            "स्वीडन",
+            "मालदीव",
+            "असम",
+            "तमिलनाडू",
+            "विवेक जैन",
+            "लद्दाख",
+            "अरुणाचल प्रदेश",
+            "इजराइल",
+            "पश्चिम बंगाल",
+            "13 अक्टूबर",
+            "पीयूष गोयल",
+            "पीयूष गोयल",
+            "कर्नाटक",
+            "कुमाउं रेजिमेंट",
+            "विज्ञान",
+            "ओड़िसा",
+            "37%'",
+            "मिस्त्र",
+            "मध्य प्रदेश",
+            "मिज़ोरम",
+            "अमेरिका",
+            "धर्मेन्द्र प्रधान",
+            "न्यूजीलैंड",
+            "111 वें",
+            "1983",
+            "लेबनान",
+            "11 अक्टूबर",
+            "नेपाल",
+            "चौथा",
+            "मध्य प्रदेश",
+            "NTPC",
+            "सीमा पुनिया",
+            "साहित्य",
+            "नैनीताल",
+            "नई दिल्ली",
+            "धर्मेद्र प्रधान",
+            "गुजरात",
+            "श्रेयस अय्यर",
+            "महाराष्ट्र",
+            "ऑपरेशन कावेरी",
+            "रीना अवस्थी",
+            "10 अक्टूबर",
+            "अरुणाचल प्रदेश",
+            "मध्य प्रदेश",
+            "गुजरात",
+            "6.50%",
+            "असम",
+            "मुम्बई",
+            "ओड़िसा",
+            "पीयूष गोयल",
+            "आंध्रप्रदेश",
+            "पंजाब",
+            "कोलंबिया",
+            "12 अक्टूबर",
+            "इनमें से कोई नहीं",
+            "फ्रांस",
+            "4 लाख",
+            "ईरान",
+            "जापान",
+            "11 अक्टूबर",
+            "इंडियन ओवरसीज बैंक",
+            "तंजानिया",
+            "मोनी रॉय",
+            "8 अक्टूबर",
+            "वाराणसी",
+            "संजय लीला भंसाली",
+            "किंगफिशर एयरलाइन",
+            "107",
+            "अहमदाबाद",
+            "जापान",
+            "अमित खरे",
+            "राहुल जोशी",
+            "शिव नाडर",
+            "449",
+            "पाकिस्तान",
+            "अमित शाह",
+            "उत्तर कोरिया",
+            "53",
+            "नेपाल",
+            "ओड़िसा",
+            "0",
+            "आंध्र प्रदेश",
+            "9",
+            "6 अक्टूबर",
+            "लन्दन",
+            "चिरापुंजी",
+            "आंध्रप्रदेश",
+            "लखनऊ",
+            "शाकिब अल हसन",
+            "25 गोल्ड",
+            "भारत",
+            "8 अक्टूबर",
+            "5 अक्टूबर",
+            "सुरेश रैना",
+            "4 अक्टूबर",
+            "श्रेयस अय्यर",
+            "मध्य प्रदेश",
+            "पीयूष गोयल",
+            "ब्राजील",
+            "6.50 प्रतिशत",
+            "राजस्थान",
+            "दलाई लामा",
+            "अरुणाचल प्रदेश",
+            "DRDO",
+            "मेरठ",
+            "3 अक्टूबर",
+            "आईसीआईसीआई बैंक",
+            "मिराज 2000",
+            "मुनीष कुमार",
+            "स्क्वैश",
+            "4 वर्ष",
+            "6 अक्टूबर",
+            "अरुण जेटली स्टेडियम दिल्ली",
+            "महाराष्ट्र",
+            "2 अक्टूबर",
+            "मीना कंदासामी",
+            "48वां",
+            "छत्तीसगढ़",
+            "अलका सिन्हा",
+            "5",
+            "वीवीएस लक्ष्मण",
+            "अरुणाचल प्रदेश",
+            "डेनमार्क",
+            "मेघालय",
+            "अदिति अशोक",
+            "1 अक्टूबर",
+            "मध्य प्रदेश",
+            "लेफ्टिनेंट जनरल संजीव अग्रवाल",
+            "IIT मुम्बई",
+            "अनुराग ठाकुर",
+            "6.60%",
+            "अमेरिका",
+            "अजय जड़ेजा",
+            "बांग्लादेश",
+            "8 अक्टूबर",
+            "4 अक्टूबर",
+            "इनमें से कोई नहीं",
+            "फ्रांस",
+            "आर्मेनिया",
+            "अहमदाबाद",
+            "जयपुर",
+            "नैनीताल",
+            "गुजरात",
+            "ओड़िसा",
+            "मुक्केबाजी",
+            "हांगकांग",
+            "1",
+            "कोरिया",
+            "के. राजा प्रसाद रेड्डी",
+            "2 अक्टूबर",
+            "29 सितम्बर",
+            "पार्थ सिन्हा",
+            "सऊदी अरब",
+            "41",
+            "40 मीटर एयर पिस्टल",
+            "दिल्ली",
+            "ओम बिड़ला",
+            "नाथुला",
+            "धर्मेन्द्र प्रधान",
+            "मोहन बागान सुपर जायंट्स",
+            "छतीसगढ़",
+            "कोलकाता",
+            "इनमें से कोई नहीं",
+            "भूटान"
+
+    };
+
+    /**
+     * The answer key holds one lowercase letter from "a" to "d" per position, 310 in all, matching
+     * the length of choices3. The letters are grouped 20 or 21 per line only for layout, and the
+     * position in the array is what counts. Code that turns a letter into an option index would
+     * map "a" to 0 through "d" to 3, so any other letter or an uppercase one would fall outside
+     * that range. The trailing comma after the last "a" is allowed in a Java array initializer and
+     * adds no element. Adding or removing one letter shifts every later answer against its
+     * position, so the two arrays have to be changed together and kept at equal length.
+     */
+    String answers[] =
+            {
+                    "a", "b", "d", "c", "a", "b", "d", "d", "b", "a", "a", "d", "d", "b", "a", "c", "d", "c", "b", "d",
+                    "b", "d", "a", "c", "c", "b", "d", "a", "c", "b", "c", "c", "b", "a", "d", "c", "a", "c", "b", "d", "b",
+                    "c", "d", "b", "a", "c", "d", "b", "c", "a", "b", "b", "c", "a", "d", "b", "c", "a", "d", "b", "c", "a",
+                    "b", "d", "c", "a", "b", "c", "a", "d", "b", "a", "c", "d", "c", "b", "d", "b", "c", "a", "d", "b", "c",
+                    "d", "a", "a", "c", "b", "c", "a", "c", "d", "b", "a", "c", "d", "a", "b", "c", "d", "a", "c", "d", "a",
+                    "b", "c", "d", "a", "b", "d", "c", "a", "a", "b", "d", "c", "b", "a", "d", "c", "b", "c", "d", "a", "b",
+                    "c", "d", "d", "a", "b", "b", "c", "d", "d", "b", "a", "d", "c", "b", "b", "c", "b", "d", "c", "a", "b",
+                    "b", "c", "d", "a", "b", "a", "a", "d", "c", "b", "a", "d", "b", "c", "c", "a", "d", "d", "b", "c", "a",
+                    "b", "a", "d", "d", "c", "b", "a", "d", "b", "d", "a", "c", "b", "d", "b", "a", "c", "d", "b", "a", "b",
+                    "d", "c", "a", "c", "b", "d", "a", "b", "c", "d", "b", "a", "c", "b", "d", "d", "a", "c", "b", "d", "c",
+                    "b", "a", "c", "b", "d", "a", "c", "a", "b", "a", "d", "b", "b", "a", "d", "c", "b", "a", "c", "d", "a",
+                    "b", "a", "c", "b", "c", "a", "d", "c", "b", "c", "b", "c", "d", "b", "a", "d", "c", "b", "d", "a", "a",
+                    "b", "b", "c", "a", "d", "a", "c", "b", "c", "a", "b", "c", "d", "a", "b", "c", "b", "a", "d", "d", "b",
+                    "a", "c", "c", "b", "a", "d", "d", "b", "c", "a", "b", "b", "c", "c", "a", "d", "b", "a", "b", "d", "a",
+                    "c", "b", "d", "a", "a", "b", "d", "a", "d", "c", "b", "d", "a", "d", "b", "c", "a",
+            };
+
+    /**
+     * The static quiz fields outlive any single instance. onCreate clears them through resetQuiz
+     * before it sets the starting index.
+     */
+
+    // Quiz state
+    public static int answeredQuestion;
+    public static int pageMargin;
+    public static int progressCorrect;
+    public static int progressWrong;
+
+    // UI components
+    TextView optionDTextView;
+
+
+    /**
+     * All four options are reset first so an earlier highlight does not linger. A wrong pick gets
+     * the wrong background, and the correct option is then marked blue as well. Answer keys
+     * outside lowercase a to d leave no highlight.
+     */
+    private void highlightUserAnswer(String selectedAnswer) {
+        // Reset all backgrounds to default.
+        int defaultBg = R.drawable.buttons1;
+        introLayout.setBackgroundResource(defaultBg);
+        optionBLayout.setBackgroundResource(defaultBg);
+        optionCLayout.setBackgroundResource(defaultBg);
+        helpLayout.setBackgroundResource(defaultBg);
+
+        // Highlight the selected option.
+        switch (selectedAnswer) {
+            case "a":
+                // Blue for Correct Answer
+                if (answers[currentIndex].equals("a")) {
+                    introLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                } else {
+                    introLayout.setBackgroundResource(R.drawable.wrongfiled);
+                }
+                break;
+            case "b":
+                // Blue for Correct Answer
+                if (answers[currentIndex].equals("b")) {
+                    optionBLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                } else {
+                    optionBLayout.setBackgroundResource(R.drawable.wrongfiled);
+                }
+                break;
+            case "c":
+                // Blue for Correct Answer
+                if (answers[currentIndex].equals("c")) {
+                    optionCLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                } else {
+                    optionCLayout.setBackgroundResource(R.drawable.wrongfiled);
+                }
+                break;
+            case "d":
+                // Blue for Correct Answer
+                if (answers[currentIndex].equals("d")) {
+                    helpLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                } else {
+                    helpLayout.setBackgroundResource(R.drawable.wrongfiled);
+                }
+                break;
+        }
+        // Highlight the correct answer if selected answer is wrong.
+
+        // Compare with the stored correct answer.
+        if (!selectedAnswer.equals(answers[currentIndex])) {
+            String correctAnswer = answers[currentIndex];
+            switch (correctAnswer) {
+                case "a":
+                    introLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    break;
+                case "b":
+                    optionBLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    break;
+                case "c":
+                    optionCLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    break;
+                case "d":
+                    helpLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    break;
+            }
+        }
+    }
+
+    private void shareOnWhatsapp(View view) {
+
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // The intent is restricted to one package, so there is no chooser fallback. If that app is
+        // absent, the catch below shows a toast.
+        sendIntent.setPackage("com.whatsapp");
+        sendIntent.putExtra(Intent.EXTRA_TEXT,
+                levelText.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText()
+                        + "\n[C] " + optionCTextView.getText() + "\n[D] "
+                        + optionDTextView.getText() + "\n\n" + getString(R.string.telegram));
+        try {
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onOptionAClicked(View view) {
+        handleAnswer("a");
+    }
+
+    private void onOptionBClicked(View view) {
+        handleAnswer("b");
+    }
+
+    private void onOptionCClicked(View view) {
+        handleAnswer("c");
+    }
+
+    private void onOptionDClicked(View view) {
+        handleAnswer("d");
+    }
+
+
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        if (adView != null) {
+            adView.loadAd(adRequest);
+        } else {
+            Log.e("Banner", "AdView is not initialized.");
+        }
+    }
+
+    private AdSize getBannerAdSize() {
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        float widthPixels = displayMetrics.widthPixels;
+        float density = displayMetrics.density;
+        // This converts pixels to dp for the adaptive banner. For example, 1080 px at density 3.0
+        // gives 360 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    // Method to mute sounds
+    private void muteSounds() {
+        if (correctSound != null) {
+            correctSound.setVolume(0.0f, 0.0f);
+        }
+        if (wrongSound != null) {
+            wrongSound.setVolume(0.0f, 0.0f);
+        }
+    }
+
+    // Method to unmute sounds back to full volume
+    private void unmuteSounds() {
+        if (correctSound != null) {
+            correctSound.setVolume(1.0f, 1.0f);
+        }
+        if (wrongSound != null) {
+            wrongSound.setVolume(1.0f, 1.0f);
+        }
+    }
+
+    private TextToSpeech textToSpeech;
+    private boolean isSolutionShared = false;
+
+    private void silenceSpeech() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            invalidateOptionsMenu();  // Updates icons dynamically
+        }
+    }
+
+    // Sound effects handling
+    private void playSound(boolean isCorrect) {
+        // Muting also sets the volume to zero, but this check stops playback entirely while
+        // effects are off.
+        if (!ThemeSettings.isSoundEnabled(this)) {
+            return; // Do nothing if sound is disabled
+        }
+
+        MediaPlayer mediaPlayer = isCorrect ? correctSound : wrongSound;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    // Options menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_settings, menu);
+
+        // Update icon for the sound menu item based on ttsOn state
+        MenuItem soundItem = menu.findItem(R.id.action_sound);
+        updateSoundIcon(soundItem);
+
+        // Update icon for the speech menu item based on speakOn state
+        MenuItem speechItem = menu.findItem(R.id.dictionary);
+        updateSpeechIcon(speechItem);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_telegram) {
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.telegram)));
+            startActivity(browserIntent);
+            return true;
+        }
+
+        // The action_sound item toggles text-to-speech. The dictionary item below toggles the
+        // answer sound effects.
+        if (id == R.id.action_sound) {
+            boolean newTtsOn = !ThemeSettings.isTtsEnabled(this);
+            ThemeSettings.setTtsEnabled(this, newTtsOn);
+            if (newTtsOn) {
+                speakQuestion();
+            } else {
+                stopSpeech();
+            }
+            updateSoundIcon(item); // Update the icon after toggling
+            return true;
+        }
+
+        if (id == R.id.dictionary) {
+            boolean newSpeakOn = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, newSpeakOn);
+            if (newSpeakOn) {
+                unmuteSounds();
+            } else {
+                muteSounds();
+            }
+            updateSpeechIcon(item); // Update the icon after toggling
+            return true;
+        }
+
+        if (id == R.id.action_settings) {
+            // Handle settings action
+            SettingsDialog.show(this);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void updateSoundIcon(MenuItem item) {
+        int iconResource = ThemeSettings.isTtsEnabled(this) ? R.drawable.ic_speaker_on : R.drawable.ic_speaker_off;
+        item.setIcon(iconResource);
+    }
+
+    private void updateSpeechIcon(MenuItem item) {
+        int iconResource = ThemeSettings.isSoundEnabled(this) ? 2131165380 : 2131165381;
+        item.setIcon(iconResource);
+    }
+
+    // Show current question
+    private void showCurrentQuestion() {
+        if (currentIndex < questionBank.length) {
+            levelText.setText(questionBank[currentIndex]);
+            // Option C text comes from quizData and option D from choices3. Every a to d mapping
+            // in this class (highlighting, correct answer text, bookmarks, results) must keep this
+            // order.
+            optionATextView.setText(choices[currentIndex]);
+            optionBTextView.setText(choices2[currentIndex]);
+            optionCTextView.setText(quizData[currentIndex]);
+            optionDTextView.setText(choices3[currentIndex]);
+
+            // Reset backgrounds to default
+            introLayout.setBackgroundResource(R.drawable.buttons1);
+            optionBLayout.setBackgroundResource(R.drawable.buttons1);
+            optionCLayout.setBackgroundResource(R.drawable.buttons1);
+            helpLayout.setBackgroundResource(R.drawable.buttons1);
+
+            // This reapplies a stored answer when an already answered index is shown again.
+            if (answerKeys != null && currentIndex >= 0 && currentIndex < answerKeys.length && !answerKeys[currentIndex].isEmpty()) {
+                String selectedAnswer = answerKeys[currentIndex];
+                highlightUserAnswer(selectedAnswer);
+            }
+
+            invalidateOptionsMenu(); // Refresh menu
+        }
+    }
+
+    // Disable options
+    private void disableOptions() {
+        introLayout.setEnabled(false);
+        optionBLayout.setEnabled(false);
+        optionCLayout.setEnabled(false);
+        helpLayout.setEnabled(false);
+    }
+
+    private void speakQuestion() {
+        if (textToSpeech != null) {
+            String textToSpeak = buildSpeechText();
+            textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+            invalidateOptionsMenu(); // Refresh menu
+        }
+    }
+
+    private void stopSpeech() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            invalidateOptionsMenu(); // Refresh menu
+        }
+    }
+
+    // Helper methods for speech
+
+    // Question and options as one text for speech, Roman numerals spelled out
+    private String buildSpeechText() {
+        // The two string resources are used as regular expressions by replaceAll, so any regex
+        // metacharacters in them take their regex meaning. Because "II" is replaced anywhere in
+        // the text, not only after a hyphen, it runs before "-I".
+        return (levelText.getText().toString().replaceAll(getString(2131886376), "")
+                .replaceAll(getString(2131886190), "").trim()
+                + ". Option A: " + optionATextView.getText().toString()
+                + ". Option B: " + optionBTextView.getText().toString()
+                + ". Option C: " + optionCTextView.getText().toString()
+                + ". Option D: " + optionDTextView.getText().toString())
+                .replace("II", "Two")
+                .replace("-I", "One");
+    }
+
+    /**
+     * This returns "" when the stored key is not one of a to d.
+     */
+    private String getCorrectAnswerText(int questionIndex) {
+        String correctAnswer = answers[questionIndex];
+
+        switch (correctAnswer) {
+            case "a":
+                return choices[questionIndex];
+            case "b":
+                return choices2[questionIndex];
+            case "c":
+                return quizData[questionIndex];
+            case "d":
+                return choices3[questionIndex];
+        }
+        return "";
+    }
+
+    // Handle answer selection
+    private void handleAnswer(String answerKey) {
+        // Any question still being read is cut off before the feedback is spoken.
+        silenceSpeech();
+        String quizData1 = descriptions[currentIndex];
+        // A description of "_" means there is no explanation, so the correct option's text is
+        // shown instead.
+        if (quizData1.equals("_")) {
+            String correctAnswerText = getCorrectAnswerText(currentIndex);
+            progressText.setText("सही उत्तर :-\n" + correctAnswerText); // Correct answer.
+        } else {
+            progressText.setText("व्याख्या :-\n" + descriptions[currentIndex]); // Explanation.
+        }
+
+        hintLayout.setVisibility(View.VISIBLE);
+        hintLayout.startAnimation(correctAnimation);
+        boolean isCorrect = false;
+        // Only the first tap on a question is scored and stored. handleButtonAction resets
+        // answeredQuestion to 0 when it moves to the next question.
+        if (answeredQuestion == 0) {
+            answeredQuestion = 1;
+            answerKeys[currentIndex] = answerKey; // Store user’s answer
+
+            isCorrect = answers[currentIndex].equals(answerKey);
+            if (isCorrect) {
+                progressCorrect++;
+                playSound(true);
+            } else {
+                progressWrong++;
+                playSound(false);
+            }
+
+            highlightUserAnswer(answerKey);
+            disableOptions();
+        } else {
+            isCorrect = answers[currentIndex].equals(answerKey);
+            playSound(isCorrect);
+            highlightUserAnswer(answerKey);
+        }
+        // After this, onResume speaks progressText rather than the question.
+        isSolutionShared =true;
+        speakFeedback(isCorrect, quizData1);
+    }
+
+    private void speakFeedback(boolean isCorrect, String quizData1) {
+        // Check if TTS is enabled
+        if (!ThemeSettings.isTtsEnabled(this)) {
+            return; // Do nothing if TTS is disabled
+        }
+        String feedback = isCorrect ? "Correct answer. " : "Wrong answer. ";
+
+        // The Roman numeral replacements run longest first. If "-I" ran first, "-III" would become
+        // "OneII".
+        String explanation = quizData1.equals("_")
+                ? feedback + "व्याख्या उपलब्ध नहीं।" // No explanation available.
+                : feedback + "व्याख्या: " + quizData1; // Add explanation.
+
+        // Replace abbreviations for Roman numerals
+        explanation = explanation.replace("-III", "Three")
+                .replace("-II", "Two")
+                .replace("-I", "One");
+
+        textToSpeech.speak(explanation, TextToSpeech.QUEUE_FLUSH, null, null);
+    }
+
+    /**
+     * The Next button only moves on once the current question has been answered. pageMargin is the
+     * last index of the set (start + 9); reaching it switches to the results branch.
+     */
+    private void handleButtonAction(ActionBar actionBar, View view) {
+        if (currentIndex < pageMargin) { // pageMargin is the last index of the current ten-question set
+            if (answeredQuestion != 0)
+                { 
+                currentIndex++;
+                currentLevel++;
+                // Update the Action Bar Title
+                actionBar.setTitle(currentLevel + "/10");
+                hintLayout.setVisibility(View.INVISIBLE);
+                progressText.setText("");
+                // Enable options
+                introLayout.setEnabled(true);
+                optionBLayout.setEnabled(true);
+                optionCLayout.setEnabled(true);
+                helpLayout.setEnabled(true);
+                bookmarkButton.setEnabled(true);
+                bookmarkButton.setText(getString(R.string.bookmark_question));
+                // For a new question, the answer key is still "", so no highlight is applied.
+                showCurrentQuestion();
+                introLayout.setBackgroundResource(R.drawable.buttons1);
+                optionBLayout.setBackgroundResource(R.drawable.buttons1);
+                optionCLayout.setBackgroundResource(R.drawable.buttons1);
+                helpLayout.setBackgroundResource(R.drawable.buttons1);
+                answeredQuestion = 0;
+                levelText.startAnimation(questionFadeAnimation);
+                // Speech
+                if (ThemeSettings.isTtsEnabled(this)){
+                    speakQuestion();
+                }
+                else{
+                    stopSpeech();
+                }
+            } 
+                else {
+                    Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+                    return; // Return if no answer is selected.
+                }
+        }
+        else {
+            if (answeredQuestion != 0) {
+                    int pageMargin1 = pageMargin + 9;
+                    if (currentIndex <= pageMargin1) {
+                    // On the last question of a set, this starts the results screen via the
+                    // getIntent override and then finishes this activity.
+                    startActivity(getIntent());
+                    finish();
+                }
+            } 
+            else {
+                Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
+                return; // Return if no answer is selected.
+            }
+        }
+    }
+
+    // Save bookmarked question
+    private void saveBookmark() {
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmarks_prefs), MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // The base key holds the question text, and each suffix holds one field. Two bookmarks
+        // saved in the same millisecond share the same key, and the later one overwrites the
+        // earlier.
+        String key = getString(R.string.bookmark_key) + System.currentTimeMillis();
+        editor.putString(key, questionBank[currentIndex]);
+        editor.putString(key + getString(R.string.option_a_key), choices[currentIndex]);
+        editor.putString(key + getString(R.string.option_b_key), choices2[currentIndex]);
+        editor.putString(key + getString(R.string.option_c_key), quizData[currentIndex]);
+        editor.putString(key + getString(R.string.option_d_key), choices3[currentIndex]);
+        String correctAnswer = getCorrectAnswerText(currentIndex);
+        editor.putString(key + getString(R.string.correct_answer_key), correctAnswer);
+        editor.putString(key + getString(R.string.compared_key), descriptions[currentIndex]);
+        editor.apply();
+        Toast.makeText(this, "Bookmarked!", Toast.LENGTH_SHORT).show();
+        // The button stays disabled until handleButtonAction re-enables it on the next question.
+        bookmarkButton.setEnabled(false); // Disable bookmark button after bookmarking
+        bookmarkButton.setText(getString(R.string.bookmarked));
+    }
+
+    // Reset the quiz
+    private void resetQuiz() {
+        answeredQuestion = 0;
+        pageMargin = 0;
+        progressCorrect = 0;
+        progressWrong = 0;
+        currentIndex = 0;
+        currentLevel = 1;
+    }
+
+    // Email report handling
+    private void sendEmailReport(View view) {
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
+
+        String subject = levelText.getText() + "\n" + "[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText();
+        // This is the answer key letter, not the option text.
+        String correctop = "Ans:- " + answers[currentIndex];
+        subject = subject + "\n" + correctop;
+
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_error));
+        // The question block goes into the body. The subject is the fixed error string.
+        emailIntent.putExtra(Intent.EXTRA_TEXT, " " + oct_23_main.dateLabels[oct_23_main.selectedIndex] + " \n" + subject + "\n\n" + "Explain About Error:\n");
+        startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Every caller of getIntent on this activity gets this new ResultActivity intent, not the
+     * intent that launched the activity. It carries one set of ten questions under keys suffixed 1
+     * to 10.
+     */
+    @Override
+    public Intent getIntent() {
+        Intent intent = new Intent(this, ResultActivity.class);
+
+        // Worked example: for the set that starts at 20, the last index is 29, and (29 - 1) / 10 *
+        // 10 = 20, so indices 20 to 29 become extras 1 to 10. When currentIndex is 0, Java's
+        // division truncates toward zero, so startIndex is also 0.
+        int startIndex = (currentIndex - 1) / 10 * 10;
+
+        if (questionBank != null && choices != null && choices2 != null && quizData != null && choices3 != null && answers != null && descriptions != null && answerKeys != null) {
+            for (int i = 1; i <= 10; i++) {
+                // If any array is too short, copying stops here. Later suffixes are then absent
+                // from the intent, and a warning is logged.
+                if (startIndex < questionBank.length && startIndex < choices.length && startIndex < choices2.length && startIndex < quizData.length && startIndex < choices3.length && startIndex < answers.length && startIndex < descriptions.length && startIndex < answerKeys.length) {
+                    String question = questionBank[startIndex];
+                    String optionAText = choices[startIndex];
+                    String optionBText = choices2[startIndex];
+                    String optionCText = quizData[startIndex];
+                    String optionDText = choices3[startIndex];
+                    String correctAnswerKey = answers[startIndex];
+                    String questionSolution = descriptions[startIndex];
+                    String userAnswerKey = answerKeys[startIndex];
+
+                    intent.putExtra("QUESTIONS" + i, question);
+                    intent.putExtra("OPTION_A" + i, optionAText);
+                    intent.putExtra("OPTION_B" + i, optionBText);
+                    intent.putExtra("OPTION_C" + i, optionCText);
+                    intent.putExtra("OPTION_D" + i, optionDText);
+                    intent.putExtra("CORRECT_ANSWERS" + i, correctAnswerKey);
+                    intent.putExtra("DESCRIPTIONS" + i, questionSolution);
+                    intent.putExtra("USER_ANSWERS" + i, userAnswerKey);
+
+                    startIndex++;
+                } else {
+                    Log.w("getIntent", "Array lengths are not as expected.");
+                    break;
+                }
+            }
+        } else {
+            Log.e("getIntent", "One or more arrays are null.");
+        }
+        return intent;
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The quiz state is static and shared across instances, so it is cleared before returning
+        // to the main list.
+        answeredQuestion = 0;
+        pageMargin = 0;
+        progressCorrect = 0;
+        progressWrong = 0;
+        currentIndex = 0;
+        currentLevel = 1;
+        silenceSpeech();
+        Intent intent = new Intent(getApplicationContext(), oct_23_main.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.inside_layout);
+
+        // Hide the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Set the Action Bar
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setCustomView(R.layout.top_layout);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        actionBar.setTitle("1/10");
+
+
+        adContainer = findViewById(R.id.adContainer);
+        // The container stays hidden until a banner actually loads, and it is hidden again if
+        // loading fails.
+        adContainer.setVisibility(View.GONE);
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_id));
+        adView.setAdSize(getBannerAdSize());
+        adContainer.addView(adView);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // Initialize Mobile Ads SDK, then load the banner
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        // Initialize TextView references
+        levelText = findViewById(R.id.h1);
+        optionATextView = findViewById(R.id.choice1);
+        optionBTextView = findViewById(R.id.choice2);
+        optionCTextView = findViewById(R.id.choice3);
+        optionDTextView = findViewById(R.id.choice4);
+        emailButton = findViewById(R.id.email);
+        progressText = findViewById(R.id.progressTxt);
+
+
+        // Initialize layout references
+        introLayout = findViewById(R.id.layout1);
+        optionBLayout = findViewById(R.id.layout2);
+        optionCLayout = findViewById(R.id.layout3);
+        helpLayout = findViewById(R.id.layout4);
+        hintLayout = findViewById(R.id.layouthint);
+
+
+        // Make the options clickable
+        introLayout.setClickable(true);
+        optionBLayout.setClickable(true);
+        optionCLayout.setClickable(true);
+        helpLayout.setClickable(true);
+
+        // Reset quiz state
+        resetQuiz();
+
+        // Load font size preference
+        float margin = ThemeSettings.getFontSize(this);
+
+        // Apply the font size to all relevant TextViews
+        levelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        optionATextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        optionBTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        optionCTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        optionDTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        progressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+
+
+        // Initialize button references
+        bookmarkButton = findViewById(R.id.bookmarkButton); // Bookmark button
+        optionBButton = findViewById(R.id.playball); // Button for sharing
+        nextButton = findViewById(R.id.nextTxt); // Next button
+
+        // Initialization logic for buttons
+        if (levelText == null || optionATextView == null || optionBTextView == null || optionCTextView == null ||
+                optionDTextView == null || emailButton == null || progressText == null ||
+                nextButton == null || optionBButton == null || bookmarkButton == null)
+        {
+            Log.e("InitializationError", "solution TextView is null");
+        }
+
+        // Initialize MediaPlayers
+        if (correctSound == null) {
+            // MediaPlayer.create returns null on failure, which is why every use of these players
+            // checks for null.
+            correctSound = MediaPlayer.create(this, R.raw.correct);
+        }
+        if (wrongSound == null) {
+            wrongSound = MediaPlayer.create(this, R.raw.wrong);
+        }
+
+        // Load animations
+        questionFadeAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_right_to_left);
+        correctAnimation = AnimationUtils.loadAnimation(this, R.anim.grow_from_top);
+        levelText.startAnimation(questionFadeAnimation);
+
+        // Set click listeners
+        setOptionClickListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClicked);
+
+        // Initialize answerKeys array
+        answerKeys = new String[questionBank.length];
+        // The empty string marks "not answered". showCurrentQuestion relies on it through
+        // isEmpty(), and a null element there would throw.
+        Arrays.fill(answerKeys, "");
+
+        // Set initial button state
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        nextButton.setOnClickListener(v -> handleButtonAction(actionBar, v));
+
+        // Initialize TextToSpeech
+        try {
+            // If construction throws, textToSpeech stays null, and the speech helpers that check
+            // for null do nothing.
+            textToSpeech = new TextToSpeech(this, this::onInit);
+        } catch (Exception e) {
+            Log.e("TTS", "Error initializing TextToSpeech", e);
+        }
+
+        emailButton.setOnClickListener(this::sendEmailReport);
+        optionBButton.setOnClickListener(this::shareOnWhatsapp);
+
+        // Initialize the page margin and index
+        int stt = oct_23_main.selectedIndex;
+        // Set n starts at question n * 10. For example, selected index 3 starts at question 30.
+        if (stt != 0) {
+            stt *= 10;
+        }
+        currentIndex = stt;
+
+        levelText = findViewById(R.id.h1);
+
+        // Show the first question
+        showCurrentQuestion();
+
+        // This must run after currentIndex is set from the selected set. For example, set 2 starts
+        // at 20, so pageMargin is 29.
+        pageMargin = currentIndex + 9;
+
+    }
+
+    private void onAdsInitialized(InitializationStatus status) {
+        loadBannerAd(); // Load the banner ad
+    }
+
+    // Set click listeners for options
+    private void setOptionClickListeners() {
+        introLayout.setOnClickListener(this::onOptionAClicked);
+        optionBLayout.setOnClickListener(this::onOptionBClicked);
+        optionCLayout.setOnClickListener(this::onOptionCClicked);
+        helpLayout.setOnClickListener(this::onOptionDClicked);
+    }
+
+    // Handle bookmark click
+    private void onBookmarkClicked(View view) {
+        saveBookmark();
+        }
+
+    private void onInit(int status) {
+        // Speaking the first question waits until the engine reports success and the Hindi locale
+        // is accepted. The constructor returns before it is ready.
+        if (status == TextToSpeech.SUCCESS) {
+            int result = textToSpeech.setLanguage(new Locale("hi", "IN")); // Set to Hindi
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                // Language data is missing or the language is not supported.
+                Log.e("TTS", "Hindi language is not supported or missing data");
+            } else {
+                Log.d("TTS", "Hindi language initialized successfully");
+                if (ThemeSettings.isTtsEnabled(this)) {
+                    speakQuestion();
+                }
+            }
+        } else {
+            // Initialization failed.
+            Log.e("TTS", "Initialization failed");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (correctSound != null) {
+            // A released player must not be used again. Setting the field to null makes the null
+            // checks skip it.
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
+        }
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
+        }
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+        if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
+            // Once an answer has been given in this activity, resuming rereads the hint text
+            // instead of the question.
+            String textToSpeak = isSolutionShared? progressText.getText().toString() : buildSpeechText();
+            textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
+        }
+        if (adView != null) {
+            adView.pause();
+        }
+    }
 }
