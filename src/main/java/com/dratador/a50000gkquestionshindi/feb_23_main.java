@@ -267,12 +267,12 @@ public class feb_23_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reset the quiz state before a new quiz is started
-        feb_23_quiz.currentIndex = 0;
-        feb_23_quiz.correctCount = 0;
-        feb_23_quiz.answeredCount = 0;
-        feb_23_quiz.answered = 0;
+        feb_23_quiz.currentQuestionIndex = 0;
+        feb_23_quiz.correctAnswers = 0;
+        feb_23_quiz.incorrectAnswers = 0;
+        feb_23_quiz.answeredQuiz = 0;
         // Question numbering starts at 1, while the counters above start at 0.
-        feb_23_quiz.questionNumber = 1;
+        feb_23_quiz.questionIndexQuiz = 1;
 
         if (bannerView != null) {
             bannerView.resume();

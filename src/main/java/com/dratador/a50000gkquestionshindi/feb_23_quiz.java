@@ -414,7 +414,7 @@ public class feb_23_quiz extends AppCompatActivity {
 };
 
     /**
-     * Quiz screen for one batch of ten questions, starting at feb_23_main.index * 10. The quiz
+     * Quiz screen for one batch of ten questions, starting at feb_23_main.selectedIndex * 10. The quiz
      * counters are static, so they are shared by every instance of this activity and must be reset on
      * entry (onCreate) and on exit (onBackPressed).
      */
@@ -424,6 +424,27 @@ public class feb_23_quiz extends AppCompatActivity {
      * One slot per question in arrQuiz1. Each slot is "" until that question's first answer, and
      * then holds the letter "a" to "d" that was picked first.
      */
+    /**
+     * The first day's ten questions (28 February, 2023): question, options A and D (B and C are
+     * quizItems2 and quizItems3), answer key and explanation ("_" for none). Later days have none
+     * yet.
+     */
+    String[] arrQuiz1 = {
+            "Q_1. हाल ही में अदाणी समूह ने हाइफा बंदरगाह का अधिग्रहण पूरा किया है, यह बंदरगाह किस देश में स्थित है?",
+            "Q_2. एडेलगिव हुरुन इंडिया परोपकार सूची 2022 में शीर्ष पर कौन रहे हैं?",
+            "Q_3. हाल ही में एशिया की सबसे बड़ी एयरोस्पेस प्रदर्शनी 'एयरो इंडिया 2023' किस राज्य में आयोजित हुई है?",
+            "Q_4. राष्ट्रीय विज्ञान दिवस कब मनाया जाता है?",
+            "Q_5. हाल ही में रमेश बैस को किस राज्य का राज्यपाल नियुक्त किया गया है?",
+            "Q_6. हाल ही में ऑस्ट्रेलियन ओपन 2023 पुरुष एकल का खिताब किसने जीता है?",
+            "Q_7. हाल ही में महिला टी20 विश्व कप 2023 का खिताब किस देश ने जीता है?",
+            "Q_8. हाल ही में मुख्यमंत्री जगन मोहन रेड्डी ने विशाखापत्तनम को किस राज्य की नई राजधानी बनाने की घोषणा की है?",
+            "Q_9. मराठी भाषा दिवस कब मनाया जाता है?",
+            "Q_10. भगवंत मान किस राज्य के मुख्यमंत्री हैं?"
+    };
+    String[] arrQuiz2 = {"ईरान", "गौतम अदाणी", "तमिलनाडु", "25 फरवरी", "झारखंड", "राफेल नडाल", "इंग्लैंड", "तेलंगाना", "24 फरवरी", "हरियाणा"};
+    String[] arrQuiz5 = {"तुर्की", "अजीम प्रेमजी", "गुजरात", "27 फरवरी", "गुजरात", "स्टेफानोस सितसिपास", "दक्षिण अफ्रीका", "ओड़िसा", "28 फरवरी", "राजस्थान"};
+    String[] arrQuiz6 = {"c", "c", "c", "c", "b", "b", "b", "c", "c", "b"};
+    String[] currentQuestionsSolution = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] userAnswers; // Array to store user answers
     private FrameLayout adContainer;
     private AdView bannerAdView;
@@ -588,8 +609,8 @@ public class feb_23_quiz extends AppCompatActivity {
 
         // Store the array elements in the editor
         appEditorQuiz.putString(key + getString(2131886356), arrQuiz2[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(2131886357), arrQuiz3[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(2131886358), arrQuiz4[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(2131886357), quizItems2[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(2131886358), quizItems3[currentQuestionIndex]);
         appEditorQuiz.putString(key + getString(2131886359), arrQuiz5[currentQuestionIndex]);
         // Stores the text of the correct option, not its letter. This is "" when arrQuiz6 holds
         // anything other than "a" to "d".
@@ -655,8 +676,8 @@ public class feb_23_quiz extends AppCompatActivity {
             // Update TextViews with the current question and its options
             questionTextView.setText(arrQuiz1[currentQuestionIndex]);
             optionAText.setText(arrQuiz2[currentQuestionIndex]);
-            optionBText.setText(arrQuiz3[currentQuestionIndex]);
-            optionCText.setText(arrQuiz4[currentQuestionIndex]);
+            optionBText.setText(quizItems2[currentQuestionIndex]);
+            optionCText.setText(quizItems3[currentQuestionIndex]);
             optionDText.setText(arrQuiz5[currentQuestionIndex]);
 
             // Reset option backgrounds to default
@@ -706,9 +727,9 @@ public class feb_23_quiz extends AppCompatActivity {
             case "a":
                 return arrQuiz2[position];
             case "b":
-                return arrQuiz3[position];
+                return quizItems2[position];
             case "c":
-                return arrQuiz4[position];
+                return quizItems3[position];
             case "d":
                 return arrQuiz5[position];
             default:
@@ -1003,8 +1024,8 @@ public class feb_23_quiz extends AppCompatActivity {
         // Set the subject and body of the email
         sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131886119)); // Set the email subject
         // The body begins with the date entry for the batch selected on the main screen, so
-        // feb_23_main.index must be a valid index into currentDateString.
-        sendEmailIntent.putExtra(Intent.EXTRA_TEXT, " " + feb_23_main.currentDateString[feb_23_main.index] + " " + "\n" + questionTextToSend + "\n" + "\n" + "Explain About Error" + ":" + "\n"); // Set the email body
+        // feb_23_main.selectedIndex must be a valid index into dates.
+        sendEmailIntent.putExtra(Intent.EXTRA_TEXT, " " + feb_23_main.dates[feb_23_main.selectedIndex] + " " + "\n" + questionTextToSend + "\n" + "\n" + "Explain About Error" + ":" + "\n"); // Set the email body
 
         // Start the email client to allow the user to choose which email app to use
         startActivity(Intent.createChooser(sendEmailIntent, "Choose an Email client :"));
@@ -1076,8 +1097,8 @@ public class feb_23_quiz extends AppCompatActivity {
         int n = ((currentQuestionIndex - 1) / 10) * 10;
 
         // Check if arrays are null to avoid NullPointerException
-        if (arrQuiz1 == null || arrQuiz2 == null || arrQuiz3 == null ||
-                arrQuiz4 == null || arrQuiz5 == null || arrQuiz6 == null ||
+        if (arrQuiz1 == null || arrQuiz2 == null || quizItems2 == null ||
+                quizItems3 == null || arrQuiz5 == null || arrQuiz6 == null ||
                 currentQuestionsSolution == null || userAnswers == null) {
             // With any array missing, ResultActivity receives an intent with no question extras.
             Log.e("getIntent", "One or more arrays are null.");
@@ -1087,8 +1108,8 @@ public class feb_23_quiz extends AppCompatActivity {
         // Loop through 10 questions starting from index 'n'
         for (int i = 1; i <= 10; i++) {
             // Ensure the index is within bounds for all arrays
-            if (n >= arrQuiz1.length || n >= arrQuiz2.length || n >= arrQuiz3.length ||
-                    n >= arrQuiz4.length || n >= arrQuiz5.length || n >= arrQuiz6.length ||
+            if (n >= arrQuiz1.length || n >= arrQuiz2.length || n >= quizItems2.length ||
+                    n >= quizItems3.length || n >= arrQuiz5.length || n >= arrQuiz6.length ||
                     n >= currentQuestionsSolution.length || n >= userAnswers.length) {
                 // If the arrays end early, fewer than ten sets of extras are added, and the keys
                 // for the remaining numbers are absent.
@@ -1111,8 +1132,8 @@ public class feb_23_quiz extends AppCompatActivity {
             // Add extras to the intent using the data arrays
             intent.putExtra(questionKey, arrQuiz1[n]);
             intent.putExtra(optionAKey, arrQuiz2[n]);
-            intent.putExtra(optionBKey, arrQuiz3[n]);
-            intent.putExtra(optionCKey, arrQuiz4[n]);
+            intent.putExtra(optionBKey, quizItems2[n]);
+            intent.putExtra(optionCKey, quizItems3[n]);
             intent.putExtra(optionDKey, arrQuiz5[n]);
             intent.putExtra(correctAnswerKey, arrQuiz6[n]);
             intent.putExtra(solutionKey, currentQuestionsSolution[n]);
@@ -1294,14 +1315,14 @@ public class feb_23_quiz extends AppCompatActivity {
         sharebtn.setOnClickListener(this::shareWhatsapp);
 
         // Start index taken from the selection in the main screen
-        currentQuestionIndex = feb_23_main.index;
+        currentQuestionIndex = feb_23_main.selectedIndex;
 
         // Each selection covers a batch of 10 questions
-        currentQuestionIndex = (currentQuestionIndex != 0) ? feb_23_main.index * 10 : feb_23_main.index;
+        currentQuestionIndex = (currentQuestionIndex != 0) ? feb_23_main.selectedIndex * 10 : feb_23_main.selectedIndex;
 
         // Initialize the questionTextView and call for the current question...............
         questionTextView = findViewById(R.id.questionTextV);
-        // currentQuestionIndex is now feb_23_main.index * 10 (the ternary gives the same result
+        // currentQuestionIndex is now feb_23_main.selectedIndex * 10 (the ternary gives the same result
         // for 0). batchEndQuiz is set just after to the last index of the batch; for example,
         // index 3 covers 30 to 39.
         showQuizQuestion();

@@ -265,12 +265,12 @@ public class feb_24_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reset the quiz state before a new quiz is started
-        feb_24_quiz.lifelinesLeft = 0;
-        feb_24_quiz.skippedCount = 0;
-        feb_24_quiz.timeRemaining = 0;
+        feb_24_quiz.currentIndex = 0;
+        feb_24_quiz.wrongCount = 0;
+        feb_24_quiz.answered = 0;
         feb_24_quiz.correctCount = 0;
         // Question numbering starts at 1, while the values above reset to 0.
-        feb_24_quiz.currentQuestionNumber = 1;
+        feb_24_quiz.questionNumber = 1;
         if (bannerView != null) {
             bannerView.resume();
         }

@@ -151,6 +151,24 @@ public class feb_24_quiz extends AppCompatActivity {
     /**
      * Per-question letter the user picked, "" when unanswered; sized to the full question list.
      */
+    /**
+     * The first day's ten questions (29 February, 2024), their option A and explanations ("_"
+     * for none). Later days have none yet.
+     */
+    String[] questions = {
+            "Q_1. हाल ही में एशिया का सबसे बड़ा आदिवासी मेला 'सम्मक्का सारलम्मा जातरा (मेडारम जातरा)' किस राज्य में आयोजित हुआ है?",
+            "Q_2. प्रसिद्ध पुरातात्विक स्थल माचू पिच्चू किस देश में स्थित है?",
+            "Q_3. हाल ही में हंगरी की संसद ने किस देश की नाटो (NATO) सदस्यता को मंजूरी दी है?",
+            "Q_4. हाल ही में शीतकालीन युवा ओलंपिक खेल 2024 किस देश में आयोजित हुए हैं?",
+            "Q_5. सरकार ने अगले पांच वर्षों में कितनी नई बहुउद्देशीय प्राथमिक कृषि ऋण समितियाँ (PACS) स्थापित करने का लक्ष्य रखा है?",
+            "Q_6. हाल ही में प्रधानमंत्री ने राजकोट से कितने एम्स (AIIMS) राष्ट्र को समर्पित किए हैं?",
+            "Q_7. हाल ही में नैरोबी में संयुक्त राष्ट्र पर्यावरण सभा का छठा सत्र (UNEA-6) कब आयोजित हुआ है?",
+            "Q_8. हाल ही में 16 वर्ष से कम आयु के छात्रों के कोचिंग संस्थानों में नामांकन पर रोक संबंधी दिशानिर्देश किस मंत्रालय ने जारी किए हैं?",
+            "Q_9. हाल ही में नागरिक उड्डयन कार्यक्रम 'विंग्स इंडिया 2024' कहाँ आयोजित हुआ है?",
+            "Q_10. क्रिस्टोफर लक्सन किस देश के प्रधानमंत्री हैं?"
+    };
+    String[] options = {"कर्नाटक", "चिली", "स्वीडन", "जापान", "1 लाख", "2", "26 फरवरी से 1 मार्च", "गृह मंत्रालय", "नई दिल्ली", "ऑस्ट्रेलिया"};
+    String[] explanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] userAnswers;
     /**
      * These counters are static, so they are shared by every instance of this activity and survive
@@ -319,7 +337,7 @@ private void shareOnWhatsApp(View view) {
         editor.putString(uniqueKey + getString(R.string.bookmarked_option_a), options[currentIndex]);
         editor.putString(uniqueKey + getString(R.string.bookmarked_option_b), quizOptions[currentIndex]);
         editor.putString(uniqueKey + getString(R.string.bookmarked_option_c), options2[currentIndex]);
-        editor.putString(uniqueKey + getString(R.string.bookmarked_option_d), options3[currentIndex]);
+        editor.putString(uniqueKey + getString(R.string.bookmarked_option_d), answerOptions[currentIndex]);
         editor.putString(uniqueKey + getString(R.string.bookmarked_correct_answer), getCorrectOptionText(currentIndex));
         editor.putString(uniqueKey + getString(R.string.bookmarked_explanation), explanations[currentIndex]);
         editor.apply();
@@ -373,7 +391,7 @@ private void shareOnWhatsApp(View view) {
             optionATextView.setText(options[currentIndex]);
             optionBTextView.setText(quizOptions[currentIndex]);
             optionCTextView.setText(options2[currentIndex]);
-            optionDTextView.setText(options3[currentIndex]);
+            optionDTextView.setText(answerOptions[currentIndex]);
 
             // Reset background for all option layouts to default
             optionALayout.setBackgroundResource(R.drawable.button_background);
@@ -431,7 +449,7 @@ private void shareOnWhatsApp(View view) {
      * yields "".
      */
     private String getCorrectOptionText(int questionIndex) {
-        String correctAnswer = correctAnswers[questionIndex];
+        String correctAnswer = answerKeys[questionIndex];
         switch (correctAnswer) {
             case "a":
                 return options[questionIndex];
@@ -440,7 +458,7 @@ private void shareOnWhatsApp(View view) {
             case "c":
                 return options2[questionIndex];
             case "d":
-                return options3[questionIndex];
+                return answerOptions[questionIndex];
             default:
                 return ""; // Handle the case when the correct answer is empty or unknown
         }
@@ -466,7 +484,7 @@ private void shareOnWhatsApp(View view) {
         if (answered == 0) {
             answered = 1;
             userAnswers[currentIndex] = selectedAnswer;
-            isCorrect = correctAnswers[currentIndex].equals(selectedAnswer);
+            isCorrect = answerKeys[currentIndex].equals(selectedAnswer);
 
             if (isCorrect) {
                 correctCount++;
@@ -479,7 +497,7 @@ private void shareOnWhatsApp(View view) {
             updateOptionBackgrounds(selectedAnswer);
             disableOptions();
         } else {
-            isCorrect = correctAnswers[currentIndex].equals(selectedAnswer);
+            isCorrect = answerKeys[currentIndex].equals(selectedAnswer);
             playSound(isCorrect);
             updateOptionBackgrounds(selectedAnswer);
         }
@@ -502,28 +520,28 @@ private void shareOnWhatsApp(View view) {
         // Mark selected answer
         switch (selectedAnswer) {
             case "a":
-                if (correctAnswers[currentIndex].equals("a")) {
+                if (answerKeys[currentIndex].equals("a")) {
                     optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionALayout.setBackgroundResource(R.drawable.wrong_answer_background);
                 }
                 break;
             case "b":
-                if (correctAnswers[currentIndex].equals("b")) {
+                if (answerKeys[currentIndex].equals("b")) {
                     optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionBLayout.setBackgroundResource(R.drawable.wrong_answer_background);
                 }
                 break;
             case "c":
-                if (correctAnswers[currentIndex].equals("c")) {
+                if (answerKeys[currentIndex].equals("c")) {
                     optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionCLayout.setBackgroundResource(R.drawable.wrong_answer_background);
                 }
                 break;
             case "d":
-                if (correctAnswers[currentIndex].equals("d")) {
+                if (answerKeys[currentIndex].equals("d")) {
                     optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionDLayout.setBackgroundResource(R.drawable.wrong_answer_background);
@@ -534,8 +552,8 @@ private void shareOnWhatsApp(View view) {
         }
 
         // Mark correct answer if not selected
-        if (!selectedAnswer.equals(correctAnswers[currentIndex])) {
-            switch (correctAnswers[currentIndex]) {
+        if (!selectedAnswer.equals(answerKeys[currentIndex])) {
+            switch (answerKeys[currentIndex]) {
                 case "a":
                     optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
@@ -640,7 +658,7 @@ private void shareOnWhatsApp(View view) {
                 "[B] " + optionBTextView.getText() + "\n"
                 + "[C] " + optionCTextView.getText() + "\n"
                 + "[D] " + optionDTextView.getText() + "\n"
-                + "Ans:- " + correctAnswers[currentIndex];
+                + "Ans:- " + answerKeys[currentIndex];
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // The body starts with the selected batch's date label, then the question with its options
         // and correct letter, and asks the user to describe the error.
@@ -664,21 +682,21 @@ private void shareOnWhatsApp(View view) {
         // Calculate the starting index for the current set of 10 questions
         int startIndex = ((currentIndex - 1) / 10) * 10;
 
-        if (questions != null && options != null && quizOptions != null && options2 != null && options3 != null && correctAnswers != null && explanations != null && userAnswers != null) {
+        if (questions != null && options != null && quizOptions != null && options2 != null && answerOptions != null && answerKeys != null && explanations != null && userAnswers != null) {
             // Extras are numbered 1 to 10, not by absolute question index; the first out-of-range
             // index stops the loop, so later numbers are simply absent from the intent.
             for (int i1 = 1; i1 <= 10; i1++) {
                 int questionIndex = startIndex + (i1 - 1);
                 if (questionIndex < questions.length && questionIndex < options.length && questionIndex < quizOptions.length &&
-                        questionIndex < options2.length && questionIndex < options3.length &&
-                        questionIndex < correctAnswers.length && questionIndex < explanations.length &&
+                        questionIndex < options2.length && questionIndex < answerOptions.length &&
+                        questionIndex < answerKeys.length && questionIndex < explanations.length &&
                         questionIndex < userAnswers.length) {
                     i.putExtra("QUESTIONS" + i1, questions[questionIndex]);
                     i.putExtra("OPTION_A" + i1, options[questionIndex]);
                     i.putExtra("OPTION_B" + i1, quizOptions[questionIndex]);
                     i.putExtra("OPTION_C" + i1, options2[questionIndex]);
-                    i.putExtra("OPTION_D" + i1, options3[questionIndex]);
-                    i.putExtra("CORRECT_ANSWERS" + i1, correctAnswers[questionIndex]);
+                    i.putExtra("OPTION_D" + i1, answerOptions[questionIndex]);
+                    i.putExtra("CORRECT_ANSWERS" + i1, answerKeys[questionIndex]);
                     i.putExtra("DESCRIPTIONS" + i1, explanations[questionIndex]);
                     i.putExtra("USER_ANSWERS" + i1, userAnswers[questionIndex]);
                 } else {
@@ -712,7 +730,7 @@ private void shareOnWhatsApp(View view) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Initialize and set up the action bar
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setCustomView(R.mipmap.header_logo);
+        actionBar.setCustomView(2131493004);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/" + 10);
 
