@@ -64,6 +64,8 @@ public class ancient_main extends AppCompatActivity
             R.drawable.logo,
             R.drawable.logo,
             R.drawable.logo,
+            R.drawable.logo,
+            R.drawable.logo,
             R.drawable.logo
     };
     /**

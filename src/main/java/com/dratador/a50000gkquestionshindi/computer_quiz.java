@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import app.settings.ThemeSettings;
 import com.google.android.gms.ads.AdRequest;
@@ -22,12 +23,29 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.util.Locale;
+import android.net.Uri;
+import android.view.Menu;
+import app.settings.SettingsDialog;
+import com.google.android.gms.ads.BaseAdView;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import java.util.Arrays;
 
 /**
  * Quiz activity that displays questions, handles user answers,
  * supports bookmarking, sharing, email feedback, TTS, and sounds.
  */
 public class computer_quiz extends AppCompatActivity {
+
+    private static final int MENU_TTS = R.id.action_tts;
+    private static final int MENU_SOUND = R.id.action_sound;
+    private static final int MENU_SETTINGS = R.id.action_settings;
+    private static final int MENU_MORE_APPS = R.id.action_more_apps;
 
     // ======================== Quiz State Variables ========================
     public static int answered = 0;
@@ -488,7 +506,7 @@ public class computer_quiz extends AppCompatActivity {
         saveBookmark();
     }
 
-    private void onNextClicked(androidx.appcompat.app.a_2 actionBar, View view) {
+    private void onNextClicked(ActionBar actionBar, View view) {
         // Within the batch, the user can advance only after answering, so every shown question
         // gets exactly one counted answer.
         if (currentIndex < batchEnd) {
@@ -499,7 +517,7 @@ public class computer_quiz extends AppCompatActivity {
             currentIndex++;
             questionIndex++;
             // The progress text, such as "3/10", assumes batches of ten questions.
-            actionBar.v(questionIndex + "/10");
+            actionBar.setTitle(questionIndex + "/10");
             explanationLayout.setVisibility(View.INVISIBLE);
             displayText.setText("");
             optionALayout.setEnabled(true);
@@ -582,5 +600,281 @@ public class computer_quiz extends AppCompatActivity {
                 "\n" + questionDetails + "\n\n" + "Explain About Error:\n");
 
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
+        adContainer = findViewById(R.id.adContainer);
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setAdSize(buildAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdInitialized);
+
+        questionView = findViewById(R.id.question);
+        optionATextView = findViewById(R.id.optionAText);
+        optionBTextView = findViewById(R.id.optionBText);
+        optionCTextView = findViewById(R.id.optionCText);
+        optionDTextView = findViewById(R.id.optionDText);
+        optionALayout = findViewById(R.id.optionA);
+        optionBLayout = findViewById(R.id.optionB);
+        optionCLayout = findViewById(R.id.optionC);
+        optionDLayout = findViewById(R.id.optionD);
+        explanationLayout = findViewById(R.id.explanation);
+        displayText = findViewById(R.id.explanationText);
+        bookmarkButton = findViewById(R.id.bookmark);
+        shareButton = findViewById(R.id.whatsapp);
+        emailButton = findViewById(R.id.email);
+        nextButton = findViewById(R.id.next);
+
+        // The counters are static and outlive any single instance, so they are cleared first.
+        resetQuizState();
+        actionBar.setTitle(questionIndex + "/10");
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        for (TextView textView : new TextView[]{questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView}) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        }
+
+        audioPlayer = MediaPlayer.create(this, R.raw.correct);
+        soundPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionView.startAnimation(questionAnimation);
+
+        setupOptionClicks();
+        bookmarkButton.setOnClickListener(this::onBookmarkClicked);
+        shareButton.setOnClickListener(this::shareViaWhatsApp);
+        emailButton.setOnClickListener(this::sendEmail);
+        nextButton.setOnClickListener(v -> onNextClicked(actionBar, v));
+
+        // The engine starts asynchronously; onTtsInitialized reads the first question once it is ready.
+        speechEngine = new TextToSpeech(this, this::onTtsInitialized);
+
+        // Only the first level of the first topic is shipped; the others have no questions yet.
+        if (computer_quiz_main.selectedCategory == 0) {
+            questionTexts = new String[]{
+                    "'कंप्यूटर का जनक' किसे कहा जाता है?",
+                    "CPU का पूर्ण रूप क्या है?",
+                    "कंप्यूटर का 'मस्तिष्क' किसे कहा जाता है?",
+                    "इनमें से कौन-सा इनपुट डिवाइस है?",
+                    "इनमें से कौन-सा आउटपुट डिवाइस है?",
+                    "1 बाइट में कितने बिट होते हैं?",
+                    "कंप्यूटर किस संख्या पद्धति पर कार्य करता है?",
+                    "RAM का पूर्ण रूप क्या है?",
+                    "ALU का पूर्ण रूप क्या है?",
+                    "कंप्यूटर के भौतिक भागों को क्या कहते हैं?"
+            };
+            optionATexts = new String[]{
+                    "चार्ल्स बैबेज",
+                    "Control Processing Unit",
+                    "मॉनिटर",
+                    "मॉनिटर",
+                    "माउस",
+                    "8",
+                    "दशमलव",
+                    "Read Access Memory",
+                    "Array Logic Unit",
+                    "सॉफ्टवेयर"
+            };
+            optionBTexts = new String[]{
+                    "एलन ट्यूरिंग",
+                    "Central Processing Unit",
+                    "की-बोर्ड",
+                    "प्रिंटर",
+                    "प्रिंटर",
+                    "4",
+                    "अष्टाधारी",
+                    "Random Access Memory",
+                    "Application Logic Unit",
+                    "हार्डवेयर"
+            };
+            optionCTexts = new String[]{
+                    "बिल गेट्स",
+                    "Central Program Unit",
+                    "CPU",
+                    "स्पीकर",
+                    "स्कैनर",
+                    "16",
+                    "बाइनरी (द्विआधारी)",
+                    "Rapid Access Memory",
+                    "Automatic Link Unit",
+                    "फर्मवेयर"
+            };
+            optionDTexts = new String[]{
+                    "टिम बर्नर्स-ली",
+                    "Computer Processing Unit",
+                    "माउस",
+                    "की-बोर्ड",
+                    "जॉयस्टिक",
+                    "32",
+                    "षोडशाधारी",
+                    "Run Access Memory",
+                    "Arithmetic Logic Unit",
+                    "डेटा"
+            };
+            correctAnswers = new String[]{
+                    "a",
+                    "b",
+                    "c",
+                    "d",
+                    "b",
+                    "a",
+                    "c",
+                    "b",
+                    "d",
+                    "b"
+            };
+            explanations = new String[]{"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+        } else {
+            questionTexts = optionATexts = optionBTexts = optionCTexts = optionDTexts = correctAnswers = explanations = new String[0];
+        }
+        // An empty string marks a question not answered yet; showQuestion reads it.
+        userAnswers = new String[questionTexts.length];
+        Arrays.fill(userAnswers, "");
+
+        // The chosen level picks the batch of ten: level 2 starts at index 10.
+        currentIndex = computer_quiz_level.selectedLevel * 10;
+        batchEnd = currentIndex + 9;
+        showQuestion();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_quiz, menu);
+        // Menu items start out matching the stored settings.
+        updateTtsIcon(menu.findItem(MENU_TTS));
+        updateSoundIcon(menu.findItem(MENU_SOUND));
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Nulling after release makes the pause and resume checks skip this player.
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+
+        if (soundPlayer != null) {
+            soundPlayer.release();
+            soundPlayer = null;
+        }
+
+        BaseAdView banner = adView;
+        if (banner != null) {
+            banner.destroy();
+        }
+
+        if (speechEngine != null) {
+            speechEngine.stop();
+            speechEngine.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == MENU_MORE_APPS) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.apps_url)));
+            startActivity(intent);
+            return true;
+        } else if (id == MENU_TTS) {
+            boolean enabled = ThemeSettings.isTtsEnabled(this);
+            ThemeSettings.setTtsEnabled(this, !enabled);
+            // enabled holds the setting before the toggle, so true here means speech was just
+            // switched off.
+            if (enabled) stopSpeech();
+            else speakQuestion();
+            updateTtsIcon(item);
+            return true;
+        } else if (id == MENU_SOUND) {
+            // Unlike the speech branch, enabled holds the new value after the toggle.
+            boolean enabled = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, enabled);
+            if (enabled) unmuteSounds();
+            else muteSounds();
+            updateSoundIcon(item);
+            return true;
+        } else if (id == MENU_SETTINGS) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        // Ids not handled above go to the default handling.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Speech is cut on pause; onResume speaks again when the setting is on.
+        if (speechEngine != null && speechEngine.isSpeaking()) speechEngine.stop();
+        if (audioPlayer != null && audioPlayer.isPlaying()) audioPlayer.pause();
+        if (soundPlayer != null && soundPlayer.isPlaying()) soundPlayer.pause();
+        BaseAdView banner = adView;
+        if (banner != null) banner.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        BaseAdView banner = adView;
+        if (banner != null) banner.resume();
+
+        if (ThemeSettings.isTtsEnabled(this)) {
+            if (speechEngine != null) {
+                // displayText must be set before speakDisplayedText becomes true. QUEUE_FLUSH
+                // drops pending speech, so repeated resumes never stack utterances.
+                String toSpeak = speakDisplayedText ? displayText.getText().toString() : buildSpokenText();
+                speechEngine.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The isPlaying checks ensure pause is only called on a player that is playing.
+        if (audioPlayer != null && audioPlayer.isPlaying()) audioPlayer.pause();
+        if (soundPlayer != null && soundPlayer.isPlaying()) soundPlayer.pause();
+        BaseAdView banner = adView;
+        if (banner != null) banner.pause();
     }
 }

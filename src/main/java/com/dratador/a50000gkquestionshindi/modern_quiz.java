@@ -23,6 +23,17 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.util.Locale;
 
 import app.settings.ThemeSettings;
+import android.net.Uri;
+import android.view.Menu;
+import app.settings.SettingsDialog;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import java.util.Arrays;
 
 public class modern_quiz extends AppCompatActivity {
     /**
@@ -283,7 +294,7 @@ public class modern_quiz extends AppCompatActivity {
             final int result = textToSpeech.setLanguage(new Locale("hi", "IN"));
             if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.d("TTS", "Hindi language initialized successfully");
-                if (ThemeSettings.isSpeechEnabled(this)) {
+                if (ThemeSettings.isTtsEnabled(this)) {
                     speakQuestion();
                 }
             } else {
@@ -304,7 +315,7 @@ public class modern_quiz extends AppCompatActivity {
                 // Next it reads "2/10".
                 currentMode++;
 
-                actionBar.v(currentMode + "/10");
+                actionBar.setTitle(currentMode + "/10");
 
                 explanationLayout.setVisibility(TextView.INVISIBLE);
                 explanationView.setText("");
@@ -329,7 +340,7 @@ public class modern_quiz extends AppCompatActivity {
                 answered = 0;
 
                 questionView.startAnimation(questionAnimation);
-                if (ThemeSettings.isSpeechEnabled(this)) {
+                if (ThemeSettings.isTtsEnabled(this)) {
                     speakQuestion();
                 } else {
                     stopSpeech();
@@ -425,7 +436,7 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void updateTtsIcon(MenuItem item) {
-        if (ThemeSettings.isSpeechEnabled(this)) {
+        if (ThemeSettings.isTtsEnabled(this)) {
             item.setIcon(R.drawable.tts_on);
         } else {
             item.setIcon(R.drawable.tts_off);
@@ -475,7 +486,7 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void speakExplanation(boolean isCorrect, String explanation) {
-        if (ThemeSettings.isSpeechEnabled(this)) {
+        if (ThemeSettings.isTtsEnabled(this)) {
             String answerText = isCorrect ? "Correct answer. " : "Wrong answer. ";
             String speechText;
             if (explanation.equals("_")) {
@@ -562,5 +573,299 @@ public class modern_quiz extends AppCompatActivity {
             Log.e("getIntent", "One or more arrays are null.");
         }
         return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
+        adContainer = findViewById(R.id.adContainer);
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setAdSize(getAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdInitialized);
+
+        questionView = findViewById(R.id.question);
+        optionATextView = findViewById(R.id.optionAText);
+        optionBTextView = findViewById(R.id.optionBText);
+        optionCTextView = findViewById(R.id.optionCText);
+        optionDTextView = findViewById(R.id.optionDText);
+        optionALayout = findViewById(R.id.optionA);
+        optionBLayout = findViewById(R.id.optionB);
+        optionCLayout = findViewById(R.id.optionC);
+        optionDLayout = findViewById(R.id.optionD);
+        explanationLayout = findViewById(R.id.explanation);
+        explanationView = findViewById(R.id.explanationText);
+        bookmarkButton = findViewById(R.id.bookmark);
+        shareButton = findViewById(R.id.whatsapp);
+        emailButton = findViewById(R.id.email);
+        nextButton = findViewById(R.id.next);
+
+        // The counters are static and outlive any single instance, so they are cleared first.
+        resetQuizState();
+        actionBar.setTitle(currentMode + "/10");
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        for (TextView textView : new TextView[]{questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView}) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        }
+
+        primaryPlayer = MediaPlayer.create(this, R.raw.correct);
+        secondaryPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionView.startAnimation(questionAnimation);
+
+        setOptionClickListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClicked);
+        shareButton.setOnClickListener(this::shareOnWhatsapp);
+        emailButton.setOnClickListener(this::reportError);
+        nextButton.setOnClickListener(v -> onNextClicked(actionBar, v));
+
+        // The engine starts asynchronously; onTtsInit reads the first question once it is ready.
+        textToSpeech = new TextToSpeech(this, this::onTtsInit);
+
+        // Only the first level of the first topic is shipped; the others have no questions yet.
+        if (modern_main.selectedTopic == 0) {
+            questions = new String[]{
+                    "समुद्री मार्ग से भारत आने वाला पहला यूरोपीय यात्री कौन था?",
+                    "वास्को डी गामा 1498 ई. में भारत के किस बंदरगाह पर पहुँचा था?",
+                    "भारत आने वाली पहली यूरोपीय व्यापारिक कंपनी कौन थी?",
+                    "भारत में पुर्तगाली साम्राज्य का वास्तविक संस्थापक किसे माना जाता है?",
+                    "अल्बुकर्क ने 1510 ई. में गोवा को किससे छीना था?",
+                    "अंग्रेजी ईस्ट इंडिया कंपनी की स्थापना किस वर्ष हुई?",
+                    "डच ईस्ट इंडिया कंपनी की स्थापना कब हुई?",
+                    "फ्रांसीसी ईस्ट इंडिया कंपनी की स्थापना कब हुई?",
+                    "जहाँगीर के दरबार में आया सर टॉमस रो किस अंग्रेज राजा का राजदूत था?",
+                    "कर्नाटक युद्ध किन दो यूरोपीय शक्तियों के बीच लड़े गए थे?"
+            };
+            optionA = new String[]{
+                    "वास्को डी गामा",
+                    "सूरत",
+                    "डच",
+                    "फ्रांसिस्को डी अल्मेडा",
+                    "विजयनगर के राजा",
+                    "1600 ई.",
+                    "1600 ई.",
+                    "1600 ई.",
+                    "एलिजाबेथ प्रथम",
+                    "अंग्रेज और फ्रांसीसी"
+            };
+            optionB = new String[]{
+                    "कोलंबस",
+                    "कालीकट",
+                    "अंग्रेज",
+                    "अल्फांसो डी अल्बुकर्क",
+                    "कालीकट के जमोरिन",
+                    "1602 ई.",
+                    "1602 ई.",
+                    "1602 ई.",
+                    "जेम्स प्रथम",
+                    "अंग्रेज और डच"
+            };
+            optionC = new String[]{
+                    "मैगलन",
+                    "गोवा",
+                    "पुर्तगाली",
+                    "वास्को डी गामा",
+                    "अहमदनगर के सुल्तान",
+                    "1612 ई.",
+                    "1616 ई.",
+                    "1616 ई.",
+                    "चार्ल्स प्रथम",
+                    "पुर्तगाली और डच"
+            };
+            optionD = new String[]{
+                    "बार्थोलोम्यू डियाज",
+                    "कोचीन",
+                    "फ्रांसीसी",
+                    "नीनो डी कुन्हा",
+                    "बीजापुर के सुल्तान",
+                    "1664 ई.",
+                    "1664 ई.",
+                    "1664 ई.",
+                    "हेनरी अष्टम",
+                    "फ्रांसीसी और पुर्तगाली"
+            };
+            correctAnswers = new String[]{
+                    "a",
+                    "b",
+                    "c",
+                    "b",
+                    "d",
+                    "a",
+                    "b",
+                    "d",
+                    "b",
+                    "a"
+            };
+            explanations = new String[]{"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+        } else {
+            questions = optionA = optionB = optionC = optionD = correctAnswers = explanations = new String[0];
+        }
+        // An empty string marks a question not answered yet; showQuestion reads it.
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // The chosen level picks the batch of ten: level 2 starts at index 10.
+        currentIndex = modern_level.selectedLevel * 10;
+        batchEnd = currentIndex + 9;
+        showQuestion();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(2131623938, menu);
+        // Speech toggle item
+        MenuItem speechItem = menu.findItem(2131296340);
+        updateTtsIcon(speechItem);
+        // Sound toggle item
+        MenuItem soundItem = menu.findItem(2131296345);
+        updateSoundIcon(soundItem);
+        return true;
+
+    }
+
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Release audio players
+        if (primaryPlayer != null) {
+            primaryPlayer.release();
+            // Nulling after release keeps the null checks elsewhere from touching a released
+            // player.
+            primaryPlayer = null;
+        }
+        if (secondaryPlayer != null) {
+            secondaryPlayer.release();
+            secondaryPlayer = null;
+        }
+        // Destroy ad view
+        if (adView != null) {
+            adView.destroy();
+        }
+        // Shutdown TTS
+        if (textToSpeech != null) {
+            // Stop the current utterance before the engine is shut down.
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 2131296344) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        if (id == 2131296341) {
+            android.content.Intent i = new android.content.Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse(getString(2131886430)));
+            startActivity(i);
+            return true;
+        }
+        if (id == 2131296340) {
+            boolean enabled = ThemeSettings.isTtsEnabled(this);
+            boolean newValue = !enabled;
+            // The new value is stored before audio is switched, and the menu item is updated last.
+            ThemeSettings.setTtsEnabled(this, newValue);
+            if (newValue) speakQuestion(); else stopSpeech();
+            updateTtsIcon(item);
+            return true;
+        }
+        if (id == 2131296345) {
+            boolean enabled = ThemeSettings.isSoundEnabled(this);
+            boolean newValue = !enabled;
+            ThemeSettings.setSoundEnabled(this, newValue);
+            if (newValue) unmuteSounds(); else muteSounds();
+            updateSoundIcon(item);
+            return true;
+        }
+        // Items not handled here go to the default handling.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Speech is cut off while the screen is hidden; onResume starts it again from the
+        // beginning.
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
+        }
+
+        // The isPlaying check means pause is only called on a player that is actually playing.
+        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        {
+            primaryPlayer.pause();
+        }
+        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        {
+            secondaryPlayer.pause();
+        }
+        if (adView != null) adView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) adView.resume();
+        // If speech is enabled, speak the current text again
+        if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
+            // After an answer, the question view's current text is read again; before one, the
+            // text comes from buildSpeechText(). QUEUE_FLUSH drops any queued speech, so repeated
+            // resumes don't stack copies.
+            String text = hasAnswered ? questionView.getText().toString() : buildSpeechText();
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // This repeats the onPause step because an activity can be stopped with audio still
+        // running.
+        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        {
+            primaryPlayer.pause();
+        }
+        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        {
+            secondaryPlayer.pause();
+        }
+        if (adView != null) adView.pause();
     }
 }

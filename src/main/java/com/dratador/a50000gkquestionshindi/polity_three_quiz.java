@@ -15,13 +15,25 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import java.util.Locale;
 
-import settings.SoundSettings;
+import android.net.Uri;
+import android.view.Menu;
+import app.settings.ThemeSettings;
+import app.settings.SettingsDialog;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import java.util.Arrays;
 
 public class polity_three_quiz extends AppCompatActivity {
 
@@ -138,7 +150,7 @@ public class polity_three_quiz extends AppCompatActivity {
     private void playFeedbackSound(boolean correct) {
 
         // The setting is read on every play, so toggling it takes effect on the next answer.
-        if (!SoundSettings.isSoundEnabled(this))return;
+        if (!ThemeSettings.isSoundEnabled(this))return;
 
         // musicPlayer is the sound played for a wrong answer.
         MediaPlayer player = correct ? correctSound : musicPlayer;
@@ -160,7 +172,7 @@ public class polity_three_quiz extends AppCompatActivity {
 
     private void speakExplanation(boolean isCorrectAnswer, String explanation) {
         // Speak only when TTS is enabled
-        if (!SoundSettings.isTtsEnabled(this)) return;
+        if (!ThemeSettings.isTtsEnabled(this)) return;
 
         // Prepare the message to be spoken
         String message;
@@ -258,7 +270,7 @@ public class polity_three_quiz extends AppCompatActivity {
 
 
     private void updateSpeakerIcon(MenuItem item) {
-        if (SoundSettings.isTtsEnabled(this)) {
+        if (ThemeSettings.isTtsEnabled(this)) {
             item.setIcon(R.drawable.ic_baseline_volume_up_24);
         } else {
             item.setIcon(R.drawable.ic_baseline_speaker_24);
@@ -290,7 +302,7 @@ public class polity_three_quiz extends AppCompatActivity {
 
     private void updateMuteIcon(MenuItem item) {
         // Update the mute icon based on the mute state
-        if (SoundSettings.isSoundEnabled(this)) {
+        if (ThemeSettings.isSoundEnabled(this)) {
             item.setIcon(R.drawable.ic_baseline_music_note_24);
         } else {
             item.setIcon(R.drawable.ic_baseline_music_off_24);
@@ -450,13 +462,13 @@ public class polity_three_quiz extends AppCompatActivity {
         saveBookmark();
     }
 
-    private void onNextClick(androidx.appcompat.app.a_2 actionBar, View view) {
+    private void onNextClick(ActionBar actionBar, View view) {
         // Advancing requires the current question to be answered first.
         if (currentIndex < questionLimit) {
             if (answerLocked != 0) {
                 currentIndex++;
                 questionNumber++;
-                actionBar.v(questionNumber + "/10");
+                actionBar.setTitle(questionNumber + "/10");
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationTextView.setText("");
                 optionALayout.setEnabled(true);
@@ -481,7 +493,7 @@ public class polity_three_quiz extends AppCompatActivity {
                 questionTextView.startAnimation(questionInAnimation);
 
                 // When TTS is off, any explanation still being spoken is cut off instead.
-                if (SoundSettings.isTtsEnabled(this))speakQuestion();
+                if (ThemeSettings.isTtsEnabled(this))speakQuestion();
                 else stopSpeech();
 
             } else
@@ -512,7 +524,7 @@ public class polity_three_quiz extends AppCompatActivity {
                 Log.e("TTS", "Hindi language is not supported or missing data");
             } else {
                 Log.d("TTS", "Hindi language initialized successfully");
-                if (SoundSettings.isTtsEnabled(this))speakQuestion();
+                if (ThemeSettings.isTtsEnabled(this))speakQuestion();
             }
         } else {
             Log.e("TTS", "Initialization failed");
@@ -610,4 +622,312 @@ public class polity_three_quiz extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), polity_three_level.class));
         super.onBackPressed();
     }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
+        adContainer = findViewById(R.id.adContainer);
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setAdSize(getBannerAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        questionTextView = findViewById(R.id.question);
+        optionATextView = findViewById(R.id.optionAText);
+        optionBTextView = findViewById(R.id.optionBText);
+        optionCTextView = findViewById(R.id.optionCText);
+        optionDTextView = findViewById(R.id.optionDText);
+        optionALayout = findViewById(R.id.optionA);
+        optionBLayout = findViewById(R.id.optionB);
+        optionCLayout = findViewById(R.id.optionC);
+        optionDLayout = findViewById(R.id.optionD);
+        explanationLayout = findViewById(R.id.explanation);
+        explanationTextView = findViewById(R.id.explanationText);
+        bookmarkButton = findViewById(R.id.bookmark);
+        whatsappButton = findViewById(R.id.whatsapp);
+        emailButton = findViewById(R.id.email);
+        Button nextButton = findViewById(R.id.next);
+
+        // The counters are static and outlive any single instance, so they are cleared first.
+        resetQuizState();
+        actionBar.setTitle(questionNumber + "/10");
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        for (TextView textView : new TextView[]{questionTextView, optionATextView, optionBTextView, optionCTextView, optionDTextView}) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        }
+
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        musicPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        questionInAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+        explanationInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionTextView.startAnimation(questionInAnimation);
+
+        setOptionListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClick);
+        whatsappButton.setOnClickListener(this::shareToWhatsapp);
+        emailButton.setOnClickListener(this::sendEmail);
+        nextButton.setOnClickListener(v -> onNextClick(actionBar, v));
+
+        // The engine starts asynchronously; onTtsInit reads the first question once it is ready.
+        textToSpeech = new TextToSpeech(this, this::onTtsInit);
+
+        // Only the first level of the first topic is shipped; the others have no questions yet.
+        if (polity_three_main.selectedPosition == 0) {
+            questions = new String[]{
+                    "संविधान के किस अनुच्छेद में कहा गया है कि भारत का एक राष्ट्रपति होगा?",
+                    "राष्ट्रपति के निर्वाचन का उपबंध किस अनुच्छेद में है?",
+                    "राष्ट्रपति पर महाभियोग की प्रक्रिया किस अनुच्छेद में दी गई है?",
+                    "राष्ट्रपति को क्षमादान की शक्ति किस अनुच्छेद से प्राप्त है?",
+                    "राष्ट्रपति किस अनुच्छेद के अंतर्गत अध्यादेश जारी करता है?",
+                    "राष्ट्रपति पद के लिए न्यूनतम आयु कितनी है?",
+                    "राष्ट्रपति अपना त्यागपत्र किसे सौंपता है?",
+                    "भारत के प्रथम राष्ट्रपति कौन थे?",
+                    "राष्ट्रपति को पद की शपथ कौन दिलाता है?",
+                    "राष्ट्रपति का कार्यकाल कितने वर्ष का होता है?"
+            };
+            optionAValues = new String[]{
+                    "अनुच्छेद 52",
+                    "अनुच्छेद 52",
+                    "अनुच्छेद 56",
+                    "अनुच्छेद 74",
+                    "अनुच्छेद 123",
+                    "25 वर्ष",
+                    "प्रधानमंत्री",
+                    "डॉ. एस. राधाकृष्णन",
+                    "उपराष्ट्रपति",
+                    "4 वर्ष"
+            };
+            optionBValues = new String[]{
+                    "अनुच्छेद 53",
+                    "अनुच्छेद 54",
+                    "अनुच्छेद 60",
+                    "अनुच्छेद 123",
+                    "अनुच्छेद 213",
+                    "30 वर्ष",
+                    "उपराष्ट्रपति",
+                    "डॉ. जाकिर हुसैन",
+                    "भारत के मुख्य न्यायाधीश",
+                    "5 वर्ष"
+            };
+            optionCValues = new String[]{
+                    "अनुच्छेद 54",
+                    "अनुच्छेद 61",
+                    "अनुच्छेद 61",
+                    "अनुच्छेद 143",
+                    "अनुच्छेद 352",
+                    "35 वर्ष",
+                    "भारत के मुख्य न्यायाधीश",
+                    "वी. वी. गिरि",
+                    "प्रधानमंत्री",
+                    "6 वर्ष"
+            };
+            optionDValues = new String[]{
+                    "अनुच्छेद 56",
+                    "अनुच्छेद 72",
+                    "अनुच्छेद 74",
+                    "अनुच्छेद 72",
+                    "अनुच्छेद 356",
+                    "40 वर्ष",
+                    "लोकसभा अध्यक्ष",
+                    "डॉ. राजेंद्र प्रसाद",
+                    "लोकसभा अध्यक्ष",
+                    "7 वर्ष"
+            };
+            correctAnswers = new String[]{
+                    "a",
+                    "b",
+                    "c",
+                    "d",
+                    "a",
+                    "c",
+                    "b",
+                    "d",
+                    "b",
+                    "b"
+            };
+            descriptions = new String[]{"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+        } else {
+            questions = optionAValues = optionBValues = optionCValues = optionDValues = correctAnswers = descriptions = new String[0];
+        }
+        // An empty string marks a question not answered yet; showQuestion reads it.
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // The chosen level picks the batch of ten: level 2 starts at index 10.
+        currentIndex = polity_three_level.selectedTopic * 10;
+        questionLimit = currentIndex + 9;
+        showCurrentQuestion();
+    }
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.history_menu, menu);
+		MenuItem speakerItem = menu.findItem(R.id.toolbar_tts);
+		updateSpeakerIcon(speakerItem);
+		MenuItem muteItem = menu.findItem(R.id.toolbar_mute);
+		updateMuteIcon(muteItem);
+		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (correctSound != null) {
+			correctSound.release();
+			// Fields are nulled after release so the null checks in the other callbacks skip
+			// players that are already released.
+			correctSound = null;
+		}
+		if (musicPlayer != null) {
+			musicPlayer.release();
+			musicPlayer = null;
+		}
+		if (adView != null) {
+			adView.destroy();
+		}
+		if (textToSpeech != null) {
+			// Stop current speech before shutdown frees the engine.
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.toolbar_rate) {
+			Intent rate = new Intent(Intent.ACTION_VIEW);
+			rate.setData(Uri.parse(getString(R.string.url_rate_app)));
+			startActivity(rate);
+			return true;
+		} else if (id == R.id.toolbar_tts) {
+			boolean enabled = ThemeSettings.isTtsEnabled(this);
+			ThemeSettings.setTtsEnabled(this, !enabled);
+			// enabled holds the state before the toggle, so true means speech was just switched
+			// off and must stop now.
+			if (enabled) {
+				stopSpeech();
+			} else {
+				speakQuestion();
+			}
+			updateSpeakerIcon(item);
+			return true;
+		} else if (id == R.id.toolbar_mute) {
+			boolean currentState = ThemeSettings.isSoundEnabled(this);
+			boolean newState = !currentState;
+			ThemeSettings.setSoundEnabled(this, newState);
+			// newState true means sound has just been switched on.
+			if (newState) {
+				unmuteSounds();
+			} else {
+				muteSounds();
+			}
+			updateMuteIcon(item);
+			return true;
+		} else if (id == R.id.toolbar_settings) {
+			SettingsDialog.show(this);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		// Stop text to speech
+		if (textToSpeech != null && textToSpeech.isSpeaking()) {
+			textToSpeech.stop();
+		}
+
+		// Pause sounds when paused
+		if (correctSound != null && correctSound.isPlaying()) {
+			correctSound.pause();
+		}
+		if (musicPlayer != null && musicPlayer.isPlaying()) {
+			musicPlayer.pause();
+		}
+		if (adView != null) {
+			adView.pause();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		if (adView != null) {
+			adView.resume();
+		}
+
+		// Resume text to speech
+		if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
+			String textToSpeak;
+
+			// Once an answer is given, resuming speaks the explanation rather than repeating the
+			// question.
+			if (answerGiven) {
+				// If user has answered, read the explanation
+				textToSpeak = explanationTextView.getText().toString();
+			} else {
+				// If user hasn't answered, read the question and options
+				textToSpeak = getSpeechText();
+			}
+
+			// QUEUE_FLUSH drops any pending utterance, so repeated resumes never stack speech.
+			textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+
+		// Pause all sounds when app goes to background
+		if (correctSound != null && correctSound.isPlaying()) {
+			correctSound.pause();
+		}
+		if (musicPlayer != null && musicPlayer.isPlaying()) {
+			musicPlayer.pause();
+		}
+		if (adView != null) {
+
+			adView.pause();
+		}
+
+	}
 }

@@ -252,7 +252,7 @@ public class world_his_level extends AppCompatActivity {
 		super.onBackPressed();
 		// The selection statics are cleared before returning to world_his_main.
 		selectedLevel = 0;
-		modern_main.selectedChapter = 0;
+		world_his_main.selectedIndex = 0;
 		Intent intent = new Intent(getApplicationContext(), world_his_main.class);
 		startActivity(intent);
 	}

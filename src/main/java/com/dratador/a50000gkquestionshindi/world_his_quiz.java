@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -22,6 +23,19 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.util.Locale;
 
 import app.settings.ThemeSettings;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuInflater;
+import androidx.annotation.NonNull;
+import app.settings.SettingsDialog;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import java.util.Arrays;
 
 /**
  * File: world_his_quiz
@@ -173,7 +187,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void speakExplanation(boolean isCorrect, String description) {
-        if (!ThemeSettings.isSpeechEnabled(world_his_quiz.this)) {
+        if (!ThemeSettings.isTtsEnabled(world_his_quiz.this)) {
             return;
         }
         String prefix = isCorrect ? "Correct answer. " : "Wrong answer. ";
@@ -256,7 +270,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void updateThemeIcon(MenuItem item) {
-        item.setIcon(ThemeSettings.isSpeechEnabled(world_his_quiz.this) ? 2131165382 : 2131165383);
+        item.setIcon(ThemeSettings.isTtsEnabled(world_his_quiz.this) ? 2131165382 : 2131165383);
     }
 
     /**
@@ -436,14 +450,14 @@ public class world_his_quiz extends AppCompatActivity {
         bookmarkQuestion();
     }
 
-    private void onNextClick(androidx.appcompat.app.a_2 actionBar, View view) {
+    private void onNextClick(ActionBar actionBar, View view) {
         if (currentQuestion < batchEnd) {
             if (answerLocked != 0) {
                 currentQuestion++;
                 questionNumber++;
                 // The denominator is fixed at 10, matching the ten-question batches sent to the
                 // results screen.
-                actionBar.v(questionNumber + "/" + "10");
+                actionBar.setTitle(questionNumber + "/" + "10");
 
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationView.setText("");
@@ -467,7 +481,7 @@ public class world_his_quiz extends AppCompatActivity {
                 answerLocked = 0;
 
                 questionView.startAnimation(questionAnimation);
-                if (ThemeSettings.isSpeechEnabled(this)) {
+                if (ThemeSettings.isTtsEnabled(this)) {
                     speakQuestion();
                 } else {
                     stopSpeech();
@@ -499,7 +513,7 @@ public class world_his_quiz extends AppCompatActivity {
                 Log.e("TTS", "Hindi language is not supported or missing data");
             } else {
                 Log.d("TTS", "Hindi language initialized successfully");
-                if (ThemeSettings.isSpeechEnabled(world_his_quiz.this)) {
+                if (ThemeSettings.isTtsEnabled(world_his_quiz.this)) {
                     speakQuestion();
                 }
             }
@@ -526,8 +540,8 @@ public class world_his_quiz extends AppCompatActivity {
         // selections on the earlier screens, so those must still be set.
         email.putExtra(Intent.EXTRA_TEXT,
                 " " + history_main.categoryTitles[history_main.selectedCategory] +
-                        " " + world_his_main.topicTitles[world_his_main.selectedTopic] +
-                        " " + world_his_level.levelTitles[world_his_level.selectedLevel] +
+                        " " + world_his_main.titles[world_his_main.selectedIndex] +
+                        " " + world_his_level.levelNames[world_his_level.selectedLevel] +
                         "\n" + questionDetails + "\n\nExplain About Error:\n");
 
         startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -606,5 +620,317 @@ public class world_his_quiz extends AppCompatActivity {
         stopSpeaking();
         startActivity(new Intent(getApplicationContext(), world_his_level.class));
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
+        adContainer = findViewById(R.id.adContainer);
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setAdSize(getAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        questionView = findViewById(R.id.question);
+        optionAView = findViewById(R.id.optionAText);
+        optionBView = findViewById(R.id.optionBText);
+        optionCView = findViewById(R.id.optionCText);
+        optionDView = findViewById(R.id.optionDText);
+        optionALayout = findViewById(R.id.optionA);
+        optionBLayout = findViewById(R.id.optionB);
+        optionCLayout = findViewById(R.id.optionC);
+        optionDLayout = findViewById(R.id.optionD);
+        explanationLayout = findViewById(R.id.explanation);
+        explanationView = findViewById(R.id.explanationText);
+        bookmarkButton = findViewById(R.id.bookmark);
+        whatsappButton = findViewById(R.id.whatsapp);
+        emailButton = findViewById(R.id.email);
+        Button nextButton = findViewById(R.id.next);
+
+        // The counters are static and outlive any single instance, so they are cleared first.
+        resetState();
+        actionBar.setTitle(questionNumber + "/10");
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        for (TextView textView : new TextView[]{questionView, optionAView, optionBView, optionCView, optionDView}) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        }
+
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        musicPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+        explanationAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionView.startAnimation(questionAnimation);
+
+        setOptionListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClick);
+        whatsappButton.setOnClickListener(this::shareToWhatsapp);
+        emailButton.setOnClickListener(this::emailReport);
+        nextButton.setOnClickListener(v -> onNextClick(actionBar, v));
+
+        // The engine starts asynchronously; onTtsInit reads the first question once it is ready.
+        textToSpeech = new TextToSpeech(this, this::onTtsInit);
+
+        // Only the first level of the first chapter is shipped; the others have no questions yet.
+        if (world_his_main.selectedIndex == 0) {
+            questions = new String[]{
+                    "चीन की महान दीवार का निर्माण किस राजवंश के शासक शी हुआंग टी ने आरंभ कराया था?",
+                    "चीन में 1911 की क्रांति का नेतृत्व किसने किया था?",
+                    "चीनी जनवादी गणराज्य (पीपुल्स रिपब्लिक ऑफ चाइना) की स्थापना कब हुई?",
+                    "चीन की साम्यवादी पार्टी की स्थापना किस वर्ष हुई थी?",
+                    "माओत्से तुंग के नेतृत्व में चीन का 'लॉन्ग मार्च' (लंबा अभियान) कब आरंभ हुआ?",
+                    "जापान में मेइजी पुनर्स्थापना कब हुई?",
+                    "रूस-जापान युद्ध (1904-05) में किसकी विजय हुई?",
+                    "प्रथम अफीम युद्ध (1839-42) किन देशों के बीच हुआ था?",
+                    "प्रथम अफीम युद्ध का अंत किस संधि से हुआ?",
+                    "चीन में बॉक्सर विद्रोह किस वर्ष हुआ?"
+            };
+            optionA = new String[]{
+                    "हान",
+                    "माओत्से तुंग",
+                    "1911 ई.",
+                    "1917 ई.",
+                    "1934 ई.",
+                    "1853 ई.",
+                    "रूस",
+                    "चीन और जापान",
+                    "शिमोनोसेकी की संधि",
+                    "1850 ई."
+            };
+            optionB = new String[]{
+                    "छिन (चिन)",
+                    "च्यांग काई शेक",
+                    "1921 ई.",
+                    "1921 ई.",
+                    "1931 ई.",
+                    "1868 ई.",
+                    "चीन",
+                    "चीन और ब्रिटेन",
+                    "पोर्ट्समाउथ की संधि",
+                    "1894 ई."
+            };
+            optionC = new String[]{
+                    "मिंग",
+                    "डॉ. सन यात-सेन",
+                    "1945 ई.",
+                    "1927 ई.",
+                    "1937 ई.",
+                    "1889 ई.",
+                    "जापान",
+                    "चीन और फ्रांस",
+                    "वर्साय की संधि",
+                    "1900 ई."
+            };
+            optionD = new String[]{
+                    "तांग",
+                    "चाउ एन लाई",
+                    "1949 ई.",
+                    "1934 ई.",
+                    "1949 ई.",
+                    "1905 ई.",
+                    "ब्रिटेन",
+                    "ब्रिटेन और फ्रांस",
+                    "नानकिंग की संधि",
+                    "1911 ई."
+            };
+            correctAnswers = new String[]{
+                    "b",
+                    "c",
+                    "d",
+                    "b",
+                    "a",
+                    "b",
+                    "c",
+                    "b",
+                    "d",
+                    "c"
+            };
+            descriptions = new String[]{"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
+        } else {
+            questions = optionA = optionB = optionC = optionD = correctAnswers = descriptions = new String[0];
+        }
+        // An empty string marks a question not answered yet; showQuestion reads it.
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // The chosen level picks the batch of ten: level 2 starts at index 10.
+        currentQuestion = world_his_level.selectedLevel * 10;
+        batchEnd = currentQuestion + 9;
+        showQuestion();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        final MenuInflater inflate = getMenuInflater();
+        inflate.inflate(R.menu.common_main_menu, menu);
+
+        // Both icons are set from the stored settings each time the menu is built.
+        final MenuItem ttsItem = menu.findItem(R.id.menuVoice);
+        updateThemeIcon(ttsItem);
+        final MenuItem soundItem = menu.findItem(R.id.menuSound);
+        updateSoundIcon(soundItem);
+
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Release correctSound MediaPlayer
+        if (correctSound != null) {
+            // Nulled after release so the null checks in onPause and onStop skip a released
+            // player.
+            correctSound.release();
+            correctSound = null;
+        }
+
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            musicPlayer = null;
+        }
+        // Destroy ad view
+        if (adView != null) {
+            adView.destroy();
+        }
+        // Destroy TTS
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull final MenuItem item) {
+        final int id = item.getItemId();
+        if (id == R.id.menuRateUs) {
+            // Rate Us
+            final Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.rate_us_url)));
+            startActivity(intent);
+            return true;
+        }
+        if (id == R.id.menuVoice) {
+            // Toggle TTS
+            final boolean isEnabled = ThemeSettings.isTtsEnabled(this);
+            ThemeSettings.setTtsEnabled(this, !isEnabled);
+            if (isEnabled) {
+                stopSpeech();
+            } else {
+                speakQuestion();
+            }
+            updateThemeIcon(item);
+            return true;
+        }
+        if (id == R.id.menuSound) {
+            // Toggle Sound
+            final boolean isEnabled = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, isEnabled);
+            if (isEnabled) {
+                unmuteSounds();
+            } else {
+                muteSounds();
+            }
+            updateSoundIcon(item);
+            return true;
+        }
+        if (id == R.id.menuSettings) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Speech is cut on pause, and onResume restarts it from the beginning rather than
+        // continuing.
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
+        }
+
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+
+        if (musicPlayer != null && musicPlayer.isPlaying()) {
+            musicPlayer.pause();
+        }
+
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+
+        // Read either the question or explanation after returning
+        if (ThemeSettings.isTtsEnabled(this)) {
+            // Nothing is spoken while the engine is still null.
+            if (textToSpeech != null) {
+                // The explanation is read once an answer is submitted, otherwise the question;
+                // QUEUE_FLUSH drops any speech still queued.
+                String textToSpeak = answerSubmitted ? explanationView.getText().toString() :
+                        buildQuestionText();
+                textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+            }
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+
+        if (musicPlayer != null && musicPlayer.isPlaying()) {
+            musicPlayer.pause();
+        }
+
+        if (adView != null) {
+            adView.pause();
+        }
     }
 }
