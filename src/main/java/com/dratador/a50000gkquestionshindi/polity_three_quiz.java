@@ -626,13 +626,13 @@ public class polity_three_quiz extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.subject_quiz);
+        setContentView(R.layout.activity_subject_quiz);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
-        adContainer = findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.quiz_banner_container);
         adContainer.setVisibility(View.GONE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -653,21 +653,21 @@ public class polity_three_quiz extends AppCompatActivity {
         });
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        questionTextView = findViewById(R.id.question);
-        optionATextView = findViewById(R.id.optionAText);
-        optionBTextView = findViewById(R.id.optionBText);
-        optionCTextView = findViewById(R.id.optionCText);
-        optionDTextView = findViewById(R.id.optionDText);
-        optionALayout = findViewById(R.id.optionA);
-        optionBLayout = findViewById(R.id.optionB);
-        optionCLayout = findViewById(R.id.optionC);
-        optionDLayout = findViewById(R.id.optionD);
-        explanationLayout = findViewById(R.id.explanation);
-        explanationTextView = findViewById(R.id.explanationText);
-        bookmarkButton = findViewById(R.id.bookmark);
-        whatsappButton = findViewById(R.id.whatsapp);
-        emailButton = findViewById(R.id.email);
-        Button nextButton = findViewById(R.id.next);
+        questionTextView = findViewById(R.id.quiz_question);
+        optionATextView = findViewById(R.id.option_a_text);
+        optionBTextView = findViewById(R.id.option_b_text);
+        optionCTextView = findViewById(R.id.option_c_text);
+        optionDTextView = findViewById(R.id.option_d_text);
+        optionALayout = findViewById(R.id.option_a_layout);
+        optionBLayout = findViewById(R.id.option_b_layout);
+        optionCLayout = findViewById(R.id.option_c_layout);
+        optionDLayout = findViewById(R.id.option_d_layout);
+        explanationLayout = findViewById(R.id.explanation_layout);
+        explanationTextView = findViewById(R.id.explanation_text);
+        bookmarkButton = findViewById(R.id.bookmark_button);
+        whatsappButton = findViewById(R.id.whatsapp_button);
+        emailButton = findViewById(R.id.email_button);
+        Button nextButton = findViewById(R.id.next_button);
 
         // The counters are static and outlive any single instance, so they are cleared first.
         resetQuizState();
@@ -678,16 +678,16 @@ public class polity_three_quiz extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
 
-        correctSound = MediaPlayer.create(this, R.raw.correct);
-        musicPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        musicPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
             muteSounds();
         }
 
-        questionInAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
-        explanationInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionInAnimation = AnimationUtils.loadAnimation(this, R.anim.question_in);
+        explanationInAnimation = AnimationUtils.loadAnimation(this, R.anim.explanation_in);
         questionTextView.startAnimation(questionInAnimation);
 
         setOptionListeners();

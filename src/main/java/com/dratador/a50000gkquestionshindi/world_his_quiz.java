@@ -625,13 +625,13 @@ public class world_his_quiz extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.subject_quiz);
+        setContentView(R.layout.activity_subject_quiz);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
-        adContainer = findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.quiz_banner_container);
         adContainer.setVisibility(View.GONE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -652,21 +652,21 @@ public class world_his_quiz extends AppCompatActivity {
         });
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        questionView = findViewById(R.id.question);
-        optionAView = findViewById(R.id.optionAText);
-        optionBView = findViewById(R.id.optionBText);
-        optionCView = findViewById(R.id.optionCText);
-        optionDView = findViewById(R.id.optionDText);
-        optionALayout = findViewById(R.id.optionA);
-        optionBLayout = findViewById(R.id.optionB);
-        optionCLayout = findViewById(R.id.optionC);
-        optionDLayout = findViewById(R.id.optionD);
-        explanationLayout = findViewById(R.id.explanation);
-        explanationView = findViewById(R.id.explanationText);
-        bookmarkButton = findViewById(R.id.bookmark);
-        whatsappButton = findViewById(R.id.whatsapp);
-        emailButton = findViewById(R.id.email);
-        Button nextButton = findViewById(R.id.next);
+        questionView = findViewById(R.id.quiz_question);
+        optionAView = findViewById(R.id.option_a_text);
+        optionBView = findViewById(R.id.option_b_text);
+        optionCView = findViewById(R.id.option_c_text);
+        optionDView = findViewById(R.id.option_d_text);
+        optionALayout = findViewById(R.id.option_a_layout);
+        optionBLayout = findViewById(R.id.option_b_layout);
+        optionCLayout = findViewById(R.id.option_c_layout);
+        optionDLayout = findViewById(R.id.option_d_layout);
+        explanationLayout = findViewById(R.id.explanation_layout);
+        explanationView = findViewById(R.id.explanation_text);
+        bookmarkButton = findViewById(R.id.bookmark_button);
+        whatsappButton = findViewById(R.id.whatsapp_button);
+        emailButton = findViewById(R.id.email_button);
+        Button nextButton = findViewById(R.id.next_button);
 
         // The counters are static and outlive any single instance, so they are cleared first.
         resetState();
@@ -677,16 +677,16 @@ public class world_his_quiz extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
 
-        correctSound = MediaPlayer.create(this, R.raw.correct);
-        musicPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        musicPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
             muteSounds();
         }
 
-        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
-        explanationAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_in);
+        explanationAnimation = AnimationUtils.loadAnimation(this, R.anim.explanation_in);
         questionView.startAnimation(questionAnimation);
 
         setOptionListeners();
