@@ -184,9 +184,9 @@ public class math_level extends AppCompatActivity {
         // Initialize toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.activity_custom_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.activity_custom_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Set up banner ads

@@ -4,11 +4,16 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -17,11 +22,16 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class math_quiz extends AppCompatActivity  {
@@ -31,6 +41,9 @@ public class math_quiz extends AppCompatActivity  {
     Button whatsappButton, emailButton, bookmarkButton;
     Animation feedbackAnimation, questionAnimation;
     MediaPlayer correctSound, secondPlayer;
+    /**
+     * Decides whether resuming reads the explanation or the question.
+     */
     private boolean answerGiven = false;
     private TextToSpeech speechEngine;
     private AdView adView;
@@ -43,13 +56,44 @@ public class math_quiz extends AppCompatActivity  {
     public static int currentMode = 1;
     private String[] userAnswers;
 
+    // अनुपात तथा समानुपात, सेट -1
+    String[] ratioQuestions = {
+            "Q_1. 3 : 5 का व्युत्क्रम अनुपात क्या है?",
+            "Q_2. यदि A : B = 2 : 3 और B : C = 4 : 5 हो, तो A : B : C क्या होगा?",
+            "Q_3. 4, 6 और 8 का चतुर्थानुपाती क्या है?",
+            "Q_4. 9 और 16 का मध्यानुपाती क्या है?",
+            "Q_5. 16 और 36 का तृतीयानुपाती क्या है?",
+            "Q_6. 1200 रुपये को A और B में 3 : 5 के अनुपात में बाँटा गया। B का भाग कितना है?",
+            "Q_7. दो संख्याओं का अनुपात 3 : 4 है और उनका योग 84 है। बड़ी संख्या क्या है?",
+            "Q_8. यदि a : b = 3 : 4 हो, तो (2a + 3b) : (3a + 4b) क्या होगा?",
+            "Q_9. दो संख्याएँ 5 : 7 के अनुपात में हैं। प्रत्येक में 10 जोड़ने पर अनुपात 3 : 4 हो जाता है। संख्याएँ क्या हैं?",
+            "Q_10. 0.75 : 1.25 का सरलतम रूप क्या है?"
+    };
+    String[] ratioOptionA = {"5 : 3", "8 : 12 : 15", "10", "12.5", "81", "450", "36", "18 : 25", "25, 35", "3 : 4"};
+    String[] ratioOptionB = {"3 : 5", "2 : 3 : 5", "12", "13", "72", "600", "42", "6 : 7", "50, 70", "5 : 3"};
+    String[] ratioOptionC = {"9 : 25", "8 : 10 : 15", "14", "12", "64", "750", "48", "4 : 5", "35, 49", "3 : 5"};
+    String[] ratioOptionD = {"6 : 10", "4 : 6 : 5", "16", "10", "54", "800", "56", "25 : 18", "40, 56", "7 : 12"};
+    String[] ratioAnswers = {"a", "a", "b", "c", "a", "c", "c", "a", "b", "c"};
+    String[] ratioExplanations = {
+            "_",
+            "A : B : C = (2 × 4) : (3 × 4) : (3 × 5) = 8 : 12 : 15",
+            "4 : 6 = 8 : x, अतः x = (6 × 8) / 4 = 12",
+            "मध्यानुपाती = √(9 × 16) = √144 = 12",
+            "तृतीयानुपाती = 36² / 16 = 1296 / 16 = 81",
+            "B का भाग = 1200 × 5/8 = 750 रुपये",
+            "बड़ी संख्या = 84 × 4/7 = 48",
+            "a = 3, b = 4 रखने पर (6 + 12) : (9 + 16) = 18 : 25",
+            "(5x + 10) : (7x + 10) = 3 : 4 से x = 10, अतः संख्याएँ 50 और 70 हैं",
+            "0.75 : 1.25 = 75 : 125 = 3 : 5"
+    };
+
     private void onNextClicked(ActionBar actionBar, View view) {
         // Moving on requires a locked answer. Without one, control falls through to the toast.
         if (currentIndex < questionCount && answerLocked != 0) {
             currentIndex++;
             currentMode++;
             // Progress is shown as the current position out of 10.
-            actionBar.v(currentMode + "/10");
+            actionBar.setTitle(currentMode + "/10");
 
 
             explanationLayout.setVisibility(View.INVISIBLE);
@@ -302,6 +346,92 @@ public class math_quiz extends AppCompatActivity  {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(currentMode + "/10");
+
+        adContainer = findViewById(R.id.ad_view_container);
+        // Hidden until the banner loads, so a failed load leaves no empty strip.
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.ind_banner_id));
+        adView.setAdSize(adaptiveBannerSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        questionText = findViewById(R.id.question);
+        optionAText = findViewById(R.id.option_a_text);
+        optionBText = findViewById(R.id.option_b_text);
+        optionCText = findViewById(R.id.option_c_text);
+        optionDText = findViewById(R.id.option_d_text);
+        explanationText = findViewById(R.id.explanation_text);
+        optionLayoutA = findViewById(R.id.option_a);
+        optionLayoutB = findViewById(R.id.option_b);
+        optionLayoutC = findViewById(R.id.option_c);
+        optionLayoutD = findViewById(R.id.option_d);
+        explanationLayout = findViewById(R.id.explanation);
+        whatsappButton = findViewById(R.id.whatsapp);
+        emailButton = findViewById(R.id.error);
+        bookmarkButton = findViewById(R.id.bookmark);
+        Button nextButton = findViewById(R.id.next);
+
+        correctSound = MediaPlayer.create(this, R.raw.correct);
+        secondPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
+        feedbackAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+
+        setOptionListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClicked);
+        whatsappButton.setOnClickListener(this::shareViaWhatsapp);
+        emailButton.setOnClickListener(this::sendEmail);
+        nextButton.setOnClickListener(v -> onNextClicked(actionBar, v));
+        speechEngine = new TextToSpeech(this, this::onTtsInit);
+
+        // Only the first topic's first set is here so far; the other topics have no questions.
+        if (math_main.selectedSet == 0) {
+            questions = ratioQuestions;
+            optionA = ratioOptionA;
+            optionB = ratioOptionB;
+            optionC = ratioOptionC;
+            optionD = ratioOptionD;
+            correctAnswers = ratioAnswers;
+            explanations = ratioExplanations;
+        } else {
+            questions = optionA = optionB = optionC = optionD = correctAnswers = explanations = new String[0];
+        }
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // The chosen set is the batch of ten from set * 10; questionCount is its last index.
+        resetQuiz();
+        currentIndex = math_level.selectedSet * 10;
+        questionCount = currentIndex + 9;
+        showQuestion();
+        questionText.startAnimation(questionAnimation);
+    }
+
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0, 0);
         if (secondPlayer != null) secondPlayer.setVolume(0, 0);
@@ -457,7 +587,7 @@ public class math_quiz extends AppCompatActivity  {
     }
 
     private void bookmarkQuestion() {
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmark_prefs), MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.math_bookmark_prefs), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The timestamp makes each bookmark key distinct. Every field is stored under this key
         // plus a suffix.
@@ -545,5 +675,136 @@ public class math_quiz extends AppCompatActivity  {
     private void updateSpeakIcon(MenuItem speakItem) {
         boolean isTtsEnabled = ThemeSettings.isTtsEnabled(this);
         speakItem.setIcon(isTtsEnabled ? R.drawable.speak : R.drawable.nopeak);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        MenuItem speakItem = menu.findItem(R.id.action_speak);
+        updateSpeakIcon(speakItem);
+        MenuItem soundItem = menu.findItem(R.id.action_sound);
+        updateSoundIcon(soundItem);
+        // Returning true makes the inflated menu show.
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (correctSound != null) {
+            correctSound.release();
+            // Nulling the player after release makes the later null checks skip it.
+            correctSound = null;
+        }
+        if (secondPlayer != null) {
+            secondPlayer.release();
+            secondPlayer = null;
+        }
+        if(adView != null) {
+            adView.destroy();
+        }
+
+        if (speechEngine != null) {
+            // Stop the current utterance before shutting the engine down.
+            speechEngine.stop();
+            speechEngine.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_rate_us) {
+            Intent rateus_intent = new Intent(Intent.ACTION_VIEW);
+            rateus_intent.setData(Uri.parse(getString(R.string.RateUS)));
+            startActivity(rateus_intent);
+            return true;
+        } else if (id == R.id.action_speak) {
+            boolean previous = ThemeSettings.isTtsEnabled(this);
+            boolean enabled = !previous;
+            ThemeSettings.setTtsEnabled(this, enabled);
+            // The branch tests the old value. Turning speech off stops any current utterance, and
+            // turning it on reads the question at once.
+            if (previous) {
+                stopTextToSpeech();
+            } else {
+                speakQuestion();
+            }
+            updateSpeakIcon(item);
+            return true;
+        } else if (id == R.id.action_sound) {
+            boolean soundEnabled = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, soundEnabled);
+            if (soundEnabled) {
+                unmuteSounds();
+            } else {
+                muteSounds();
+            }
+            updateSoundIcon(item);
+            return true;
+        } else if (id == R.id.action_settings) {
+            SettingsDialog.show(this);
+            return true;
+        }
+
+        // Items not handled here go to the superclass, such as the home or up button.
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Speech is stopped, not paused, because onResume speaks the text again in full.
+        if (speechEngine != null && speechEngine.isSpeaking()) {
+            speechEngine.stop();
+        }
+        // Pause any playing sounds
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+        if (secondPlayer != null && secondPlayer.isPlaying()) {
+            secondPlayer.pause();
+        }
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+        if (ThemeSettings.isTtsEnabled(this) && speechEngine != null) {
+            // Resuming restarts speech from the beginning. After an answer it reads the
+            // explanation, otherwise the question. QUEUE_FLUSH drops anything still queued.
+            String speak = answerGiven ? explanationText.getText().toString() : buildQuestionSpeech();
+            speechEngine.speak(speak, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        // Pause any playing sounds
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+
+        if (secondPlayer != null && secondPlayer.isPlaying()) {
+            secondPlayer.pause();
+        }
+        if (adView != null) {
+            adView.pause();
+        }
     }
 }
