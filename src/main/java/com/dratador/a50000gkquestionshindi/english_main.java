@@ -249,9 +249,9 @@ public class english_main extends AppCompatActivity {
         // Setup action bar with the custom layout
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.actionbar);
-            actionBar.s(true); // Show the up (back) button
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.actionbar);
+            actionBar.setDisplayHomeAsUpEnabled(true); // Show the up (back) button
         }
 
         // Banner ad setup

@@ -38,7 +38,7 @@ public class home extends AppCompatActivity {
      */
     public static Class<?>[] sectionScreens = {
             null, null, null, null,
-            null, math_main.class, null, null, null
+            null, math_main.class, reasoning_main.class, english_main.class, null
     };
     private AdView bannerAd;
     private FrameLayout adContainer;
