@@ -169,8 +169,7 @@ public class english_quiz extends AppCompatActivity  {
         String subject = getString(R.string.subject);
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-        String emailBody = " " + english_main.levelTitles[english_main.selectedTopic] + "
-"
+        String emailBody = " " + english_main.levelTitles[english_main.selectedTopic] + "\n"
                 + messageText + "\n\n" + "Explain About Error:" + "\n";
 
         email.putExtra(Intent.EXTRA_TEXT, emailBody);

@@ -169,8 +169,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         String subject = getString(R.string.subject);
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-        String emailBody = " " + reasoning_main.levelTitles[reasoning_main.selectedLevel] + "
-"
+        String emailBody = " " + reasoning_main.levelTitles[reasoning_main.selectedLevel] + "\n"
                 + messageText + "\n\n" + "Explain About Error:" + "\n";
 
         email.putExtra(Intent.EXTRA_TEXT, emailBody);
