@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,22 +80,23 @@ public class EnglishReasoningTest {
         assertEquals(2, reasoning_quiz.correctCount);
     }
 
-    private static String savedQuestion(Activity activity, String file) {
-        SharedPreferences prefs = activity.getSharedPreferences(file, 0);
-        for (String key : prefs.getAll().keySet()) {
-            if (!key.contains("_Option")) return prefs.getString(key, null);
-        }
-        return null;
-    }
-
     @Test
-    public void bookmarksGoToEachSectionsFile() {
+    public void bookmarksShowInEachSectionsBookmarkList() {
         english_quiz english = openEnglishQuiz();
         english.findViewById(R.id.bookmark).performClick();
-        assertEquals("Q_1. Choose the synonym of 'ABANDON'.", savedQuestion(english, "eng_Bookmarks"));
+        english_main sets = Robolectric.buildActivity(english_main.class).setup().get();
+        Intent intent = MathsTest.selectMenuItem(sets, R.id.qandb);
+        assertEquals(q_b_en_activity.class.getName(), intent.getComponent().getClassName());
+        q_b_en_activity englishList = Robolectric.buildActivity(q_b_en_activity.class, intent).setup().get();
+        assertEquals("Q_1. Choose the synonym of 'ABANDON'.", MathsTest.firstRow(englishList, R.id.recyclerView));
 
         reasoning_quiz reasoning = openReasoningQuiz();
         reasoning.findViewById(R.id.bookmark).performClick();
-        assertEquals("Q_1. श्रृंखला में अगली संख्या क्या होगी? 2, 4, 8, 16, ?", savedQuestion(reasoning, "reason_Bookmarks"));
+        reasoning_main levels = Robolectric.buildActivity(reasoning_main.class).setup().get();
+        intent = MathsTest.selectMenuItem(levels, R.id.menu_favourite);
+        assertEquals(reasoning_b_activity.class.getName(), intent.getComponent().getClassName());
+        reasoning_b_activity reasoningList = Robolectric.buildActivity(reasoning_b_activity.class, intent).setup().get();
+        assertEquals("Q_1. श्रृंखला में अगली संख्या क्या होगी? 2, 4, 8, 16, ?",
+                MathsTest.firstRow(reasoningList, R.id.bookmarkList));
     }
 }

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -96,19 +99,36 @@ public class MathsTest {
         assertEquals(6, math_quiz.wrongCount);
     }
 
+    /** Selects the menu item of the screen and returns the intent it started. */
+    static Intent selectMenuItem(AppCompatActivity activity, int itemId) {
+        Menu menu = new PopupMenu(activity, new View(activity)).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(itemId));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the first row of a bookmark list. */
+    static String firstRow(Activity list, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(listId);
+        TextView title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        return title.getText().toString();
+    }
+
     @Test
-    public void bookmarkSavesTheQuestionUnderTheDetailScreensKeys() {
+    public void bookmarkShowsInTheMathsBookmarkList() {
         math_quiz quiz = openQuiz();
         quiz.findViewById(R.id.bookmark).performClick();
         assertFalse(quiz.findViewById(R.id.bookmark).isEnabled());
 
+        math_main sets = Robolectric.buildActivity(math_main.class).setup().get();
+        Intent intent = selectMenuItem(sets, R.id.bugs);
+        assertEquals(q_b_math_activity.class.getName(), intent.getComponent().getClassName());
+        q_b_math_activity list = Robolectric.buildActivity(q_b_math_activity.class, intent).setup().get();
+        assertEquals("Q_1. 3 : 5 का व्युत्क्रम अनुपात क्या है?", firstRow(list, R.id.bookmarkList));
+        // the detail screen reads the answer and explanation under _OptionE and _OptionF
         SharedPreferences prefs = quiz.getSharedPreferences("math_Bookmarks", 0);
-        String key = null;
-        for (String k : prefs.getAll().keySet()) {
-            if (!k.contains("_Option")) key = k;
-        }
-        assertEquals("Q_1. 3 : 5 का व्युत्क्रम अनुपात क्या है?", prefs.getString(key, null));
-        assertEquals("5 : 3", prefs.getString(key + "_OptionA", null));
+        String key = prefs.getAll().keySet().stream().filter(k -> !k.contains("_Option")).findFirst().get();
         assertEquals("5 : 3", prefs.getString(key + "_OptionE", null));
         assertEquals("_", prefs.getString(key + "_OptionF", null));
     }
