@@ -105,9 +105,9 @@ public class UNO_landing extends AppCompatActivity {
         // custom top bar from uno_bar is not set up, and the screen still loads.
         if (actionBar != null) {
 
-            actionBar.t(16);
-            actionBar.q(R.layout.uno_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.uno_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }
 

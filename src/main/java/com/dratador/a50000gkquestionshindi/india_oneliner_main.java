@@ -321,9 +321,9 @@ public class india_oneliner_main extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ab.q(R.layout.homeicon);
-            ab.s(true);
+            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            ab.setCustomView(R.layout.homeicon);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.native_ad_layout);
