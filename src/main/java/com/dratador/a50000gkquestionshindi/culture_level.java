@@ -170,9 +170,9 @@ public class culture_level extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.custom_action_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.custom_action_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // ----------- Create an ad from an AdUnitId.
@@ -213,7 +213,7 @@ public class culture_level extends AppCompatActivity {
         //---------Selected Topic
         if(culture_main.selectedTopic == 0) {
             pref = getSharedPreferences("culture_level_1", MODE_PRIVATE);
-            levelNames = new String[] {"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 6", "Level - 5", "Level - 7"};
+            levelNames = new String[] {"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"};
         } else if(culture_main.selectedTopic == 1) {
             pref = getSharedPreferences("culture_level_2", MODE_PRIVATE);
             levelNames = new String[] {"Level - 1", "Level - 2"};

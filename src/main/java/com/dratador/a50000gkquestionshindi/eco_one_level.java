@@ -138,12 +138,12 @@ public class eco_one_level extends AppCompatActivity {
         showInterstitial();
     }
 
-    private class onSubjectSelect implements RecyclerViewItemClickListener {
+    private class onSubjectSelect implements ItemListAdapter.ItemClickListener {
         public onSubjectSelect() {
         }
 
         @Override
-        public void onClickListener(int index) {
+        public void onItemClick(int index) {
             onLevelSelected(index);
         }
     }

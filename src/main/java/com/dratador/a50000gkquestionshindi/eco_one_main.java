@@ -87,12 +87,12 @@ public class eco_one_main extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private class onSubjectSelect implements RecyclerViewItemClickListener {
+    private class onSubjectSelect implements ItemListAdapter.ItemClickListener {
         public onSubjectSelect() {
         }
 
         @Override
-        public void onClickListener(int index) {
+        public void onItemClick(int index) {
             openLevel(index);
 
         }

@@ -4,12 +4,18 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -17,11 +23,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import java.util.Arrays;
 import java.util.Locale;
+
+import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
 public class eco_one_quiz extends AppCompatActivity {
@@ -47,6 +60,29 @@ public class eco_one_quiz extends AppCompatActivity {
     public static int answered = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, questionIndex = 0;
     public static int questionNumber = 1;
     private boolean answerShown = false;
+
+    // ---------------- Questions ----------------
+
+    // Subject 1, level 1 (the first batch of ten). The other subjects and levels have no
+    // questions here yet.
+    String[] subjectOneQuestions = {
+            "भारतीय अर्थव्यवस्था किस प्रकार की अर्थव्यवस्था है?",
+            "भारत में योजना आयोग के स्थान पर किस संस्था का गठन किया गया?",
+            "नीति आयोग की स्थापना कब हुई?",
+            "सकल घरेलू उत्पाद (GDP) में हिस्सेदारी के आधार पर भारतीय अर्थव्यवस्था का सबसे बड़ा क्षेत्र कौन-सा है?",
+            "भारत में सबसे अधिक लोगों को रोजगार किस क्षेत्र में मिलता है?",
+            "भारत में उदारीकरण, निजीकरण और वैश्वीकरण की नई आर्थिक नीति किस वर्ष लागू हुई?",
+            "भारत की पहली पंचवर्षीय योजना कब शुरू हुई?",
+            "भारत में 'हरित क्रांति' का संबंध किससे है?",
+            "भारत में 'श्वेत क्रांति' का संबंध किससे है?",
+            "भारत में वस्तु एवं सेवा कर (GST) कब लागू हुआ?"
+    };
+    String[] subjectOneOptionsA = {"पूँजीवादी", "वित्त आयोग", "1 जनवरी, 2015", "प्राथमिक क्षेत्र", "कृषि", "1985", "1947", "दुग्ध उत्पादन", "दूध उत्पादन", "1 अप्रैल, 2017"};
+    String[] subjectOneOptionsB = {"समाजवादी", "नीति आयोग", "15 मार्च, 1950", "द्वितीयक क्षेत्र", "उद्योग", "1991", "1950", "खाद्यान्न उत्पादन", "अंडा उत्पादन", "1 जुलाई, 2017"};
+    String[] subjectOneOptionsC = {"मिश्रित", "राष्ट्रीय विकास परिषद", "26 जनवरी, 2014", "तृतीयक (सेवा) क्षेत्र", "सेवा", "1995", "1951", "मत्स्य उत्पादन", "कपास उत्पादन", "1 जनवरी, 2018"};
+    String[] subjectOneOptionsD = {"साम्यवादी", "भारतीय रिज़र्व बैंक", "1 अप्रैल, 2016", "इनमें से कोई नहीं", "खनन", "2000", "1956", "तिलहन उत्पादन", "मछली उत्पादन", "8 नवंबर, 2016"};
+    String[] subjectOneAnswers = {"c", "b", "a", "c", "a", "b", "c", "b", "a", "b"};
+    String[] subjectOneDescriptions = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
 
     // ---------------- UI Interaction & Features ----------------
 
@@ -364,7 +400,7 @@ public class eco_one_quiz extends AppCompatActivity {
             if (questionIndex < pageLimit) {
                 questionIndex++;
                 questionNumber++;
-                supportActionBar.v(questionNumber + "/" + 10);
+                supportActionBar.setTitle(questionNumber + "/" + 10);
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationView.setText("");
                 optionALayout.setEnabled(true);
@@ -442,6 +478,113 @@ public class eco_one_quiz extends AppCompatActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("1/10");
+
+        adContainer = findViewById(R.id.quiz_banner_container);
+        // Kept hidden until onAdLoaded; a failed load leaves it hidden.
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_ad_unit_id));
+        adView.setAdSize(getAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        titleView = findViewById(R.id.quiz_title);
+        questionView = findViewById(R.id.quiz_question);
+        optionAView = findViewById(R.id.option_a_text);
+        optionBView = findViewById(R.id.option_b_text);
+        optionCView = findViewById(R.id.option_c_text);
+        optionDView = findViewById(R.id.option_d_text);
+        explanationView = findViewById(R.id.explanation_text);
+        optionALayout = findViewById(R.id.option_a_layout);
+        optionBLayout = findViewById(R.id.option_b_layout);
+        optionCLayout = findViewById(R.id.option_c_layout);
+        optionDLayout = findViewById(R.id.option_d_layout);
+        explanationLayout = findViewById(R.id.explanation_layout);
+        whatsappButton = findViewById(R.id.whatsapp_button);
+        emailButton = findViewById(R.id.email_button);
+        bookmarkButton = findViewById(R.id.bookmark_button);
+        Button nextButton = findViewById(R.id.next_button);
+
+        resetQuizState();
+
+        float size = ThemeSettings.getFontSize(this);
+        questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        optionAView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        optionBView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        optionCView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        optionDView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        effectPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            restoreSoundVolume();
+        } else {
+            // Volume 0 keeps the players loaded, so a later toggle can unmute them.
+            muteSounds();
+        }
+
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_in);
+        explanationInAnimation = AnimationUtils.loadAnimation(this, R.anim.explanation_in);
+        questionView.startAnimation(questionAnimation);
+
+        setOptionListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClick);
+        whatsappButton.setOnClickListener(this::shareOnWhatsapp);
+        emailButton.setOnClickListener(this::emailError);
+        nextButton.setOnClickListener(v -> onNextClick(actionBar, v));
+
+        try {
+            textToSpeech = new TextToSpeech(this, this::onTtsInit);
+        } catch (Exception e) {
+            Log.e("TTS", "Error initializing TextToSpeech", e);
+        }
+
+        // The questions of the chosen subject; each level is one block of ten.
+        if (eco_one_main.selectedSubject == 0) {
+            questions = subjectOneQuestions;
+            optionsA = subjectOneOptionsA;
+            optionsB = subjectOneOptionsB;
+            optionsC = subjectOneOptionsC;
+            optionsD = subjectOneOptionsD;
+            correctAnswers = subjectOneAnswers;
+            descriptions = subjectOneDescriptions;
+        } else {
+            questions = optionsA = optionsB = optionsC = optionsD = correctAnswers = descriptions = new String[0];
+        }
+        titleView.setText(eco_one_main.subjectNames[eco_one_main.selectedSubject]);
+
+        // One slot per question, filled with "" so showQuestion can test isEmpty without null
+        // checks.
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // Level 0 starts at index 0, level 3 at index 30; the page ends nine questions later.
+        questionIndex = eco_one_level.selectedLevel * 10;
+        pageLimit = questionIndex + 9;
+        showQuestion();
+    }
+
+    @Override
     public Intent getIntent() {
         Intent intentUserAnswers = new Intent(this, ResultActivity.class);
         // getIntent is overridden, so any call to getIntent() in this activity returns this
@@ -495,4 +638,151 @@ public class eco_one_quiz extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.option_menu, menu);
+        MenuItem ttsItem = menu.findItem(R.id.menu_tts);
+        updateSpeechIcon(ttsItem);
+        MenuItem soundItem = menu.findItem(R.id.menu_sound);
+        updateSoundIcon(soundItem);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Release sound players
+        if (correctSound != null) {
+            correctSound.release();
+            // Nulling after release makes the null checks elsewhere skip a released player.
+            correctSound = null;
+        }
+        if (effectPlayer != null) {
+            effectPlayer.release();
+            effectPlayer = null;
+        }
+
+        BaseAdView banner = adView;
+        if (banner != null) {
+            banner.destroy();
+        }
+
+        if (textToSpeech != null) {
+            // Stop before shutdown so no utterance is still playing when the engine is released.
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int id = item.getItemId();
+        if (id == R.id.menu_ratingdialog) {
+            Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW);
+            myAppLinkToMarket.setData(Uri.parse(getString(R.string.my_market_link)));
+            startActivity(myAppLinkToMarket);
+            return true;
+        }
+
+        if (id == R.id.menu_tts) {
+            // This holds the old state: if speech was on, it is now off and stops; otherwise the
+            // question is read at once.
+            boolean enabled = ThemeSettings.isTtsEnabled(this);
+            ThemeSettings.setTtsEnabled(this, !enabled);
+            if (enabled) {
+                stopSpeaking();
+            } else {
+                speakQuestion();
+            }
+            updateSpeechIcon(item);
+            return true;
+        }
+
+        if (id == R.id.menu_sound) {
+            // Unlike the speech toggle, this holds the new state.
+            boolean newState = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, newState);
+            if (newState) {
+                restoreSoundVolume();
+            } else {
+                muteSounds();
+            }
+            updateSoundIcon(item);
+            return true;
+        }
+
+        if (id == R.id.settings) {
+            SettingsDialog.show(this);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
+        }
+        // pause() is only valid while playing or paused, so idle or finished players are skipped.
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+        if (effectPlayer != null && effectPlayer.isPlaying()) {
+            effectPlayer.pause();
+        }
+        BaseAdView banner = adView;
+        if (banner != null) {
+            banner.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        BaseAdView banner = adView;
+        if (banner != null) {
+            banner.resume();
+        }
+
+        // Re-speak current text when returning to foreground
+        if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
+            String textToSpeak;
+            // After an answer the explanation is re-read rather than the question, so returning to
+            // the app repeats what is currently shown.
+            if (answerShown) {
+                textToSpeak = explanationView.getText().toString();
+            } else {
+                textToSpeak = getSpeechText();
+            }
+            // QUEUE_FLUSH drops any queued speech, so this replaces rather than appends.
+            textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        // This repeats the onPause checks; the isPlaying guard makes a second pass harmless.
+        if (correctSound != null && correctSound.isPlaying()) {
+            correctSound.pause();
+        }
+        if (effectPlayer != null && effectPlayer.isPlaying()) {
+            effectPlayer.pause();
+        }
+        BaseAdView banner = adView;
+        if (banner != null) {
+            banner.pause();
+        }
+    }
 }

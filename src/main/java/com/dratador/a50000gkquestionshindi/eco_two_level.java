@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.settings.SettingsDialog;
 
-public class eco_two_level extends androidx.appcompat.app.c_2 {
+public class eco_two_level extends AppCompatActivity {
 
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
@@ -46,7 +48,7 @@ public class eco_two_level extends androidx.appcompat.app.c_2 {
     public static int selectedLevel;
 
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
 
@@ -82,11 +84,11 @@ public class eco_two_level extends androidx.appcompat.app.c_2 {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.a_2 actionBar = T();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.t(16);
-            actionBar.q(R.layout.action_bar_back_button);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.action_bar_back_button);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FrameLayout adContainer = findViewById(R.id.adView);

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.settings.SettingsDialog;
 
-public class eco_two_main extends androidx.appcompat.app.c_2 {
+public class eco_two_main extends AppCompatActivity {
 
     private AdView bannerAd;
     /**
@@ -48,7 +50,7 @@ public class eco_two_main extends androidx.appcompat.app.c_2 {
     public static int[] itemIcons = {R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy,R.drawable.trophy};
 
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
 
@@ -73,11 +75,11 @@ public class eco_two_main extends androidx.appcompat.app.c_2 {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.a_2 actionBar = T();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.t(16);
-            actionBar.q(R.layout.action_bar_back_button);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.action_bar_back_button);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.adView);

@@ -5,12 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -18,12 +24,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import java.util.Arrays;
 import java.util.Locale;
 
+import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
 /**
@@ -61,6 +72,27 @@ public class eco_two_quiz extends AppCompatActivity {
 
     private boolean answerRevealed = false;
 
+
+    // Category 8 (economic planning), level 1: the first batch of ten. The other categories and
+    // levels have no questions here yet.
+    String[] planningQuestions = {
+            "भारत में आर्थिक नियोजन का विचार सर्वप्रथम किसने प्रस्तुत किया?",
+            "योजना आयोग का गठन कब हुआ?",
+            "योजना आयोग के पहले अध्यक्ष कौन थे?",
+            "पहली पंचवर्षीय योजना में सबसे अधिक प्राथमिकता किस क्षेत्र को दी गई?",
+            "दूसरी पंचवर्षीय योजना किस मॉडल पर आधारित थी?",
+            "राष्ट्रीय विकास परिषद (NDC) का गठन किस वर्ष हुआ?",
+            "'अनवरत योजना' (रोलिंग प्लान) किस सरकार ने लागू की?",
+            "भारत में 'योजना अवकाश' की अवधि कौन-सी थी?",
+            "बारहवीं पंचवर्षीय योजना की अवधि क्या थी?",
+            "नीति आयोग का अध्यक्ष कौन होता है?"
+    };
+    String[] planningOptionA = {"जवाहरलाल नेहरू", "15 मार्च, 1950", "गुलजारी लाल नंदा", "उद्योग", "हैरोड-डोमर मॉडल", "1950", "कांग्रेस सरकार", "1966-69", "2007-12", "राष्ट्रपति"};
+    String[] planningOptionB = {"एम. विश्वेश्वरैया", "26 जनवरी, 1950", "जवाहरलाल नेहरू", "कृषि", "पी.सी. महालनोबिस मॉडल", "1952", "जनता पार्टी सरकार", "1978-80", "2012-17", "प्रधानमंत्री"};
+    String[] planningOptionC = {"दादाभाई नौरोजी", "1 अप्रैल, 1951", "सरदार वल्लभभाई पटेल", "परिवहन", "गाडगिल मॉडल", "1956", "संयुक्त मोर्चा सरकार", "1990-92", "2017-22", "वित्त मंत्री"};
+    String[] planningOptionD = {"महात्मा गांधी", "15 अगस्त, 1947", "डॉ. राजेन्द्र प्रसाद", "शिक्षा", "लेविस मॉडल", "1965", "राजग सरकार", "1951-56", "2002-07", "उपराष्ट्रपति"};
+    String[] planningAnswers = {"b", "a", "b", "b", "b", "b", "b", "a", "b", "b"};
+    String[] planningExplanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
 
     private void shareViaWhatsApp(View v) {
         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
@@ -534,6 +566,111 @@ public class eco_two_quiz extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subject_quiz);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("1/10");
+
+        adContainer = findViewById(R.id.quiz_banner_container);
+        // Hidden until a banner actually loads.
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.test_banner_ad_id));
+        adView.setAdSize(getAdSize());
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        headerView = findViewById(R.id.quiz_title);
+        questionView = findViewById(R.id.quiz_question);
+        optionAView = findViewById(R.id.option_a_text);
+        optionBView = findViewById(R.id.option_b_text);
+        optionCView = findViewById(R.id.option_c_text);
+        optionDView = findViewById(R.id.option_d_text);
+        explanationView = findViewById(R.id.explanation_text);
+        optionALayout = findViewById(R.id.option_a_layout);
+        optionBLayout = findViewById(R.id.option_b_layout);
+        optionCLayout = findViewById(R.id.option_c_layout);
+        optionDLayout = findViewById(R.id.option_d_layout);
+        explanationLayout = findViewById(R.id.explanation_layout);
+        whatsappButton = findViewById(R.id.whatsapp_button);
+        emailButton = findViewById(R.id.email_button);
+        bookmarkButton = findViewById(R.id.bookmark_button);
+        Button nextButton = findViewById(R.id.next_button);
+
+        resetQuizState();
+
+        float fontSize = ThemeSettings.getFontSize(this);
+        questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionAView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionBView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionCView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionDView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        secondPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        if (ThemeSettings.isSoundEnabled(this)) {
+            unmuteSounds();
+        } else {
+            muteSounds();
+        }
+
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_in);
+        explanationInAnimation = AnimationUtils.loadAnimation(this, R.anim.explanation_in);
+        questionView.startAnimation(questionAnimation);
+
+        setOptionClickListeners();
+        bookmarkButton.setOnClickListener(this::onBookmarkClicked);
+        whatsappButton.setOnClickListener(this::shareViaWhatsApp);
+        emailButton.setOnClickListener(this::sendEmailReport);
+        nextButton.setOnClickListener(v -> onNextClicked(actionBar, v));
+
+        try {
+            speech = new TextToSpeech(this, this::onTtsInit);
+        } catch (Exception e) {
+            Log.e("TTS", "Error initializing TextToSpeech", e);
+        }
+
+        // The questions of the chosen category; each level is one batch of ten.
+        if (eco_two_main.selectedCategory == 0) {
+            questions = planningQuestions;
+            optionA = planningOptionA;
+            optionB = planningOptionB;
+            optionC = planningOptionC;
+            optionD = planningOptionD;
+            correctAnswers = planningAnswers;
+            explanations = planningExplanations;
+        } else {
+            questions = optionA = optionB = optionC = optionD = correctAnswers = explanations = new String[0];
+        }
+        headerView.setText(eco_two_main.categoryNames[eco_two_main.selectedCategory]);
+
+        // "" marks an unanswered question, so showQuestion can call isEmpty on every entry.
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
+
+        // Level 0 starts at index 0, level 2 at index 20; the batch ends nine questions later.
+        questionIndex = eco_two_level.selectedLevel * 10;
+        batchLimit = questionIndex + 9;
+        showQuestion();
+    }
+
     // Builds the result screen intent for the current batch of ten questions
     @Override
     public Intent getIntent() {
@@ -582,5 +719,153 @@ public class eco_two_quiz extends AppCompatActivity {
         // The level screen is started before super.onBackPressed finishes this activity.
         startActivity(new Intent(getApplicationContext(), eco_two_level.class));
         super.onBackPressed();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623938, menu);
+        MenuItem speechItem = menu.findItem(2131296340);
+        // Icons follow the stored settings each time the menu is built.
+        updateSpeechIcon(speechItem);
+        MenuItem soundItem = menu.findItem(2131296345);
+        updateSoundIcon(soundItem);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (correctSound != null) {
+            correctSound.release();
+            // Nulling after release makes the null checks in onPause and onStop skip a released
+            // player.
+            correctSound = null;
+        }
+        if (secondPlayer != null) {
+            secondPlayer.release();
+            secondPlayer = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 2131296340) {
+            // This is the state before the toggle, so true means speech is being switched off and
+            // must stop now.
+            boolean enabled = ThemeSettings.isTtsEnabled(this);
+            ThemeSettings.setTtsEnabled(this, !enabled);
+            if (enabled) {
+                stopTextToSpeech();
+            } else {
+                speakQuestion();
+            }
+            updateSpeechIcon(item);
+            return true;
+        }
+        if (id == 2131296345) {
+            // Unlike the speech branch above, this holds the new state, so true means sounds were
+            // just turned on.
+            boolean soundEnabled = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, soundEnabled);
+            if (soundEnabled) {
+                unmuteSounds();
+            } else {
+                muteSounds();
+            }
+            updateSoundIcon(item);
+            return true;
+        }
+        if (id == 2131296344) {
+            SettingsDialog.show(this);
+            return true;
+        }
+        if (id == 2131296341) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(2131886430)));
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Players are only paused here, not released, so they stay usable after resume; they are
+        // freed only in onDestroy.
+        if (speech != null) {
+            if (speech.isSpeaking()) {
+                speech.stop();
+            }
+        }
+        if (correctSound != null) {
+            if (correctSound.isPlaying()) {
+                correctSound.pause();
+            }
+        }
+        if (secondPlayer != null) {
+            if (secondPlayer.isPlaying()) {
+                secondPlayer.pause();
+            }
+        }
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+        if (ThemeSettings.isTtsEnabled(this) && speech != null) {
+            String textToSpeak;
+
+            // Once the answer is shown, resuming reads the explanation instead of the question.
+            if (answerRevealed) {
+                textToSpeak = explanationView.getText().toString();  // Speak the explanation
+            } else {
+                textToSpeak = buildSpeechText();
+            }
+
+            // QUEUE_FLUSH drops anything still queued, so returning to the screen restarts speech
+            // rather than adding to it.
+            speech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Speech is not touched here because onPause, which always runs before onStop, already
+        // stopped it.
+        if (correctSound != null) {
+            if (correctSound.isPlaying()) {
+                correctSound.pause();
+            }
+        }
+        if (secondPlayer != null) {
+            if (secondPlayer.isPlaying()) {
+                secondPlayer.pause();
+            }
+        }
+        if (adView != null) {
+            adView.pause();
+        }
     }
 }

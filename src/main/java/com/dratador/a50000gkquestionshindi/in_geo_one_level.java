@@ -26,7 +26,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.dratador.a50000gkquestionshindi.AppActions;
+import app.settings.SettingsDialog;
 
 public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
 
@@ -48,7 +48,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -72,12 +72,12 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.ActionBar actionBar = T();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Disable the default and enable the custom
-            actionBar.t(16);
-            actionBar.q(2131493004);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(2131493004);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final FrameLayout bannerContainer = findViewById(R.id.banner_container);
@@ -314,7 +314,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
             return true;
         }
         else if (id == R.id.action_apps) {
-            AppActions.show(this);
+            SettingsDialog.show(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import com.dratador.a50000gkquestionshindi.AppActions;
+import app.settings.SettingsDialog;
 
 public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
 
@@ -60,7 +60,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
     private AdView bannerAd;
 
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -80,12 +80,12 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.ActionBar actionBar = T();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Disable the default and enable the custom
-            actionBar.t(16);
-            actionBar.q(2131493004);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(2131493004);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         bannerContainer = findViewById(R.id.banner_container);
@@ -204,7 +204,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
             return true;
         }
         else if (id == R.id.action_apps) {
-            AppActions.show(this);
+            SettingsDialog.show(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import com.dratador.a50000gkquestionshindi.AppActions;
+import app.settings.SettingsDialog;
 
 /**
  * Level list for the category in vividh_main.selectedIndex, which picks both the number of levels
@@ -125,9 +125,9 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
         // Show a custom layout in the action bar.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(2131493004);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(2131493004);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(2131296351);
@@ -414,7 +414,7 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
             intent = new Intent(getApplicationContext(), q_b_activity.class);
         }else if (id == 2131296344) {
 
-            AppActions.show(this);
+            SettingsDialog.show(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
