@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import app.settings.SettingsDialog;
  * Level list for the topic chosen in hindi_one_main. A tap stores the level and opens
  * hindi_one_quiz, after an interstitial ad if one is loaded.
  */
-public class hindi_one_level extends c_2 {
+public class hindi_one_level extends AppCompatActivity {
 
     /**
      * Set in onCreate from hindi_one_main.selectedTopic. Its length is the number of rows shown.
@@ -70,11 +70,11 @@ public class hindi_one_level extends c_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        a_2 actionBar = T();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.app_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.app_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Stays hidden until a banner actually loads, so no blank strip is reserved.
@@ -267,7 +267,7 @@ public class hindi_one_level extends c_2 {
      * Routed through onBackPressed so both exits reset the selection the same way.
      */
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import app.settings.SettingsDialog;
  * Topic list for this section. A tap stores the position and opens hindi_one_level, which builds
  * its level list from that position.
  */
-public class hindi_one_main extends c_2 {
+public class hindi_one_main extends AppCompatActivity {
 
     /**
      * Order matters. Position n here is case n in hindi_one_level's switch, so titles 1–10 map to
@@ -67,11 +67,11 @@ public class hindi_one_main extends c_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        a_2 actionBar = T();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.app_bar);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.app_bar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Kept in a field because the listener below changes its visibility. It is hidden until a
@@ -149,7 +149,7 @@ public class hindi_one_main extends c_2 {
      * Uses the same path as the back button.
      */
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -38,7 +38,7 @@ public class home extends AppCompatActivity {
      */
     public static Class<?>[] sectionScreens = {
             null, null, oneliner_main.class, null,
-            null, math_main.class, reasoning_main.class, english_main.class, null
+            null, math_main.class, reasoning_main.class, english_main.class, hindi_main.class
     };
     private AdView bannerAd;
     private FrameLayout adContainer;
