@@ -230,8 +230,8 @@ public class q_b_detail extends AppCompatActivity {
             speechText = speechText.replaceAll("-III", "three")
                     .replaceAll("-II","two")
                     .replaceAll("-I", "one")
-                    .replaceAll("ई.","इसवी")
-                    .replaceAll("पू.", "पूर्व");
+                    .replaceAll("ई\\.","इसवी")
+                    .replaceAll("पू\\.", "पूर्व");
             speakingDescription = false;
             tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, "question");
         }
@@ -323,8 +323,8 @@ public class q_b_detail extends AppCompatActivity {
         String explanationTextContent = explanationText.getText().toString();
         if (ThemeSettings.isTtsEnabled(this) && !explanationTextContent.isEmpty()) {
             speechText = "व्याख्या :- " + explanationTextContent;
-            speechText = speechText.replaceAll("-III", "three").replaceAll("-II","two").replaceAll("-I", "One").replaceAll("ई.","इसवी")
-                    .replaceAll("पू.", "पूर्व");
+            speechText = speechText.replaceAll("-III", "three").replaceAll("-II","two").replaceAll("-I", "One").replaceAll("ई\\.","इसवी")
+                    .replaceAll("पू\\.", "पूर्व");
             speakingDescription = true;
             // QUEUE_ADD plays the explanation after the feedback. The flag makes onResume replay
             // the explanation rather than the question.
@@ -367,8 +367,8 @@ public class q_b_detail extends AppCompatActivity {
                 "Option B: " + optionBT + ". " +
                 "Option C: " + optionCT + ". " +
                 "Option D: " + optionDT + ".").replaceAll("\\bIII\\b","Three").replaceAll("\\bII\\b","Two")
-                .replaceAll("\\bI\\b", "One").replaceAll("ई.","इसवी")
-                .replaceAll("पू.", "पूर्व");
+                .replaceAll("\\bI\\b", "One").replaceAll("ई\\.","इसवी")
+                .replaceAll("पू\\.", "पूर्व");
     }
 
     /**

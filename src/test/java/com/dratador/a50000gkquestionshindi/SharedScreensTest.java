@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,13 +20,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** No screen outlives its test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** The result intent as a quiz's getIntent() builds it: extras 1..10, answers as keys "a".."d". */
     private static Intent resultIntent(Context context, int correctCount) {
@@ -43,14 +65,14 @@ public class SharedScreensTest {
         return intent;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void resultShowsCountsMarksAndExplanationAndStepsThroughTheBatch() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, resultIntent(context, 1)).setup().get();
+        ResultActivity result = open(ResultActivity.class, resultIntent(context, 1));
 
         assertEquals("Correct: 1", text(result, R.id.correctCount));
         assertEquals("Incorrect: 9", text(result, R.id.incorrectCount));
@@ -89,14 +111,14 @@ public class SharedScreensTest {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         Intent intent = resultIntent(context, 10);
         intent.removeExtra("USER_ANSWERS10");
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        ResultActivity result = open(ResultActivity.class, intent);
         assertEquals("Correct: 9", text(result, R.id.correctCount));
         assertEquals("Incorrect: 1", text(result, R.id.incorrectCount));
     }
 
     @Test
     public void listRowCountsItsOpeningsAndReportsTheTap() {
-        home host = Robolectric.buildActivity(home.class).setup().get();
+        home host = open(home.class, null);
         SharedPreferences prefs = host.getSharedPreferences("list_test", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("item_1", true).apply();
         ItemListAdapter adapter = new ItemListAdapter(new String[]{"स्तर 1", "स्तर 2"},
