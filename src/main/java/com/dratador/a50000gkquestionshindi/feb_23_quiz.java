@@ -1270,8 +1270,8 @@ public class feb_23_quiz extends AppCompatActivity {
         }
 
         // Load the animations that will be used for various transitions and effects in the app
-        questionAnimation = AnimationUtils.loadAnimation(this, 2130771981);
-        optionAnimation = AnimationUtils.loadAnimation(this, 2130771998);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_animation);
+        optionAnimation = AnimationUtils.loadAnimation(this, R.anim.feedback_animation);
         // Only the first question is animated here; later questions are animated in
         // onNextButtonClick.
         questionTextView.startAnimation(questionAnimation);

@@ -1265,8 +1265,8 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
             wrongSound = MediaPlayer.create(this, R.raw.wrong_sound);
         }
 
-        questionAnimation = AnimationUtils.loadAnimation(this, 2130771981);
-        explanationAnimation = AnimationUtils.loadAnimation(this, 2130771998);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_animation);
+        explanationAnimation = AnimationUtils.loadAnimation(this, R.anim.feedback_animation);
         questionTextView.startAnimation(questionAnimation);
 
         setOptionClickListeners();
