@@ -83,7 +83,7 @@ public class bio_two_level extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bio_two_main);
+        setContentView(R.layout.bio_one_main);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Fallback store, replaced below for topics 0 to 9. Any other topic value keeps this store
