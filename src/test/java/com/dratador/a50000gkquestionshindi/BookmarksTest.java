@@ -318,6 +318,41 @@ public class BookmarksTest {
         }
     }
 
+    /** Each detail's menu: speech, the store or form link, settings. */
+    static final java.util.Map<Class<?>, int[]> MENUS = java.util.Map.of(
+            q_b_detail.class, new int[]{R.id.action_tts_toggle, R.id.action_rate, R.id.action_settings},
+            q_b_c_detail.class, new int[]{R.id.toggle_speech_action, R.id.action_feedback, R.id.action_settings},
+            q_b_en_detail.class, new int[]{R.id.action_speech, R.id.action_rate, R.id.action_settings},
+            q_b_math_detail.class, new int[]{R.id.action_speak, R.id.action_share, R.id.action_setting},
+            hindi_b_detail.class, new int[]{2131296340, 2131296341, 2131296344},
+            reasoning_b_detail.class, new int[]{R.id.action_tts_toggle, R.id.action_rate_us, R.id.action_settings});
+
+    @Test
+    public void eachDetailMenuTurnsSpeechOnAndOpensTheLinkAndTheSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Screens s : ALL) {
+            settings(false, false);
+            String key = save(s.prefs(), 1000, "भारत की राजधानी?", "नई दिल्ली");
+            AppCompatActivity detail = openDetail(s, key);
+            String name = s.detail().getSimpleName();
+            int[] items = MENUS.get(s.detail());
+            MenuClick menu = menu(detail);
+
+            assertTrue(name, menu.click(items[0]));
+            assertTrue(name, ThemeSettings.isTtsEnabled(context));
+            String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+            assertTrue(name + ": " + spoken, spoken.contains("भारत की राजधानी?"));
+
+            assertTrue(name, menu.click(items[1]));
+            Intent link = shadowOf(detail).getNextStartedActivity();
+            assertEquals(name, Intent.ACTION_VIEW, link.getAction());
+            assertTrue(name, link.getDataString().startsWith("https://"));
+
+            assertTrue(name, menu.click(items[2]));
+            assertTrue(name, ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
     @Test
     public void speechReadsTheRomanNumeralIAndAbbreviationsOnlyAsWords() {
         settings(true, false);
