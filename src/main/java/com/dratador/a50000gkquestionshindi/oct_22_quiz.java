@@ -526,7 +526,7 @@ public class oct_22_quiz extends AppCompatActivity {
     private void saveBookmark() {
         // Get the SharedPreferences instance using string resources
         SharedPreferences prefs = getSharedPreferences(
-                getString(R.string.bookmark_prefs), // Get SharedPreferences name from strings.xml
+                getString(R.string.Bookmarks), // Get SharedPreferences name from strings.xml
                 Context.MODE_PRIVATE // Only accessible by this app
         );
         // Each bookmark uses the prefix plus the current time in milliseconds as a base key. Every
