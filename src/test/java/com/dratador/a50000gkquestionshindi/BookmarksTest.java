@@ -2,8 +2,6 @@ package com.dratador.a50000gkquestionshindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,14 +305,23 @@ public class BookmarksTest {
         return null;
     }
 
+    /** The button that closes each list's "no bookmarks" notice. */
+    static final java.util.Map<Class<?>, Integer> EMPTY_OK = java.util.Map.of(
+            q_b_activity.class, R.id.btnCancel, q_b_c_activity.class, R.id.btnCancel, q_b_en_activity.class, R.id.btnCancel,
+            q_b_math_activity.class, R.id.buttonNo, hindi_b_activity.class, R.id.button_cancel, reasoning_b_activity.class, R.id.dialog_delete);
+
     @Test
     public void anEmptyListSaysSoAndItsButtonClosesTheScreen() {
         for (Screens s : ALL) {
             AppCompatActivity list = open(s.list(), null);
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertNotNull(s.list().getSimpleName(), dialog);
-            assertTrue(s.list().getSimpleName(), dialog.isShowing());
+            String name = s.list().getSimpleName();
+            assertTrue(name, dialog.isShowing());
+            TextView ok = dialog.findViewById(EMPTY_OK.get(s.list()));
+            assertEquals(name, "OK", ok.getText().toString());
+            ok.performClick();
+            assertTrue(name, list.isFinishing());
         }
     }
 
