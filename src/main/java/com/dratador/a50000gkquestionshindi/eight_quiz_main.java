@@ -219,9 +219,9 @@ public static int[] levelResIds = {
         // Setup action bar with the custom layout
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(R.layout.actionbar);
-            actionBar.s(true); // Show the up (back) button
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.actionbar);
+            actionBar.setDisplayHomeAsUpEnabled(true); // Show the up (back) button
         }
 
         // Banner ad setup

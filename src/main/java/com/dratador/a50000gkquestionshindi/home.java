@@ -38,7 +38,7 @@ public class home extends AppCompatActivity {
      */
     public static Class<?>[] sectionScreens = {
             quiz_main.class, current_main.class, oneliner_main.class, null,
-            null, math_main.class, reasoning_main.class, english_main.class, hindi_main.class
+            mixed_quiz_main.class, math_main.class, reasoning_main.class, english_main.class, hindi_main.class
     };
     private AdView bannerAd;
     private FrameLayout adContainer;

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.dratador.a50000gkquestionshindi.AppActions;
+import app.settings.SettingsDialog;
 
 /**
  * Lists the quiz levels. Picking one shows a loaded interstitial first, or opens ten_quiz directly
@@ -269,7 +269,7 @@ public class ten_quiz_main extends AppCompatActivity {
                 startActivity(intent);
                 return true;
             case R.id.mmMoreApps:
-                AppActions.show(this);
+                SettingsDialog.show(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.dratador.a50000gkquestionshindi.AppActions;
+import app.settings.SettingsDialog;
 
 /**
  * Level list for this quiz set. Picking a row stores its position in selectedLevel, shows an
@@ -207,9 +207,9 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
         // Show a custom layout in the action bar.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(2131493004);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(2131493004);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(2131296351);
@@ -395,7 +395,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
 
         }else if (id == 2131296344) {
 
-           AppActions.show(this);
+           SettingsDialog.show(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
