@@ -380,11 +380,10 @@ public class oct_23_quiz extends AppCompatActivity {
     /**
      * These counters are static, so every instance of this activity shares one copy, and the
      * values last as long as the process does. A new instance does not reset them. For example, if
-     * answered was 5 when the screen closed, it is still 5 when the screen opens again, unless
+     * currentIndex was 5 when the screen closed, it is still 5 when the screen opens again, unless
      * code sets it back. Only currentLevel has an initializer, because in a multi-variable
      * declaration "= 1" applies to the last name only. So currentLevel starts at 1, while
-     * correctCount, pageEndIndex, answered, currentIndex and totalQuestions start at 0, the
-     * default for static int. The fields are public, so any class in the app can read or overwrite
+     * currentIndex starts at 0, the default for static int. The fields are public, so any class in the app can read or overwrite
      * them, and their values cannot be trusted to reflect only this screen's own updates. They are
      * plain int, and nothing here keeps them in range. A currentIndex used against questionBank
      * must stay within 0 to 309, or array access throws ArrayIndexOutOfBoundsException.
