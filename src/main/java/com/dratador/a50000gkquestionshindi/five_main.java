@@ -1,6 +1,32 @@
 package com.dratador.a50000gkquestionshindi;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import app.settings.SettingsDialog;
 
 /**
  * The activity type is only a holder for the static answers table. Reading five_main.answers needs
@@ -9,6 +35,78 @@ import androidx.appcompat.app.AppCompatActivity;
  * lives.
  */
 public class five_main extends AppCompatActivity {
+    public static String[] titles = {
+            "सेट 1 : प्रश्न 1 - 50",
+            "सेट 2 : प्रश्न 51 - 100",
+            "सेट 3 : प्रश्न 101 - 150",
+            "सेट 4 : प्रश्न 151 - 200",
+            "सेट 5 : प्रश्न 201 - 250",
+            "सेट 6 : प्रश्न 251 - 300",
+            "सेट 7 : प्रश्न 301 - 350",
+            "सेट 8 : प्रश्न 351 - 400",
+            "सेट 9 : प्रश्न 401 - 450",
+            "सेट 10 : प्रश्न 451 - 500",
+            "सेट 11 : प्रश्न 501 - 550",
+            "सेट 12 : प्रश्न 551 - 600",
+            "सेट 13 : प्रश्न 601 - 650",
+            "सेट 14 : प्रश्न 651 - 700",
+            "सेट 15 : प्रश्न 701 - 750",
+            "सेट 16 : प्रश्न 751 - 800",
+            "सेट 17 : प्रश्न 801 - 850",
+            "सेट 18 : प्रश्न 851 - 900",
+            "सेट 19 : प्रश्न 901 - 950",
+            "सेट 20 : प्रश्न 951 - 1000"};
+    public static String[] questions = {
+            "Q_1. स्वस्थ मनुष्य के शरीर का सामान्य तापमान लगभग कितने डिग्री फॉरेनहाइट होता है ?",
+            "Q_2. भारत का पहला उपग्रह 'आर्यभट्ट' कब प्रक्षेपित किया गया ?",
+            "Q_3. हर्ट्ज़ (Hz) किसकी इकाई है ?",
+            "Q_4. हड्डियों और दाँतों के निर्माण के लिए कैल्शियम के साथ किस खनिज की आवश्यकता होती है ?",
+            "Q_5. चंदबरदाई की प्रसिद्ध रचना कौन-सी है ?",
+            "Q_6. पृथ्वी की भूपर्पटी और क्रोड के बीच की परत को क्या कहते हैं ?",
+            "Q_7. प्रोटॉन पर किस प्रकार का आवेश होता है ?",
+            "Q_8. पुरापाषाण काल के मानव का मुख्य व्यवसाय क्या था ?",
+            "Q_9. कंप्यूटर पर चित्र, चार्ट और आकृतियाँ बनाने व दिखाने को क्या कहते हैं ?",
+            "Q_10. पानीपत की दूसरी लड़ाई (1556) में अकबर की सेना ने किसे हराया ?",
+            "Q_11. पोंगल किस राज्य का प्रमुख त्योहार है ?",
+            "Q_12. 1857 के विद्रोह में भाग लेने वाले राजा अर्जुन सिंह (सिंहभूम) किस रियासत के राजा थे ?",
+            "Q_13. यूरेनियम तत्व का रासायनिक प्रतीक क्या है ?",
+            "Q_14. तिथि 06-02-1965 को शब्दों में कैसे लिखा जाता है ?",
+            "Q_15. भू-राजस्व (लगान) किसके द्वारा एकत्र किया जाता है ?",
+            "Q_16. भारत का सर्वोच्च न्यायालय कहाँ स्थित है ?",
+            "Q_17. नामदफा राष्ट्रीय उद्यान किस राज्य में है ?",
+            "Q_18. H₂O किसका रासायनिक सूत्र है ?",
+            "Q_19. परमाणु रिएक्टरों में ईंधन के रूप में मुख्यतः किस तत्व का प्रयोग होता है ?",
+            "Q_20. नालंदा (बिहार) में चीनी यात्री की स्मृति में बना प्रसिद्ध स्मारक कौन-सा है ?",
+            "Q_21. कौन-सा स्तनधारी जीव उड़ सकता है ?",
+            "Q_22. 'धन्वंतरि पुरस्कार' किस क्षेत्र से संबंधित है ?",
+            "Q_23. भारत में राष्ट्रीय आय का आकलन कौन-सी संस्था करती थी ?",
+            "Q_24. बद्रीनाथ धाम किस नदी के तट पर स्थित है ?",
+            "Q_25. जाल बुनने वाला आठ पैरों वाला जीव कौन-सा है ?",
+            "Q_26. चट्टानों में दरार के सहारे होने वाले विस्थापन को क्या कहते हैं ?",
+            "Q_27. गुरु तेग बहादुर को किस मुगल बादशाह के आदेश पर मृत्युदंड दिया गया ?",
+            "Q_28. वायुसेना का कौन-सा पद थलसेना के ब्रिगेडियर के समकक्ष है ?",
+            "Q_29. भारत का कौन-सा पड़ोसी देश पहले बर्मा कहलाता था ?",
+            "Q_30. तापमान मापने वाले यंत्र को क्या कहते हैं ?",
+            "Q_31. पाकिस्तान के तारबेला और मंगला बाँध क्रमशः किन नदियों पर बने हैं ?",
+            "Q_32. जॉन मिल्टन की 'पैराडाइज़ लॉस्ट' का प्रकाशन कब हुआ ?",
+            "Q_33. झारखंड, छत्तीसगढ़ और उत्तराखंड राज्यों का गठन किस वर्ष हुआ ?",
+            "Q_34. मनुष्य के प्रत्येक मध्य कर्ण में कितनी अस्थियाँ होती हैं ?",
+            "Q_35. पहला अंतर्राष्ट्रीय गांधी शांति पुरस्कार (1995) किसे दिया गया ?",
+            "Q_36. ओस बनने के लिए शांत हवा के साथ कैसा आसमान अनुकूल होता है ?",
+            "Q_37. भगवान कृष्ण के मामा कौन थे, जिनका वध कृष्ण ने किया ?",
+            "Q_38. चंदावर के युद्ध (1194) में मुहम्मद गोरी ने किसे हराया ?",
+            "Q_39. क्लोरोफ्लोरोकार्बन (CFC) मुख्यतः किसे हानि पहुँचाते हैं ?",
+            "Q_40. विजयालय ने तंजौर पर अधिकार कर चोल साम्राज्य की नींव लगभग कब रखी ?",
+            "Q_41. कोणार्क के सूर्य मंदिर का निर्माण किसने करवाया ?",
+            "Q_42. शरीर के आंतरिक अंगों की अनुप्रस्थ काट वाली छवियाँ किससे प्राप्त की जाती हैं ?",
+            "Q_43. अकबर का राज्याभिषेक कब हुआ ?",
+            "Q_44. यूरो के सिक्के और नोट कब प्रचलन में आए ?",
+            "Q_45. 'विधवा पुनर्विवाह संघ' (1861) की स्थापना किसने की ?",
+            "Q_46. हाइड्रोजन बम किस सिद्धांत पर कार्य करता है ?",
+            "Q_47. भारत में 'रुपया' नामक चाँदी का सिक्का सबसे पहले किसने चलाया ?",
+            "Q_48. संसद के दो सत्रों के बीच अधिकतम कितना अंतराल हो सकता है ?",
+            "Q_49. भारत का सबसे पुराना जहाज निर्माण केंद्र 'हिन्दुस्तान शिपयार्ड' कहाँ है ?",
+            "Q_50. नमक के जलीय विलयन के विद्युत अपघटन (क्लोर-क्षार प्रक्रिया) का उपयोग मुख्यतः किसमें होता है ?"};
 
     /**
      * Entries are looked up purely by position, so the order is the rule to keep. Inserting,
@@ -451,4 +549,203 @@ public class five_main extends AppCompatActivity {
 
     };
 
+    /**
+     * Twenty entries, each with the same resource id, handed to the adapter together with titles.
+     */
+    public static int[] rowLayouts= new int[]{
+    2131689508, 2131689508, 2131689508,
+            2131689508, 2131689508, 2131689508,
+            2131689508, 2131689508,2131689508,
+            2131689508, 2131689508, 2131689508,
+            2131689508, 2131689508, 2131689508,
+            2131689508, 2131689508, 2131689508,
+            2131689508, 2131689508};
+
+    public static int firstPage=0;
+    public static int selectedPage =0;
+    /**
+     * These statics outlive the activity and are rewritten by every openPage call.
+     */
+    public static int pageEnd=0,pageStart=0;
+    public static String [] customQuestions = new String [50];
+    public static String [] newAnswers = new String [50];
+
+    // [START] Banner Ad
+    private FrameLayout adContainer;
+    private AdView adView;
+    /**
+     * The banner width must be in dp, so the pixel width is divided by density: 1080 px at density
+     * 2.75 gives 392 dp.
+     */
+    private AdSize createAdSize() {
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float density = getResources().getDisplayMetrics().density;
+        int   adWidth = (int) (widthPixels / density);
+        return AdSize
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    /**
+     * Runs when MobileAds.initialize completes, so the first banner request follows SDK setup.
+     */
+    private void onAdsInitialized(InitializationStatus initializationStatus) {
+        loadBannerAd();
+    }
+
+    // Copies the 50 questions and answers of the chosen page and opens them
+    private void openPage(int pageID){
+        // Page n copies entries n*50 to n*50+49 into slots 0 to 49. For page 3 that is 150 to 199.
+        // questions and answers must hold at least pageEnd entries, or the loop throws
+        // ArrayIndexOutOfBoundsException.
+        selectedPage = pageID;
+        if(selectedPage==0) {
+            // firstPage is set only here and is not reset when a later page is picked.
+            firstPage = 1;
+            pageStart = 0;
+            pageEnd = 50;
+
+            for (int i = 0, j = pageStart; i < pageEnd; i++, j++) {
+                customQuestions[i] = questions[j];
+                newAnswers[i] = answers[j];
+            }
+        }else {
+            pageStart = selectedPage * 50;
+            pageEnd = pageStart + 50;
+            for (int i = 0, j = pageStart; j < pageEnd; i++, j++) {
+                customQuestions[i] = questions[j];
+                newAnswers[i] = answers[j];
+            }
+        }
+        // Both intent extras refer to the shared static arrays, which the next page choice
+        // overwrites.
+        Intent main = new Intent(getApplicationContext(), landingPage.class);
+        main.putExtra("CustomQuestion", customQuestions);
+        main.putExtra("NewAnswer", newAnswers);
+
+        startActivity(main);
+    }
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The toolbar up arrow takes the same path as the back button.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // This opens oneliner_random and does not call super, so this activity is not finished
+        // here.
+        Intent main = new Intent(getApplicationContext(), oneliner_random.class);
+        startActivity(main);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_five_main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);  // full screen
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayOptions(
+                    ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.actionbar_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        // [START] For Ad
+        adContainer      = (FrameLayout) findViewById(R.id.frameLayout);
+
+        // The container stays hidden until onAdLoaded shows it, so a failed load leaves no empty
+        // gap.
+        adContainer .setVisibility(View.GONE);
+        adView    = new AdView(this);
+        adView.setAdUnitId(getString(R.string.bannerAd));
+        adView.setAdSize(createAdSize());
+        adContainer.addView(adView);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError i) {
+                Log.d("Banner", "Loading banner is failed");
+
+                adContainer .setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer .setVisibility(View.VISIBLE);
+            }
+        });
+
+        // The banner is loaded from the initialization callback, not directly here.
+        MobileAds.initialize(this, this:: onAdsInitialized);
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        SharedPreferences customSharedPreference = getSharedPreferences("five_main", Context.MODE_PRIVATE);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(titles, rowLayouts, customSharedPreference);
+        recyclerView.setAdapter(itemListAdapter);
+        itemListAdapter.setItemClickListener(this:: openPage);
+
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater= getMenuInflater();
+        inflater.inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        switch (item.getItemId()) {
+            case R.id.nav_of_the_month:
+                // If no installed app can handle this URI, startActivity throws
+                // ActivityNotFoundException.
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getString(R.string.other_apps)));
+                startActivity(intent);
+                return true;
+            case R.id.nav_knowledge_sourse:
+                intent = new Intent(getApplicationContext(), o_b_Activity.class);
+                startActivity(intent);
+                return true;
+            case R.id.privacy_policy:
+                SettingsDialog.show(this);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+    @Override
+    protected void onPause() {
+        // The null check covers the case where adView was never created.
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // Make sure to reload a new banner ad each time.
+        loadBannerAd();
+        super.onResume();
+    }
+    // [END]
 }

@@ -37,7 +37,7 @@ public class home extends AppCompatActivity {
      * built yet, and such a row opens nothing.
      */
     public static Class<?>[] sectionScreens = {
-            quiz_main.class, current_main.class, oneliner_main.class, null,
+            quiz_main.class, current_main.class, oneliner_main.class, oneliner_random.class,
             mixed_quiz_main.class, math_main.class, reasoning_main.class, english_main.class, hindi_main.class
     };
     private AdView bannerAd;

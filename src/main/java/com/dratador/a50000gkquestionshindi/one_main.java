@@ -1,7 +1,107 @@
 package com.dratador.a50000gkquestionshindi;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import app.settings.SettingsDialog;
+
 // Static table of answer strings.
 public class one_main extends androidx.appcompat.app.AppCompatActivity {
+    public static String[] categoryTitles = {
+            "सेट 1 : प्रश्न 1 - 50",
+            "सेट 2 : प्रश्न 51 - 100",
+            "सेट 3 : प्रश्न 101 - 150",
+            "सेट 4 : प्रश्न 151 - 200",
+            "सेट 5 : प्रश्न 201 - 250",
+            "सेट 6 : प्रश्न 251 - 300",
+            "सेट 7 : प्रश्न 301 - 350",
+            "सेट 8 : प्रश्न 351 - 400",
+            "सेट 9 : प्रश्न 401 - 450",
+            "सेट 10 : प्रश्न 451 - 500",
+            "सेट 11 : प्रश्न 501 - 550",
+            "सेट 12 : प्रश्न 551 - 600",
+            "सेट 13 : प्रश्न 601 - 650",
+            "सेट 14 : प्रश्न 651 - 700",
+            "सेट 15 : प्रश्न 701 - 750",
+            "सेट 16 : प्रश्न 751 - 800",
+            "सेट 17 : प्रश्न 801 - 850",
+            "सेट 18 : प्रश्न 851 - 900",
+            "सेट 19 : प्रश्न 901 - 950",
+            "सेट 20 : प्रश्न 951 - 1000"};
+    public static String[] allQuestions = {
+            "Q_1. हिमालय पर्वत का निर्माण किस भूगर्भिक हलचल के दौरान हुआ ?",
+            "Q_2. उत्तरी अमेरिका के पश्चिमी भाग में फैली वलित पर्वत श्रृंखला कौन-सी है ?",
+            "Q_3. 'बणी-ठणी' चित्र किस चित्रकला शैली से संबंधित है ?",
+            "Q_4. गोस्वामी तुलसीदास ने राम के प्रति अपनी विनय के पद किस ग्रंथ में संकलित किए हैं ?",
+            "Q_5. कोणार्क का सूर्य मंदिर किस राज्य में स्थित है ?",
+            "Q_6. रामायण के अनुसार सीता की रक्षा के लिए लक्ष्मण द्वारा खींची गई रेखा को क्या कहा जाता है ?",
+            "Q_7. 1894 से 1899 तक भारत का वायसराय कौन था ?",
+            "Q_8. विष्णु के किस अवतार ने पृथ्वी को 21 बार क्षत्रियों से विहीन किया था ?",
+            "Q_9. हल्दीघाटी का युद्ध कब हुआ था ?",
+            "Q_10. लोकसभा और विधानसभाओं के चुनाव वयस्क मताधिकार के आधार पर होंगे, यह संविधान के किस अनुच्छेद में है ?",
+            "Q_11. दूर से दिखने के कारण खतरे का संकेत देने के लिए किस रंग का प्रयोग किया जाता है ?",
+            "Q_12. 1918 में गांधीजी ने किसानों का लगान माफ कराने के लिए गुजरात में कौन-सा सत्याग्रह किया ?",
+            "Q_13. मादा में अंडाणु का निर्माण कहाँ होता है ?",
+            "Q_14. राजस्थान में श्राद्ध पक्ष में 'सांझी' किसके द्वारा बनाई जाती है ?",
+            "Q_15. कंप्यूटर में कर्सर को नियंत्रित करने वाला इनपुट उपकरण कौन-सा है ?",
+            "Q_16. सूर्य के प्रकाश द्वारा रोगों के उपचार को क्या कहते हैं ?",
+            "Q_17. सुभाष चंद्र बोस को किस उपनाम से जाना जाता है ?",
+            "Q_18. सीसा (लेड) का प्रमुख अयस्क कौन-सा है ?",
+            "Q_19. सिक्खों का पवित्र धर्मग्रंथ कौन-सा है ?",
+            "Q_20. दक्षेस (सार्क) की स्थापना किस वर्ष हुई ?",
+            "Q_21. 'सोशल मोबिलिटी' (सामाजिक गतिशीलता) पुस्तक किसने लिखी ?",
+            "Q_22. भारत का वह राज्य कौन-सा है, जहाँ सबसे पहले सूर्योदय होता है ?",
+            "Q_23. भारत का सर्वाधिक साक्षरता दर वाला राज्य कौन-सा है ?",
+            "Q_24. सरौता (नटक्रैकर) किस श्रेणी का उत्तोलक है ?",
+            "Q_25. जहाजों का विचुंबकन (डीगॉसिंग) किससे बचाव के लिए किया जाता है ?",
+            "Q_26. रेडियोधर्मी पदार्थों को किस धातु के बक्से में रखा जाता है ?",
+            "Q_27. भूजल अधिक सोखने के कारण किस वृक्ष को 'पारिस्थितिक आतंकवादी' कहा जाता है ?",
+            "Q_28. गिर राष्ट्रीय उद्यान (एशियाई शेरों का घर) किस राज्य में है ?",
+            "Q_29. 'आइन-ए-अकबरी' की रचना किसने की ?",
+            "Q_30. 'हिंद स्वराज' पुस्तक किसने लिखी ?",
+            "Q_31. 'डिस्कवरी ऑफ इंडिया' किसकी रचना है ?",
+            "Q_32. हिंदू त्रिमूर्ति में पालनकर्ता देवता कौन हैं ?",
+            "Q_33. 1953 से 1961 तक संयुक्त राज्य अमेरिका का राष्ट्रपति कौन था ?",
+            "Q_34. वेग किस प्रकार की राशि है ?",
+            "Q_35. कौटिल्य का 'अर्थशास्त्र' मुख्य रूप से किस विषय का ग्रंथ है ?",
+            "Q_36. बिहू किस राज्य का प्रमुख त्योहार है ?",
+            "Q_37. 'रामचरितमानस' किसकी रचना है ?",
+            "Q_38. बाबर की मृत्यु के बाद हुमायूँ का राज्याभिषेक कब हुआ ?",
+            "Q_39. भगवान कृष्ण के जन्मदिन के रूप में कौन-सा पर्व मनाया जाता है ?",
+            "Q_40. विश्व स्वास्थ्य संगठन (WHO) की स्थापना कब हुई ?",
+            "Q_41. नटराज किस देवता का रूप है ?",
+            "Q_42. हल्दीघाटी युद्ध में अकबर का मुख्य उद्देश्य क्या था ?",
+            "Q_43. भारत में कितनी ऋतुएँ मानी जाती हैं ?",
+            "Q_44. काली मिट्टी किस फसल के लिए सबसे उपयुक्त है ?",
+            "Q_45. 'धन के निष्कासन' (ड्रेन ऑफ वेल्थ) का सिद्धांत किसने प्रतिपादित किया ?",
+            "Q_46. भूपर्पटी (क्रस्ट) किसे कहते हैं ?",
+            "Q_47. प्रकाश संश्लेषण द्वारा अपना भोजन स्वयं कौन बनाते हैं ?",
+            "Q_48. कंप्यूटर कीबोर्ड पर बड़े अक्षरों (कैपिटल लेटर्स) को क्या कहा जाता है ?",
+            "Q_49. सूर्य किस दिशा में उदय होता है ?",
+            "Q_50. संयुक्त राष्ट्र सुरक्षा परिषद के अस्थायी सदस्य कितने समय के लिए चुने जाते हैं ?"};
     /**
      * Table of answer strings, stored as a public static array on the activity class, so it can be
      * read without creating an activity.
@@ -288,4 +388,211 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
         "Ans.  मिर्जा गुलाम अहमद ने ","Ans.  अबुल फजल ने ","Ans.  मुसोलिनी का",
         "Ans.  पाथेर पांचाली ","Ans.  स्टॉकहोम में"
     };
+
+    private static final int PAGE_SIZE = 50;
+
+    public static int[] categoryIcons = {
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook, R.drawable.iconbook,
+        R.drawable.iconbook, R.drawable.iconbook
+    };
+
+    public static int isFirstSet = 0;
+
+    // HOLDS THE CURRENT SET RANGE
+    public static int selectedSet = 0;
+    /**
+     * rangeEnd is exclusive and is always rangeStart plus PAGE_SIZE.
+     */
+    public static int rangeEnd = 0;
+    public static int rangeStart = 0;
+
+    // Arrays for the questions and answers
+    public static String[] customQuestions = new String[PAGE_SIZE];
+    public static String[] newAnswers = new String[PAGE_SIZE];
+
+    private FrameLayout adContainer;
+    private com.google.android.gms.ads.AdView adView;
+
+    private AdSize getAdaptiveBannerSize() {
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        float adWidthPixels = displayMetrics.widthPixels;
+        float density = displayMetrics.density;
+        // Converts pixels to dp for the adaptive banner, e.g. 1080 px at density 2.75 gives 392
+        // dp.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    /**
+     * The status is not read; any completed initialisation triggers the first banner request.
+     */
+    private void onAdsInitialized(@NonNull InitializationStatus initializationStatus) {
+        loadBannerAd();
+    }
+
+    /**
+     * Overwrites every slot of the shared static arrays, so the previous set's contents never
+     * carry over into the new page.
+     */
+    private void openQuestionSet(int set) {
+        selectedSet = set;
+
+        // Set 0 gives the same range as the general formula; only this branch sets isFirstSet to
+        // 1.
+        if (set == 0) {
+            isFirstSet = 1;
+            rangeStart = 0;
+            rangeEnd = PAGE_SIZE;
+
+            int i = 0;
+            for (int s = 0; s < rangeEnd; s++) {
+                customQuestions[i] = allQuestions[s];
+                newAnswers[i++] = answers[s];
+            }
+        } else {
+            // Set n covers indices n*50 up to but not including n*50+50, so set 3 copies 150..199.
+            // allQuestions and allAnswers must hold at least rangeEnd entries, or the copy throws
+            // ArrayIndexOutOfBoundsException.
+            rangeStart = set * PAGE_SIZE;
+            rangeEnd = rangeStart + PAGE_SIZE;
+
+            int i = 0;
+            for (int s = rangeStart; s < rangeEnd; s++) {
+                customQuestions[i] = allQuestions[s];
+                newAnswers[i++] = answers[s];
+            }
+        }
+
+        Intent intent = new Intent(getApplicationContext(), landingPage.class);
+        intent.putExtra("CustomQuestion", customQuestions);
+        intent.putExtra("NewAnswer", newAnswers);
+
+        startActivity(intent);
+    }
+
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The action bar's up arrow follows the same path as the back key.
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Back never finishes this screen through super; it always opens oneliner_random instead.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_one_main);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.menu_custom);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        adContainer = findViewById(R.id.adContainer);
+        // Stays hidden until a banner actually loads, so no empty space shows when ads fail.
+        adContainer.setVisibility(View.GONE);
+
+        adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdUnitId(getString(R.string.bannerAdUnitId));
+        adView.setAdSize(getAdaptiveBannerSize());
+        adContainer.addView(adView);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+        });
+
+        MobileAds.initialize(this, this::onAdsInitialized);
+
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+
+        SharedPreferences sharedPref = getSharedPreferences("one_main", Context.MODE_PRIVATE);
+
+        ItemListAdapter adapter = new ItemListAdapter(categoryTitles, categoryIcons, sharedPref);
+        rv.setAdapter(adapter);
+
+        adapter.setItemClickListener(this::openQuestionSet);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner's resources; onPause pauses it the same way.
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int itemId = item.getItemId();
+        Intent intent;
+
+        if (itemId == R.id.moreApps) {
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.moreAppsLink)));
+        } else if (itemId == R.id.share) {
+            intent = new Intent(getApplicationContext(), o_b_Activity.class);
+        } else if (itemId == R.id.about) {
+            // Returns early because the dialog needs no intent to start.
+            SettingsDialog.show(this);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+
+        startActivity(intent);
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // A fresh banner is requested on every resume, in addition to the one requested once the
+        // SDK finishes initialising.
+        loadBannerAd();
+        super.onResume();
+    }
 }

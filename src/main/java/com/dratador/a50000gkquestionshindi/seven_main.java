@@ -27,6 +27,31 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.settings.SettingsDialog;
 
 public class seven_main extends AppCompatActivity {
+    public static String[] titles = {
+            "सेट 1 : प्रश्न 1 - 50",
+            "सेट 2 : प्रश्न 51 - 100",
+            "सेट 3 : प्रश्न 101 - 150",
+            "सेट 4 : प्रश्न 151 - 200",
+            "सेट 5 : प्रश्न 201 - 250",
+            "सेट 6 : प्रश्न 251 - 300",
+            "सेट 7 : प्रश्न 301 - 350",
+            "सेट 8 : प्रश्न 351 - 400",
+            "सेट 9 : प्रश्न 401 - 450",
+            "सेट 10 : प्रश्न 451 - 500",
+            "सेट 11 : प्रश्न 501 - 550",
+            "सेट 12 : प्रश्न 551 - 600",
+            "सेट 13 : प्रश्न 601 - 650",
+            "सेट 14 : प्रश्न 651 - 700",
+            "सेट 15 : प्रश्न 701 - 750",
+            "सेट 16 : प्रश्न 751 - 800",
+            "सेट 17 : प्रश्न 801 - 850",
+            "सेट 18 : प्रश्न 851 - 900",
+            "सेट 19 : प्रश्न 901 - 950",
+            "सेट 20 : प्रश्न 951 - 1000"};
+    public static String[] questions = {
+};
+    public static String[] answers = {
+};
 
     /**
      * These arrays are shared statically and refilled in place on every selection, so they always

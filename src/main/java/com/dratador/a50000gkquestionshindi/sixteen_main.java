@@ -1,8 +1,106 @@
 package com.dratador.a50000gkquestionshindi;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import app.settings.SettingsDialog;
 
 public class sixteen_main extends AppCompatActivity {
+    public static String[] chapterTitles = {
+            "सेट 1 : प्रश्न 1 - 50",
+            "सेट 2 : प्रश्न 51 - 100",
+            "सेट 3 : प्रश्न 101 - 150",
+            "सेट 4 : प्रश्न 151 - 200",
+            "सेट 5 : प्रश्न 201 - 250",
+            "सेट 6 : प्रश्न 251 - 300",
+            "सेट 7 : प्रश्न 301 - 350",
+            "सेट 8 : प्रश्न 351 - 400",
+            "सेट 9 : प्रश्न 401 - 450",
+            "सेट 10 : प्रश्न 451 - 500",
+            "सेट 11 : प्रश्न 501 - 550",
+            "सेट 12 : प्रश्न 551 - 600",
+            "सेट 13 : प्रश्न 601 - 650",
+            "सेट 14 : प्रश्न 651 - 700",
+            "सेट 15 : प्रश्न 701 - 750",
+            "सेट 16 : प्रश्न 751 - 800",
+            "सेट 17 : प्रश्न 801 - 850",
+            "सेट 18 : प्रश्न 851 - 900",
+            "सेट 19 : प्रश्न 901 - 950",
+            "सेट 20 : प्रश्न 951 - 1000"};
+    public static String[] quizQuestions = {
+            "Q_1. 'मुंतखब-उत-तवारीख' की रचना किसने की ?",
+            "Q_2. ताजमहल का निर्माण किसने करवाया ?",
+            "Q_3. मुर्शिदाबाद के निकट स्थित कौन-सा स्थान अंग्रेज़ों की रेशम व्यापार की कोठी के लिए प्रसिद्ध था ?",
+            "Q_4. आर्य समाज की स्थापना किसने की ?",
+            "Q_5. 'ग्रैंड ओल्ड मैन ऑफ इंडिया' किसे कहा जाता है ?",
+            "Q_6. 'लेडी विद द लैम्प' किसे कहा जाता है ?",
+            "Q_7. नाना साहब का वास्तविक नाम क्या था ?",
+            "Q_8. प्रांतों में द्वैध शासन किस अधिनियम द्वारा लागू हुआ ?",
+            "Q_9. 'पाकिस्तान' शब्द किसने गढ़ा ?",
+            "Q_10. गांधीजी ने सत्याग्रह का प्रथम प्रयोग किस देश में किया ?",
+            "Q_11. 1929 में पूर्ण स्वराज का प्रस्ताव कांग्रेस के किस अधिवेशन में पारित हुआ ?",
+            "Q_12. गांधीजी को 'अर्धनग्न फकीर' किसने कहा था ?",
+            "Q_13. भारत का संविधान कब लागू हुआ ?",
+            "Q_14. अनुच्छेद 226 के अंतर्गत रिट जारी करने का अधिकार किसे है ?",
+            "Q_15. राजभाषा से संबंधित प्रावधान संविधान के किस भाग में हैं ?",
+            "Q_16. भारत की तीनों सेनाओं का सर्वोच्च सेनापति कौन होता है ?",
+            "Q_17. केंद्र और राज्यों के बीच करों के बँटवारे की सिफारिश कौन करता है ?",
+            "Q_18. मंत्रिपरिषद लोकसभा के प्रति किस रूप में उत्तरदायी होती है ?",
+            "Q_19. नए राज्यों के गठन का अधिकार किसे है ?",
+            "Q_20. देशी रियासतों के भारत में विलय का श्रेय किसे दिया जाता है ?",
+            "Q_21. किस वाद (1967) में सर्वोच्च न्यायालय ने कहा कि संसद मौलिक अधिकारों में संशोधन नहीं कर सकती ?",
+            "Q_22. मतदान की आयु 21 से घटाकर 18 वर्ष किस संविधान संशोधन द्वारा की गई ?",
+            "Q_23. नवंबर 2016 के विमुद्रीकरण में 1000 रुपये के साथ किस मूल्य के पुराने नोट बंद किए गए ?",
+            "Q_24. गाँव के सभी पंजीकृत मतदाताओं से बनी ग्राम सभा किस रूप में कार्य करती है ?",
+            "Q_25. धर्म, मूलवंश, जाति, लिंग या जन्मस्थान के आधार पर भेदभाव का निषेध संविधान के किस अनुच्छेद में है ?",
+            "Q_26. 'द रिपब्लिक' पुस्तक किसने लिखी ?",
+            "Q_27. कार्ल मार्क्स की प्रसिद्ध पुस्तक कौन-सी है ?",
+            "Q_28. अंडमान-निकोबार की सबसे ऊँची चोटी सैडल पीक किस द्वीप पर है ?",
+            "Q_29. पश्चिमी घाट को महाराष्ट्र में किस नाम से जाना जाता है ?",
+            "Q_30. चेन्नई किस तट पर स्थित है ?",
+            "Q_31. भारत का पूर्वी तट (ओडिशा, आंध्र प्रदेश) प्रायः किस आपदा से प्रभावित होता है ?",
+            "Q_32. कान्हा राष्ट्रीय उद्यान किस राज्य में है ?",
+            "Q_33. भारत की प्रमुख खरीफ फसल कौन-सी है ?",
+            "Q_34. श्वेत क्रांति का संबंध किससे है ?",
+            "Q_35. वेदों की संख्या कितनी है ?",
+            "Q_36. वुलर झील किस केंद्रशासित प्रदेश में है ?",
+            "Q_37. लाल किला किस शहर में है ?",
+            "Q_38. भारतीय रिज़र्व बैंक का मुख्यालय कहाँ है ?",
+            "Q_39. सौरमंडल का सबसे चमकीला ग्रह कौन-सा है ?",
+            "Q_40. पृथ्वी की भूमध्यरेखीय परिधि कितनी है ?",
+            "Q_41. अकबर के समय 'रामायण' का फ़ारसी में अनुवाद किसने किया ?",
+            "Q_42. 1739 में दिल्ली पर आक्रमण कर मयूर सिंहासन और कोहिनूर कौन ले गया ?",
+            "Q_43. वास्को डी गामा किस देश का नाविक था ?",
+            "Q_44. 1893 में शिकागो धर्म संसद में भारत का प्रतिनिधित्व किसने किया ?",
+            "Q_45. ब्रिटिश संसद (हाउस ऑफ कॉमन्स) के लिए चुने जाने वाले पहले भारतीय कौन थे ?",
+            "Q_46. 'तुम मुझे खून दो, मैं तुम्हें आज़ादी दूँगा' नारा किसने दिया ?",
+            "Q_47. दादाभाई नौरोजी, रानाडे और आर. सी. दत्त के साथ किस आरंभिक आर्थिक राष्ट्रवादी ने ब्रिटिश आर्थिक नीतियों की आलोचना की ?",
+            "Q_48. 1921 में भारत आकर नरेंद्र मंडल (चेम्बर ऑफ प्रिंसेज) का उद्घाटन किसने किया ?",
+            "Q_49. 1916 में कांग्रेस और मुस्लिम लीग के बीच समझौता कहाँ हुआ ?",
+            "Q_50. 'यंग इंडिया' और 'हरिजन' पत्रों का संपादन किसने किया ?"};
     // Answer texts for the quiz questions, in question order
     public static String[] quizAnswers = {
             "Ans. बदायूंनी ने" ,//Q1
@@ -1007,4 +1105,223 @@ public class sixteen_main extends AppCompatActivity {
             "Ans. यूरो" ,//Q1000
     };
 
+
+
+    private AdView mAdView;
+
+    private FrameLayout adContainer;
+
+    public static int[] iconResIds = {
+            R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app,
+            R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app,
+            R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app,
+            R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app,
+            R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app, R.mipmap.lock_app
+    };
+
+
+
+    public static int isFirstChunk = 0;
+    public static int selectedChunk = 0;
+    public static int chunkEnd = 0, chunkStart = 0;
+    /**
+     * These arrays are shared by every chunk. Each open overwrites all 50 slots, so no entries
+     * from an earlier chunk remain.
+     */
+    public static String[] customQuestions = new String[50], newAnswers = new String[50];
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released before the activity is torn down. The null check covers onCreate
+        // failing before the AdView was created.
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sixteen_main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar topbar = getSupportActionBar();
+        if (topbar != null) {
+            topbar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+            topbar.setCustomView(R.layout.topactionbar_theme);
+            topbar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        // Adaptive banner, hidden until an ad has loaded
+        adContainer = findViewById(R.id.mainBannerContainer);
+        adContainer.setVisibility(View.GONE);
+        mAdView = new AdView(this);
+        mAdView.setAdUnitId(getString(R.string.banner_unit_id));
+        mAdView.setAdSize(buildAdaptiveAdSize());
+        adContainer.addView(mAdView);
+
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adContainer.setVisibility(View.VISIBLE);
+                Log.d("Banner","Banner is loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // The container is hidden again on failure, so no empty banner space stays on
+                // screen.
+                adContainer.setVisibility(View.GONE);
+                Log.d("Banner","Loading banner is failed");
+            }
+
+        });
+
+        MobileAds.initialize(sixteen_main.this,
+                this::onMobileAdsInitialized);
+
+
+        RecyclerView recyclerView = findViewById(R.id.sixteen_chapter_titles);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        // The adapter gets this screen's own preference file, named "sixteen_main".
+        SharedPreferences pref = this.getSharedPreferences("sixteen_main", MODE_PRIVATE);
+
+        ItemListAdapter adapter = new ItemListAdapter(chapterTitles, iconResIds, pref);
+        recyclerView.setAdapter(adapter);
+
+        adapter.setItemClickListener(position -> openQuestionChunk(position));
+
+    }
+
+    private void onMobileAdsInitialized(@NonNull InitializationStatus initializationStatus) {
+        requestBannerAd();
+    }
+
+    private AdSize buildAdaptiveAdSize() {
+        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
+        float adWidthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The adaptive size expects a width in dp, not pixels. For example, 1080 px at density
+        // 2.75 gives 392 dp.
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    // Copies the 50 questions and answers of the chosen chunk and opens them
+    private void openQuestionChunk(int position) {
+
+
+        selectedChunk = position;
+
+        // Position 0 yields the same 0 to 50 range as the general formula. Its only difference is
+        // setting isFirstChunk to 1, which the else branch never resets.
+        if (selectedChunk == 0) {
+
+            isFirstChunk = 1;
+            chunkStart = 0;
+            chunkEnd = 50;
+
+            for (int i = chunkStart, j = 0; i < chunkEnd; i++, j++) {
+                customQuestions[j] = quizQuestions[i];
+                newAnswers[j] = quizAnswers[i];
+            }
+
+
+        } else {
+
+            // Chunk n covers questions n*50 to n*50+49. For example, position 3 copies indices 150
+            // to 199. quizQuestions and quizAnswers must hold at least chunkEnd entries, or the
+            // loop throws ArrayIndexOutOfBoundsException.
+            chunkStart = (selectedChunk*50);
+            chunkEnd = chunkStart+50;
+
+            for (int i = chunkStart, j = 0; i < chunkEnd; i++, j++) {
+                customQuestions[j] = quizQuestions[i];
+                newAnswers[j] = quizAnswers[i];
+            }
+        }
+
+        Intent intent = new Intent(getApplicationContext(), landingPage.class);
+        intent.putExtra("CustomQuestion", customQuestions);
+        intent.putExtra("NewAnswer", newAnswers);
+
+        startActivity(intent);
+
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        Intent intent;
+
+
+        if (id == R.id.rate) {
+
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.MAIN_PACKAGE_NAME)));
+
+        } else if (id == R.id.privacy_action) {
+            intent = new Intent(getApplicationContext(), o_b_Activity.class);
+        } else if( id == R.id.settings_action){
+            // The settings dialog opens over this screen, so there is no intent to start.
+            SettingsDialog.show(this);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+
+        startActivity(intent);
+
+        return true;
+    }
+
+    private void requestBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAdView != null) {
+            mAdView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+
+        // This runs on every resume, including the first one right after onCreate. So a banner is
+        // requested each time the screen comes back, possibly before MobileAds initialization has
+        // finished.
+        requestBannerAd();
+        super.onResume();
+
+    }
+
+    @Override
+    public boolean onSupportNavigateUp(){
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed(){
+        // Back never finishes this screen; it always starts oneliner_random. The Up arrow is
+        // routed here too.
+        startActivity(new Intent(getApplicationContext(),oneliner_random.class));
+    }
 }
