@@ -47,7 +47,7 @@ public class home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ThemeSettings.applyTheme(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home);
+        setContentView(R.layout.activity_hub);
 
         adContainer = findViewById(R.id.banner_container);
         // Hidden until a banner loads, and hidden again if loading fails.
@@ -85,7 +85,7 @@ public class home extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_home, menu);
+        getMenuInflater().inflate(R.menu.hub_menu, menu);
         return true;
     }
 
