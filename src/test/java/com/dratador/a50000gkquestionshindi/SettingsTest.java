@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.settings.ThemeSettings;
@@ -28,7 +29,8 @@ public class SettingsTest {
 
     @Test
     public void savingTheDialogStoresTheChoicesThatThemeSettingsReadsBack() {
-        home homeScreen = Robolectric.buildActivity(home.class).setup().get();
+        ActivityController<home> controller = Robolectric.buildActivity(home.class).setup();
+        home homeScreen = controller.get();
         Menu menu = new PopupMenu(homeScreen, new android.view.View(homeScreen)).getMenu();
         homeScreen.onCreateOptionsMenu(menu);
         assertTrue(homeScreen.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
@@ -53,6 +55,8 @@ public class SettingsTest {
         assertTrue(ThemeSettings.isFollowSystemTheme(homeScreen));
         assertFalse(ThemeSettings.isAutoTheme(homeScreen));
         assertEquals(22f, ThemeSettings.getFontSize(homeScreen), 0f);
+        // saving recreated home under the new theme; none is left alive for the next test
+        controller.destroy();
     }
 
     @Test
