@@ -456,7 +456,7 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
             }
         } else {
             // Set n covers indices n*50 up to but not including n*50+50, so set 3 copies 150..199.
-            // allQuestions and allAnswers must hold at least rangeEnd entries, or the copy throws
+            // allQuestions and answers must hold at least rangeEnd entries, or the copy throws
             // ArrayIndexOutOfBoundsException.
             rangeStart = set * PAGE_SIZE;
             rangeEnd = rangeStart + PAGE_SIZE;
