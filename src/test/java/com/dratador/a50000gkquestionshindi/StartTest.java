@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -47,5 +50,19 @@ public class StartTest {
         assertEquals("गणित", ((TextView) list.getChildAt(5)).getText().toString());
         // no ad fills, so the banner slot stays hidden
         assertEquals(View.GONE, homeScreen.findViewById(R.id.banner_container).getVisibility());
+    }
+
+    @Test
+    public void aSectionsBackReturnsToTheOneHomeAndBackFromHomeLeaves() throws PackageManager.NameNotFoundException {
+        home homeScreen = Robolectric.buildActivity(home.class).setup().get();
+        shadowOf((ListView) homeScreen.findViewById(R.id.section_list)).performItemClick(5);
+        math_main section = Robolectric.buildActivity(math_main.class, shadowOf(homeScreen).getNextStartedActivity()).setup().get();
+        section.onBackPressed();
+        assertEquals(home.class.getName(), shadowOf(section).getNextStartedActivity().getComponent().getClassName());
+        // singleTask: the started home is the one below, brought forward with the sections above it cleared
+        ActivityInfo info = homeScreen.getPackageManager().getActivityInfo(new ComponentName(homeScreen, home.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        homeScreen.onBackPressed();
+        assertTrue(homeScreen.isFinishing());
     }
 }
