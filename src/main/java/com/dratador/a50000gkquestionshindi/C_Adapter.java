@@ -47,7 +47,7 @@ public class C_Adapter extends RecyclerView.Adapter<C_Adapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_row, parent, false);
         return new ViewHolder(view);
     }
 

@@ -385,7 +385,7 @@ public class ResultActivity extends AppCompatActivity {
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(R.menu.main_menu, menu);
+    getMenuInflater().inflate(R.menu.resultactivity_menu, menu);
     // The update item from the shared menu is hidden on this screen.
     menu.findItem(R.id.update).setVisible(false);
     return true;

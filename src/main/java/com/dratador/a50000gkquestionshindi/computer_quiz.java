@@ -768,7 +768,7 @@ public class computer_quiz extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_quiz, menu);
+        getMenuInflater().inflate(R.menu.computer_quiz_menu, menu);
         // Menu items start out matching the stored settings.
         updateTtsIcon(menu.findItem(MENU_TTS));
         updateSoundIcon(menu.findItem(MENU_SOUND));

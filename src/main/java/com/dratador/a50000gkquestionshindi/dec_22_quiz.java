@@ -1319,7 +1319,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.dec_22_quiz_menu, menu);
 
         MenuItem speakerMenuItem = menu.findItem(R.id.item_speaker);
 

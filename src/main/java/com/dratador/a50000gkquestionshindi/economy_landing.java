@@ -636,7 +636,7 @@ public class economy_landing extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.menu_main, menu);
+        inflater.inflate(R.menu.economy_landing_menu, menu);
         // menu_main is shared with other screens, and the favourite action is hidden here.
         // findItem returns null if the menu has no item with this id, so menu_main must keep it.
         MenuItem action_favourite = menu.findItem(R.id.action_favorite);

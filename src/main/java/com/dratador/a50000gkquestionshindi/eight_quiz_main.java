@@ -267,7 +267,7 @@ public static int[] levelResIds = {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.eight_quiz_main_menu, menu);
         return true;
     }
 

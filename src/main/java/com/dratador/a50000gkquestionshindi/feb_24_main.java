@@ -216,7 +216,7 @@ public class feb_24_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.feb_23_main_menu, menu);
         return true;
     }
 

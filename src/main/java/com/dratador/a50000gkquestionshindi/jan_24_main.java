@@ -281,7 +281,7 @@ public class jan_24_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.jan_23_main_menu, menu);
         return true;
     }
 

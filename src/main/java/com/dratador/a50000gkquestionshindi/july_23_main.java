@@ -255,7 +255,7 @@ public class july_23_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.jan_23_main_menu, menu);
         return true;
     }
 

@@ -1863,7 +1863,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_quiz);
+        setContentView(R.layout.activity_july_24_quiz);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar(); actionBar.setCustomView(2131493004); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/10");
@@ -2000,7 +2000,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.july_24_quiz_menu, menu);
         MenuItem ttsItem = menu.findItem(R.id.speak_question);
         updateTtsIcon(ttsItem);
         MenuItem muteItem = menu.findItem(R.id.muted);

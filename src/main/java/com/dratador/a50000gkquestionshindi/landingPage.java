@@ -143,7 +143,7 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.landingpage_menu, menu);
         // The shared menu resource is reused here with the bookmark item hidden.
         menu.findItem(R.id.q_bookmark).setVisible(false);
         return true;

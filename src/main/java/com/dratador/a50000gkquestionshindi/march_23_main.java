@@ -290,7 +290,7 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public  boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.landingpage_menu, menu);
         return true;
     }
 

@@ -292,7 +292,7 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public  boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.landingpage_menu, menu);
         return true;
     }
 

@@ -249,7 +249,7 @@ public class may_23_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.may_23_main_menu, menu);
         return true;
     }
 

@@ -549,7 +549,7 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main, menu);
+        getMenuInflater().inflate(R.menu.one_main_menu, menu);
         return true;
     }
 

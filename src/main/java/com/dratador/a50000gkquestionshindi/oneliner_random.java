@@ -439,7 +439,7 @@ public class oneliner_random extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.oneliner_random_menu, menu);
         return true;
     }
 

@@ -133,7 +133,7 @@ public class physics_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.oneliner_random_menu, menu);
         return true;
     }
 

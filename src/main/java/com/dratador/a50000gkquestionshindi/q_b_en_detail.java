@@ -207,7 +207,7 @@ public class q_b_en_detail extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.q_b_en_detail_menu, menu);
 
         // ✅ Update icons based on stored values
         updateSpeechIcon(menu.findItem(R.id.action_speech));

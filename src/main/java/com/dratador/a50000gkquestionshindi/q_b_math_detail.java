@@ -165,7 +165,7 @@ public class q_b_math_detail extends AppCompatActivity {
     // ===================== SETTINGS MENU =====================
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.quiz_menu, menu);
+        getMenuInflater().inflate(R.menu.q_b_math_detail_menu, menu);
 
         updateSpeakIcon(menu.findItem(R.id.action_speak));
         updateSoundIcon(menu.findItem(R.id.action_sound));
@@ -725,7 +725,7 @@ public class q_b_math_detail extends AppCompatActivity {
     // ===================== DELETE =====================
     private void showDeleteDialog(String bookmarkKey) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogView = inflater.inflate(R.layout.custom_dialog, null);
+        View dialogView = inflater.inflate(R.layout.dialog_math_delete, null);
 
         TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
         TextView dialogMessage = dialogView.findViewById(R.id.dialog_message);

@@ -76,7 +76,7 @@ public class reasoning_b_activity extends AppCompatActivity
         // Inflate layout
         LayoutInflater inflater = LayoutInflater.from(reasoning_b_activity.this);
         // No parent is given because the AlertDialog supplies the container for the view.
-        View dialogView = inflater.inflate(R.layout.custom_dialog, null);
+        View dialogView = inflater.inflate(R.layout.dialog_reasoning, null);
 
         // Initialize views
         TextView title = dialogView.findViewById(R.id.dialog_title);
@@ -109,7 +109,7 @@ public class reasoning_b_activity extends AppCompatActivity
     private void showEmptyDialog()
     {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.custom_dialog, null);
+        View view = layoutInflater.inflate(R.layout.dialog_reasoning, null);
 
         // Initialize views
         TextView title = view.findViewById(R.id.dialog_title);
@@ -145,7 +145,7 @@ public class reasoning_b_activity extends AppCompatActivity
     private void showDeleteAllDialog()
     {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.custom_dialog, null);
+        View view = layoutInflater.inflate(R.layout.dialog_reasoning, null);
 
         // Initialize views
         TextView title = view.findViewById(R.id.dialog_title);

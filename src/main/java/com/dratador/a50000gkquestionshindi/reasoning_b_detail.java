@@ -192,7 +192,7 @@ public class reasoning_b_detail extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main_menu, menu);
+        getMenuInflater().inflate(R.menu.reasoning_b_detail_menu, menu);
         MenuItem ttsMenuItem = menu.findItem(R.id.action_tts_toggle);
         updateTtsIcon(ttsMenuItem);
         MenuItem soundMenuItem = menu.findItem(R.id.action_sound_toggle);
@@ -406,7 +406,7 @@ public class reasoning_b_detail extends AppCompatActivity {
     private void showDeleteDialog(String bookmarkKey) {
         View dialogView =
                 LayoutInflater.from(this)
-                        .inflate(R.layout.dialog_delete_confirmation, null);
+                        .inflate(R.layout.dialog_reasoning_delete, null);
 
         TextView title = dialogView.findViewById(R.id.dialogTitle);
         TextView message = dialogView.findViewById(R.id.dialogMessage);

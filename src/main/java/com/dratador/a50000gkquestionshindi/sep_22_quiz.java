@@ -1318,7 +1318,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.sep_22_quiz_menu, menu);
 
         // Sync icons on start
         updateSpeechIcon(menu.findItem(R.id.reset_speech_to_text));

@@ -1214,7 +1214,7 @@ public class sixteen_main extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.sixteen_main_menu, menu);
         return true;
     }
 

@@ -23,7 +23,7 @@ public class splash extends AppCompatActivity {
         // Applied before super.onCreate so the first inflation already uses the chosen theme.
         ThemeSettings.applyTheme(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // After 2 seconds opens home and finishes this screen, so back does not return here.
         new Handler().postDelayed(() -> navigateToHome(), 2000);

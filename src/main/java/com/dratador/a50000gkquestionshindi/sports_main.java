@@ -238,7 +238,7 @@ public class sports_main extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
         MenuInflater inflater =getMenuInflater();
-        inflater.inflate(R.menu.main_menu,menu);
+        inflater.inflate(R.menu.sports_level_menu,menu);
         return true;
     }
     @Override

@@ -93,7 +93,7 @@ public class ten_quiz_main extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the MainScreenMenu; items are added to the action bar
-        getMenuInflater().inflate(R.menu.main_menu, menu);
+        getMenuInflater().inflate(R.menu.ten_quiz_main_menu, menu);
         return true;
     }
 

@@ -220,7 +220,7 @@ public class vividh_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.in_geo_menu, menu);
         return true;
     }
 

@@ -381,7 +381,7 @@ public class world_geo_one_level extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.in_geo_menu, menu);
         return true;
     }
 

@@ -175,7 +175,7 @@ public class world_geo_one_main extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.world_geo_one_main_menu, menu);
         return true;
     }
 

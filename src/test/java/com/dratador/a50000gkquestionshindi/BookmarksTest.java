@@ -209,6 +209,7 @@ public class BookmarksTest {
 
             detail.findViewById(s.delete()).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(name, 2, shownButtons(dialog.getWindow().getDecorView()));
             dialog.findViewById(s.confirmDelete()).performClick();
             idle();
             assertFalse(name, prefs(s).contains(first));
@@ -305,6 +306,18 @@ public class BookmarksTest {
         return null;
     }
 
+    /** How many buttons a view shows, itself or below it. */
+    private static int shownButtons(View view) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        if (view instanceof android.widget.Button) return 1;
+        int count = 0;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) count += shownButtons(group.getChildAt(i));
+        }
+        return count;
+    }
+
     /** The button that closes each list's "no bookmarks" notice. */
     static final java.util.Map<Class<?>, Integer> EMPTY_OK = java.util.Map.of(
             q_b_activity.class, R.id.btnCancel, q_b_c_activity.class, R.id.btnCancel, q_b_en_activity.class, R.id.btnCancel,
@@ -320,6 +333,7 @@ public class BookmarksTest {
             assertTrue(name, dialog.isShowing());
             TextView ok = dialog.findViewById(EMPTY_OK.get(s.list()));
             assertEquals(name, "OK", ok.getText().toString());
+            assertEquals(name, 1, shownButtons(dialog.getWindow().getDecorView()));
             ok.performClick();
             assertTrue(name, list.isFinishing());
         }

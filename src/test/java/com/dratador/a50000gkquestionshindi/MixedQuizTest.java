@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +58,7 @@ public class MixedQuizTest {
     @Test
     public void fiveQuizMainOpensFiveQuizOnTheChosenSet() {
         mixed_quiz_main parts = Robolectric.buildActivity(mixed_quiz_main.class).setup().get();
-        ((RecyclerView) parts.findViewById(R.id.recyclerView)).scrollToPosition(4);
+        // list_screen gives the list it fills all the free height: the fifth row shows unscrolled
         Intent intent = MathsTest.clickRow(parts, R.id.recyclerView, 4);
         assertEquals(five_quiz_main.class.getName(), intent.getComponent().getClassName());
         five_quiz_main sets = Robolectric.buildActivity(five_quiz_main.class, intent).setup().get();
