@@ -188,7 +188,7 @@ public class hindi_b_activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The first back press only leaves selection mode. Another press finishes the activity.
-        // This relies on loadBookmarks having set adapter in onCreate.
+        // This relies on loadBookmarks having set adapter in onResume.
         if (adapter.isSelectionMode()) {
             adapter.exitSelectionMode(); // Reset to default mode without selected items
             adapter.notifyDataSetChanged(); // Refresh the adapter to update UI
@@ -237,15 +237,9 @@ public class hindi_b_activity extends AppCompatActivity {
 
         /**************************** List Implementation ************************************/
         setupRecyclerView();
-        // Both views must be set up before loadBookmarks, which uses recyclerView and swipeRefresh
-        // directly.
+        // Both views must be set up before onResume's loadBookmarks, which uses recyclerView and
+        // swipeRefresh directly.
         setupSwipeRefresh();
-        // Load bookmarks
-        loadBookmarks();
-        // Show dialog if the bookmarks list is empty
-        if (bookmarkTexts.isEmpty()) {
-            showNoBookmarksDialog();
-        }
     }
 
     private void onAdsInitialized(InitializationStatus initializationStatus) {
@@ -262,7 +256,7 @@ public class hindi_b_activity extends AppCompatActivity {
     }
 
     /**
-     * Runs from onCreate, onResume, swipe refresh and after a delete. Each run replaces
+     * Runs from onResume, swipe refresh and after a delete. Each run replaces
      * bookmarkPrefs, bookmarkTexts and the adapter, so any selection is lost. Each run that finds
      * no bookmarks shows the empty dialog.
      */
@@ -305,7 +299,7 @@ public class hindi_b_activity extends AppCompatActivity {
         // Stop refreshing the SwipeRefreshLayout
         swipeRefresh.setRefreshing(false);
 
-        // If the bookmark list is empty, show the dialog again
+        // If the bookmark list is empty, show the dialog
         if (bookmarkTexts.isEmpty()) {
             showNoBookmarksDialog();
         }

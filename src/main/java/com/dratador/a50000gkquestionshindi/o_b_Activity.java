@@ -55,7 +55,7 @@ public class o_b_Activity extends AppCompatActivity {
 
     /**
      * Does nothing when there are bookmarks. It runs after every load, including the first one in
-     * onCreate.
+     * onResume.
      */
     private void showEmptyState() {
         if (bookmarks.isEmpty()) {
@@ -119,8 +119,6 @@ public class o_b_Activity extends AppCompatActivity {
         dialogOkButton.setOnClickListener(v -> {
             try {
                 removeBookmark(question, answer);
-                // Show the empty-state dialog if no bookmarks remain
-                showEmptyState();
             } catch (Exception e) {
                 Log.e("o_b_Activity", "Error confirming bookmark deletion", e);
             }
@@ -199,11 +197,8 @@ public class o_b_Activity extends AppCompatActivity {
 
         // Initialize SharedPreferences
         bookmarkPrefs = getSharedPreferences("OneLiner_Bookmarks", MODE_PRIVATE);
-        // Created before loadBookmarks and before the adapter, so both work on this one list.
+        // Created before the adapter, so it and onResume's loadBookmarks work on this one list.
         bookmarks = new ArrayList<>();
-
-        // Load bookmarks from SharedPreferences
-        loadBookmarks();
 
         bookmarkAdapter = new com.dratador.a50000gkquestionshindi.ItemListAdapter2(bookmarks, (question, answer, position) -> {
             // Show dialog to confirm deletion

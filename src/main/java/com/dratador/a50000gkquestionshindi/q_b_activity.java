@@ -91,15 +91,9 @@ public class q_b_activity extends AppCompatActivity {
         // onResume also requests an ad on every resume.
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        // Initialize the RecyclerView and load bookmarks
+        // Initialize the RecyclerView; onResume loads the bookmarks into it
         initRecyclerView();
         initSwipeRefresh();
-        // The RecyclerView and SwipeRefreshLayout must be looked up first, because loadBookmarks
-        // sets the adapter and stops the spinner on them.
-        loadBookmarks();
-        if (bookmarks.isEmpty()) {
-            showEmptyDialog();
-        }
     }
 
     // Method to get the ad size
@@ -146,7 +140,7 @@ public class q_b_activity extends AppCompatActivity {
 
     /**
      * Collects every value whose key does not contain "_Option", ordered by key, and installs a
-     * fresh adapter over them. It runs from onCreate, onResume, pull-to-refresh and after deleting
+     * fresh adapter over them. It runs from onResume, pull-to-refresh and after deleting
      * selected items.
      */
     private void loadBookmarks() {
@@ -439,7 +433,7 @@ public class q_b_activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reloads on every return, so preference changes made while away show up. With an empty
-        // list this shows the empty dialog again.
+        // list this shows the empty dialog.
         loadBookmarks();
         this.loadBannerAd();
 

@@ -88,15 +88,9 @@ public class q_b_c_activity extends AppCompatActivity {
         // immediately. onResume sends its own request as well.
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        // Initialize the RecyclerView and load bookmarks
+        // Initialize the RecyclerView; onResume loads the bookmarks into it
         initRecyclerView();
         initSwipeRefresh();
-        // Both views must be found before this call, since loadBookmarks attaches the adapter and
-        // stops the refresh spinner.
-        loadBookmarks();
-        if (bookmarks.isEmpty()) {
-            showEmptyDialog();
-        }
     }
 
     // Method to get the ad size
@@ -142,7 +136,7 @@ public class q_b_c_activity extends AppCompatActivity {
 
     /**
      * Reads "current_Bookmarks", keeps values whose keys do not contain "_Option", sorts by key
-     * and installs a new adapter. It runs on create, resume, refresh and after deleting selected
+     * and installs a new adapter. It runs on resume, refresh and after deleting selected
      * items.
      */
     private void loadBookmarks() {
@@ -434,7 +428,7 @@ public class q_b_c_activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // A reload on every resume picks up preference changes made while away. An empty result
-        // shows the empty dialog again.
+        // shows the empty dialog.
         loadBookmarks();
         this.loadBannerAd();
 

@@ -206,7 +206,7 @@ public class q_b_en_activity extends AppCompatActivity {
 
     /**
      * The preferences field is replaced here, and getAnswer, getDescription and findKeyByValue
-     * read it, so this must run before any of them; onCreate calls it before the list can be
+     * read it, so this must run before any of them; onResume calls it before the list can be
      * tapped.
      */
     private void loadBookmarks() {
@@ -317,11 +317,6 @@ public class q_b_en_activity extends AppCompatActivity {
 
         setupRecyclerView();
         setupSwipeRefresh();
-        loadBookmarks();
-
-        if (bookmarks.isEmpty()) {
-            showNoBookmarksDialog();
-        }
     }
 
     @Override

@@ -337,10 +337,6 @@ public class q_b_math_activity extends AppCompatActivity {
         MobileAds.initialize(this, this::onMobileAdsInitialized);
         setupRecyclerView();
         setupSwipeRefresh();
-        loadBookmarks();
-        if (bookmarks.isEmpty()) {
-            showNoBookmarksDialog();
-        }
     }
 
     @Override

@@ -298,8 +298,8 @@ public class reasoning_b_activity extends AppCompatActivity
     }
 
     /**
-     * Re-reads the preferences on every call. It runs from onCreate, onResume, pull-to-refresh and
-     * after a deletion. Because onResume follows onCreate, a fresh start loads twice.
+     * Re-reads the preferences on every call. It runs from onResume, pull-to-refresh and after a
+     * deletion.
      */
     private void loadBookmarks()
     {
@@ -440,12 +440,6 @@ public class reasoning_b_activity extends AppCompatActivity
         setupRecyclerView();
 
         setupSwipeRefresh();
-
-        loadBookmarks();
-
-
-        if (bookmarkItems.isEmpty())
-            showEmptyDialog();
     }
 
     @Override

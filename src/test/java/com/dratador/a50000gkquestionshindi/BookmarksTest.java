@@ -325,6 +325,17 @@ public class BookmarksTest {
         }
     }
 
+    @Test
+    public void anEmptyListShowsItsNoticeOnce() {
+        for (Class<? extends AppCompatActivity> list : List.of(q_b_activity.class, q_b_c_activity.class, q_b_en_activity.class,
+                q_b_math_activity.class, hindi_b_activity.class, reasoning_b_activity.class, o_b_Activity.class)) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            open(list, null);
+            idle();
+            assertEquals(list.getSimpleName(), shown + 1, ShadowDialog.getShownDialogs().size());
+        }
+    }
+
     /** Each detail's menu: speech, the store or form link, settings. */
     static final java.util.Map<Class<?>, int[]> MENUS = java.util.Map.of(
             q_b_detail.class, new int[]{R.id.action_tts_toggle, R.id.action_rate, R.id.action_settings},
