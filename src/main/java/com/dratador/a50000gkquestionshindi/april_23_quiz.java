@@ -36,8 +36,8 @@ import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
 /**
- * The only member here is options2, an instance field. Each new instance of this activity builds
- * its own copy of the array when it is constructed.
+ * Quiz screen for the page of ten chosen in april_23_main. options2 is an instance field, so each
+ * new instance of this activity builds its own copy of the array when it is constructed.
  */
 public class april_23_quiz extends AppCompatActivity {
     String[] options2 = {
@@ -149,11 +149,6 @@ public class april_23_quiz extends AppCompatActivity {
             "छतीसग\u095d",
             "आंध्र प्रदेश"
     };
-
-    /**
-     * An activity whose shown state is only the option texts below; it adds nothing else to
-     * AppCompatActivity here.
-     */
 
     /**
      * A flat array of Hindi display strings. The same text sits at several positions, for example

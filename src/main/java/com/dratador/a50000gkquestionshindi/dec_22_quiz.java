@@ -39,8 +39,8 @@ import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
 /**
- * Activity whose only shown member is the item list. It overrides no lifecycle method, so nothing
- * here sets a layout or reads the list.
+ * Quiz screen for the batch of ten chosen in dec_22_main. onCreate sets the layout and shows the
+ * batch's first question.
  */
 public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 

@@ -391,8 +391,7 @@ public class feb_23_quiz extends AppCompatActivity {
     };
 
     /**
-     * Activity that holds only the quizItems3 array and overrides no lifecycle method, so
-     * AppCompatActivity's default behaviour applies unchanged.
+     * Option C of each question, a fixed array of Hindi answer texts.
      */
 
 

@@ -91,11 +91,6 @@ public class feb_24_quiz extends AppCompatActivity {
     };
 
     /**
-     * Activity whose shown body is a single instance field, so every new instance builds its own copy
-     * of options2 when it is constructed.
-     */
-
-    /**
      * The field is neither final nor private, so any class in this package can replace the array
      * or change its entries. Several texts appear more than once, such as "मणिपुर" and "26 फरवरी",
      * so an entry's text cannot tell you which position it holds. Entries must be addressed by
@@ -105,7 +100,7 @@ public class feb_24_quiz extends AppCompatActivity {
     };
 
     /**
-     * Quiz data for this screen, held in two fields that this class never reads itself. Each answer
+     * Quiz data for this screen, held in two fields. Each answer
      * key is one of the lowercase letters "a" to "d", so any comparison against a key has to use that
      * same lowercase letter. Option texts repeat freely, so a text does not identify a question by
      * itself; some texts and keys also appear more than once. Both fields are non-final, non-static

@@ -29,10 +29,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.settings.SettingsDialog;
 
 /**
- * The activity type is only a holder for the static answers table. Reading five_main.answers needs
- * no instance of this activity and no running Activity lifecycle. The table is built once, when
- * the class is first initialized, and is then shared by every instance for as long as the process
- * lives.
+ * Lists the sets and opens the chosen set's 50 questions and answers in landingPage. Reading
+ * five_main.answers needs no instance of this activity and no running Activity lifecycle. The
+ * table is built once, when the class is first initialized, and is then shared by every instance
+ * for as long as the process lives.
  */
 public class five_main extends AppCompatActivity {
     public static String[] titles = {

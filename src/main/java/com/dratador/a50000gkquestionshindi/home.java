@@ -33,8 +33,7 @@ public class home extends AppCompatActivity {
             "मिश्रित सामान्य ज्ञान", "गणित", "रीजनिंग", "अंग्रेज़ी", "हिन्दी व्याकरण"
     };
     /**
-     * The screen each row opens, in the order of sectionTitles; null while a section is not
-     * built yet, and such a row opens nothing.
+     * The screen each row opens, in the order of sectionTitles.
      */
     public static Class<?>[] sectionScreens = {
             quiz_main.class, current_main.class, oneliner_main.class, oneliner_random.class,
@@ -78,9 +77,7 @@ public class home extends AppCompatActivity {
     }
 
     private void openSection(int position) {
-        if (sectionScreens[position] != null) {
-            startActivity(new Intent(getApplicationContext(), sectionScreens[position]));
-        }
+        startActivity(new Intent(getApplicationContext(), sectionScreens[position]));
     }
 
     @Override

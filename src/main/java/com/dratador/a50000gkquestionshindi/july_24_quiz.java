@@ -353,9 +353,9 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
     };
 
     /**
-     * An activity whose only shown state is the fixed list of answer strings below. As an
-     * AppCompatActivity it is created and destroyed by the Android framework, and a new instance
-     * builds the list again. Entries stored here are not kept across those recreations.
+     * Option B of each question, a fixed list of answer strings. The activity is created and
+     * destroyed by the Android framework, and a new instance builds the list again. Entries stored
+     * here are not kept across those recreations.
      */
     String[] quizEntries = {
             "5",

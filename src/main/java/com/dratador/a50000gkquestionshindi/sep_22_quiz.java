@@ -36,8 +36,7 @@ import app.settings.ThemeSettings;
 
 /**
  * Android creates and recreates this activity itself, for example after a configuration change, so
- * anything held in instance fields here lasts only as long as one instance. No lifecycle method is
- * overridden here, so the class adds only the option table below on top of AppCompatActivity.
+ * anything held in instance fields here lasts only as long as one instance.
  */
 public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
     String[] quizOptions = {
@@ -393,7 +392,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
             "पाकिस्तान", "चीन"};
 
     /**
-     * Activity that holds this quiz's data in two instance arrays; nothing else is declared here.
+     * This quiz's data in two instance arrays.
      * answerKeys has 300 entries, and every entry is one of the lowercase letters "a" to "d". The
      * arrays line up only by position, so inserting or deleting a single letter shifts every later key
      * onto the wrong question. Any change to the questions or options must be matched by the same
