@@ -130,7 +130,9 @@ public class AdManager implements DefaultLifecycleObserver {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    mInterstitialAd = null;
                     activity.startActivity(intent);
+                    loadInterstitialAd(); // Load the next ad
                 }
 
                 @Override
