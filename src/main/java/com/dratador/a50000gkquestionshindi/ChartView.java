@@ -90,6 +90,7 @@ public class ChartView extends View {
         }
 
         // Start animation
+        invalidate();
         startGrowAnimation();
     }
 
@@ -126,10 +127,10 @@ public class ChartView extends View {
 
         // Validate data before drawing
         if (values == null || colors == null || labels == null || total <= 0) {
-            // With no data or a non-positive total, only the grid and a message are drawn. A total
-            // of exactly 0 selects the all-zero message.
+            // With no data or a non-positive total, only the grid and a message are drawn. Data that
+            // was set but has no positive total selects the all-zero message.
             drawGrid(canvas);
-            if (total == 0) {
+            if (values != null) {
                 drawAllZero(canvas);
             } else {
                 drawNoData(canvas);
@@ -279,8 +280,8 @@ public class ChartView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (velocityTracker == null) {
-                    // One tracker per gesture. It is recycled and nulled at ACTION_UP, so it is
-                    // never used after recycling.
+                    // One tracker per gesture. It is recycled and nulled at ACTION_UP or
+                    // ACTION_CANCEL, so it is never used after recycling.
                     velocityTracker = VelocityTracker.obtain();
                 } else {
                     velocityTracker.clear();
@@ -321,6 +322,16 @@ public class ChartView extends View {
                     velocityTracker = null;
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (touching) {
+                    touching = false;
+                    invalidate();
+                }
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                return true;
         }
 
         return super.onTouchEvent(event);
@@ -346,6 +357,9 @@ public class ChartView extends View {
         // Hit testing uses the dragged angle and the full values, not spinOffset or the animated
         // values.
         float startAngle = angle;
+        if (touchAngle < startAngle) {
+            touchAngle += 360;
+        }
         for (int i = 0; i < values.length; i++) {
             float sweepAngle = (float) values[i] / total * 360;
             if (touchAngle >= startAngle && touchAngle <= startAngle + sweepAngle) {
