@@ -48,6 +48,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         int clickedColor = ContextCompat.getColor(context, 2131034146);
         int defaultColor = ContextCompat.getColor(context, 2131034143);
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(hasBeenClicked);
         holder.checkBox.setVisibility(hasBeenClicked ? View.VISIBLE : View.GONE);
 
@@ -61,10 +62,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
             holder.subtitleView.setVisibility(View.GONE);
         }
 
-        // The check mark finally shown comes from "item_" plus the position. It replaces the value
-        // set from the click count above.
-        boolean isChecked = prefs.getBoolean("item_" + position, false);
+        // The check mark finally shown comes from "item_" plus the position. Without a stored
+        // value it keeps the one set from the click count above.
+        boolean isChecked = prefs.getBoolean("item_" + position, hasBeenClicked);
         holder.checkBox.setChecked(isChecked);
+        holder.checkBox.setOnCheckedChangeListener(holder::handleCheckChanged);
     }
 
     @NonNull
