@@ -154,7 +154,7 @@ public class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAd
         SharedPreferences.Editor editor = prefs.edit();
 
         // Walks from the end so that items.remove(i) does not shift indices still to be visited.
-        for (int i = selected.length - 1; i >= 0; i--) {
+        for (int i = Math.min(selected.length, items.size()) - 1; i >= 0; i--) {
             if (selected[i]) {
                 String optionText = items.get(i);
                 // Returns the first key whose value equals the text. If several keys share that
