@@ -173,7 +173,7 @@ public class UNO_landing extends AppCompatActivity {
                     "Q_14. संयुक्त राष्ट्र संघ में ‘वीटो’ का अधिकार किसे प्राप्त हैं?",
                     "Q_15. संयुक्त राष्ट्र संघ में वीटो का क्या अर्थ है?",
                     "Q_16. संयुक्त राष्ट्र संघ की स्थापना का मुख्य उददेश्य क्या हैं?",
-                    "Q_16. संयुक्त राष्ट्र संघ के स्थायी सदस्य कौन-कौन से देश है?",
+                    "Q_17. संयुक्त राष्ट्र संघ के स्थायी सदस्य कौन-कौन से देश है?",
                     "Q_18. अन्तर्राष्ट्रीय न्यायालय कहाँ स्थित है?",
                     "Q_19. संयुक्त राष्ट्र संघ की लाइब्रेरी किस नाम से जानी जाती है?",
                     "Q_20. संयुक्त राष्ट्र घोषणा—पत्र की मूल प्रति कहाँ सुरक्षित रखी गई है?",
@@ -615,6 +615,14 @@ public class UNO_landing extends AppCompatActivity {
         // A vertical LinearLayoutManager shows the items as a single scrolling column.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(bookmarkAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
