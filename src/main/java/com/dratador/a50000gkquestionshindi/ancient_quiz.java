@@ -307,6 +307,7 @@ public class ancient_quiz extends AppCompatActivity {
                 optionDLayout.setBackgroundResource(R.drawable.blue_color);
 
                 answered = 0;
+                hasAnswered = false;
 
                 questionView.startAnimation(questionAnimation);
                 if (ThemeSettings.isTtsEnabled(this)) {
