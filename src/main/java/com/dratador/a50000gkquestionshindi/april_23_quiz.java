@@ -1040,6 +1040,7 @@ public class april_23_quiz extends AppCompatActivity {
         resetQuizState();
         stopSpeech();
         startActivity(new Intent(getApplicationContext(), april_23_main.class));
+        finish();
     }
 
     // initialization stage
@@ -1237,6 +1238,7 @@ public class april_23_quiz extends AppCompatActivity {
             // Reset after showCurrentQuestion, so the new question starts unanswered. The
             // backgrounds are then cleared again whatever that call restored.
             answerState = 0;
+            answered = false;
 
             headerLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionBLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
