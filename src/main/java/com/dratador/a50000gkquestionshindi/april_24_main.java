@@ -176,6 +176,8 @@ public class april_24_main extends AppCompatActivity
                                     public void onAdFailedToShowFullScreenContent(
                                             AdError adError) {
                                         Log.d("---AdMob---", "The ad failed to show.");
+                                        interstitialAd = null;
+                                        gotoQuiz();
                                     }
 
                                     // Clears the reference once shown, so a spent ad is never
