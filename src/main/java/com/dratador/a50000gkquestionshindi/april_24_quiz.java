@@ -403,6 +403,7 @@ public class april_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), april_24_main.class));
+        finish();
     }
 
     @Override
