@@ -131,6 +131,9 @@ public class aug_23_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+
+                        startActivity(new Intent(getApplicationContext(), aug_23_quiz.class));
                     }
 
                     @Override
