@@ -403,6 +403,7 @@ public class aug_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), aug_23_main.class));
+        finish();
     }
 
     @Override
