@@ -130,6 +130,9 @@ public class aug_24_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+
+                        startActivity(new Intent(getApplicationContext(), aug_24_quiz.class));
                     }
 
                     @Override
