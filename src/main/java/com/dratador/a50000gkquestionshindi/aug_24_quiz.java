@@ -399,6 +399,7 @@ public class aug_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), aug_24_main.class));
+        finish();
     }
 
     @Override
