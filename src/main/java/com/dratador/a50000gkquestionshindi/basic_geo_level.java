@@ -242,7 +242,7 @@ public class basic_geo_level extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Log.d("---AdMob---", "The ad was dismissed.");
-                        // Only a dismissed ad leads on to the quiz. The quiz is started from here
+                        // A dismissed ad leads on to the quiz. The quiz is started from here
                         // rather than from showInterstitial, so the ad finishes first.
                         Intent intent = new Intent(getApplicationContext(), basic_geo_quiz.class);
                         startActivity(intent);
@@ -252,6 +252,8 @@ public class basic_geo_level extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), basic_geo_quiz.class));
                     }
 
                     @Override
