@@ -203,6 +203,9 @@ public class bio_one_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent nextActivity = new Intent(getApplicationContext(), bio_one_quiz.class);
+                        startActivity(nextActivity);
                     }
 
                     @Override
