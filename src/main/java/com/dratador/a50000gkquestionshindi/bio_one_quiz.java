@@ -168,6 +168,7 @@ public class bio_one_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         long timestamp = System.currentTimeMillis();
@@ -265,6 +266,7 @@ public class bio_one_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (currentIndex >= questions.length) return;
         stopSpeakingOnly();
 
         String description = descriptions[currentIndex];
@@ -371,6 +373,7 @@ public class bio_one_quiz extends AppCompatActivity {
                 optionCLayout.setBackgroundResource(R.drawable.button_normal);
                 optionDLayout.setBackgroundResource(R.drawable.button_normal);
                 answered = 0;
+                answerShown = false;
                 questionView.startAnimation(questionAnimation);
 
                 if (ThemeSettings.isTtsEnabled(this)) {
