@@ -199,6 +199,9 @@ public class bio_two_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent nextActivity = new Intent(getApplicationContext(), bio_two_quiz.class);
+                        startActivity(nextActivity);
                     }
 
                     @Override
