@@ -88,6 +88,9 @@ public class chemistry_one_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), chemistry_one_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
