@@ -88,6 +88,9 @@ public class chemistry_two_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), chemistry_two_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
