@@ -543,6 +543,21 @@ public class computer extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
     @Override
+    protected void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.resume();
+    }
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         MenuInflater inflater = getMenuInflater();
