@@ -343,6 +343,7 @@ public class computer_quiz extends AppCompatActivity {
 
     private void onAnswerSelected(String selectedOption) {
         stopSpeaking();
+        if (currentIndex >= explanations.length) return;
         String explanation = explanations[currentIndex];
         // "_" marks a question without an explanation. The correct option's text is shown instead.
         if(explanation.equals("_")){
@@ -536,6 +537,7 @@ public class computer_quiz extends AppCompatActivity {
             // Reset only after the view update, so the next tap on an option is counted as a fresh
             // answer.
             answered = 0;
+            speakDisplayedText = false;
             questionView.startAnimation(questionAnimation);
 
             if (ThemeSettings.isTtsEnabled(this)) {
