@@ -83,6 +83,9 @@ public class computer_quiz_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), computer_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
