@@ -1034,7 +1034,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * The static state is reset before leaving, so the next batch starts from zero. super is not
-     * called and finish() is not called; a new dec_22_main is started instead.
+     * called; a new dec_22_main is started and this activity is finished.
      */
     @Override
     public void onBackPressed() {
@@ -1048,6 +1048,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         // Navigate back to dec_22_main
         Intent intent = new Intent(getApplicationContext(), dec_22_main.class);
         startActivity(intent);
+        finish();
     }
 
     @SuppressLint("SetTextI18n")
@@ -1248,6 +1249,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
                 optionDLayout.setBackgroundResource(R.drawable.card_background);
                 // Reopens the once-per-question latch in checkAnswer for the new question.
                 answered = 0;
+                hasAnswered = false;
                 questionView.startAnimation(questionAnimation);
                 if (ThemeSettings.isTtsEnabled(this)){
                     speakQuestion();
