@@ -155,6 +155,9 @@ public class dec_23_main extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                dec_23_main.this.interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), dec_23_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
