@@ -403,6 +403,7 @@ public class dec_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), dec_23_main.class));
+        finish();
     }
 
     @Override
