@@ -417,6 +417,7 @@ public class eco_one_quiz extends AppCompatActivity {
                 // answered is cleared only after the next question is drawn, which reopens that
                 // question for answering.
                 answered = 0;
+                answerShown = false;
                 questionView.startAnimation(questionAnimation);
 
                 // Speech is re-checked on each question, so turning the setting off mid-quiz also
