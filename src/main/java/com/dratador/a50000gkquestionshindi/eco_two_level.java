@@ -261,7 +261,7 @@ public class eco_two_level extends AppCompatActivity {
 
                         Log.d("---AdMob---","The ad was dismissed.");
 
-                        // This is the ad path's only route into the quiz.
+                        // This is the ad path's usual route into the quiz.
                         Intent intent = new Intent(getApplicationContext(), eco_two_quiz.class);
                         startActivity(intent);
                     }
@@ -269,8 +269,10 @@ public class eco_two_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                        // Only logs; nothing here opens the quiz after a failed show.
+                        // Drops the ad and opens the quiz directly after a failed show.
                         Log.d("---AdMob---","The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), eco_two_quiz.class));
                     }
 
                     @Override
