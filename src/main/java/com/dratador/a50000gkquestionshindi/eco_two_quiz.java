@@ -503,6 +503,7 @@ public class eco_two_quiz extends AppCompatActivity {
                 optionCLayout.setBackgroundResource(R.drawable.button_round2);
                 optionDLayout.setBackgroundResource(R.drawable.button_round2);
                 answerState = 0;
+                answerRevealed = false;
                 questionView.startAnimation(questionAnimation);
 
                 if (ThemeSettings.isTtsEnabled(this)) speakQuestion();
