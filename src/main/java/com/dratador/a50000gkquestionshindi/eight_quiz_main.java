@@ -106,8 +106,8 @@ public static int[] levelResIds = {
     }
 
     /**
-     * The quiz launch after an ad is wired in here: eight_quiz opens only when a shown ad is
-     * dismissed.
+     * The quiz launch after an ad is wired in here: eight_quiz opens when a shown ad is
+     * dismissed or fails to show.
      */
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
@@ -128,6 +128,8 @@ public static int[] levelResIds = {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), eight_quiz.class));
                     }
 
                     @Override
