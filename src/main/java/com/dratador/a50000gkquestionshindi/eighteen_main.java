@@ -274,10 +274,13 @@ public class eighteen_main extends AppCompatActivity {
     /**
      * Row i copies questions[i*50] through questions[i*50+49] into slots 0 to 49 of the shared
      * arrays; for example, row 3 copies entries 150 to 199. Questions and answers must hold at
-     * least (i+1)*50 entries or the copy throws. Only row 0 sets isFirstBlock to 1, and nothing
+     * least (i+1)*50 entries or the tap is ignored. Only row 0 sets isFirstBlock to 1, and nothing
      * here resets it.
      */
     private void lambda_openQuestionSet(int i) {
+        if ((i + 1) * 50 > questions.length || (i + 1) * 50 > answers.length) {
+            return;
+        }
         selectedBlock = i;
         int j = 0;
         if (i != 0) {
