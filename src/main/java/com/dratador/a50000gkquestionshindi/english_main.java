@@ -154,6 +154,9 @@ public class english_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), english_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -335,6 +338,14 @@ public class english_main extends AppCompatActivity {
         english_quiz.questionNumber=1;
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 
