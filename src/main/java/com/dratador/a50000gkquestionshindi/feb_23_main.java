@@ -89,6 +89,8 @@ public class feb_23_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                startActivity(new Intent(getApplicationContext(), feb_23_quiz.class));
                             }
 
                             @Override
