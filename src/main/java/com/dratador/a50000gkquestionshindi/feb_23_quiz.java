@@ -937,6 +937,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
                 // Reset the answered state
                 answeredQuiz = 0;
+                hasAnsweredAny = false;
 
                 // Start the animation for the next question
                 questionTextView.startAnimation(questionAnimation);
@@ -1161,6 +1162,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
         // Navigate back to the main activity
         startActivity(new Intent(getApplicationContext(), feb_23_main.class));
+        finish();
     }
 
     @Override
@@ -1474,8 +1476,8 @@ public class feb_23_quiz extends AppCompatActivity {
 
         // Check if TTS is enabled before attempting to speak
         boolean isTtsEnabled = ThemeSettings.isTtsEnabled(this);
-        // After any answer, the displayed solution text (including its heading) is read instead of
-        // the question.
+        // After an answer to the current question, the displayed solution text (including its
+        // heading) is read instead of the question.
         if (isTtsEnabled && tts != null) {
             String textToSpeak;
             // If an answer has been provided, speak the associated description
