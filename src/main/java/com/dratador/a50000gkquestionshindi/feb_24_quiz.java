@@ -600,6 +600,7 @@ private void shareOnWhatsApp(View view) {
                 // Cleared only after the move, so Next stays blocked until the new question is
                 // answered.
                 answered = 0;
+                hasAnswered = false;
                 questionView.startAnimation(questionAnimation);
 
                 if (ThemeSettings.isTtsEnabled(this)) {
