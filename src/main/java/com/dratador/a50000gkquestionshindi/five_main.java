@@ -743,6 +743,9 @@ public class five_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
+        if (adView != null) {
+            adView.resume();
+        }
         // Make sure to reload a new banner ad each time.
         loadBannerAd();
         super.onResume();
