@@ -358,6 +358,7 @@ public class five_quiz extends AppCompatActivity {
                 supportActionBar.setTitle(questionNumber + "/" + 10);
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationView.setText("");
+                answerShown = false;
                 optionALayout.setEnabled(true);
                 optionBLayout.setEnabled(true);
                 optionCLayout.setEnabled(true);
