@@ -197,6 +197,9 @@ public class five_quiz_main extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), five_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
