@@ -184,6 +184,9 @@ public class fourteen_main extends AppCompatActivity {
                 j++;
             }
         } else {
+            if ((i * 50) + 50 > questions.length || (i * 50) + 50 > answers.length) {
+                return;
+            }
             rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
             int j2 = 0;
