@@ -145,9 +145,8 @@ public class hindi_b_detail extends AppCompatActivity {
         Button deleteBookmark = findViewById(2131296455);
 
         previousButton = findViewById(2131296702);
-        // Only Previous is disabled here. Next stays enabled until the first move, and
-        // moveToBookmark clamps the index, so pressing Next on the last bookmark just shows it
-        // again.
+        // Previous starts disabled; onCreate sets both buttons from the starting index, and
+        // moveToBookmark clamps the index and sets them again on every move.
         previousButton.setEnabled(false);
         nextButton = findViewById(2131296642);
 
@@ -181,6 +180,8 @@ public class hindi_b_detail extends AppCompatActivity {
         // indexOf gives -1 when the key is not in the list, for example a key containing
         // "_Option". Next then moves to 0 (-1 + 1), and Previous gives -2, which is clamped to 0.
         currentIndex = bookmarkKeys.indexOf(receivedKey);
+        previousButton.setEnabled(currentIndex > 0);
+        nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
         showBookmark(receivedKey);
 
         nextButton.setOnClickListener(this::onNextClicked);
