@@ -145,6 +145,25 @@ public class hindi_one_main extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        bannerAd.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bannerAd.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        bannerAd = null;
+        super.onDestroy();
+    }
+
     /**
      * Uses the same path as the back button.
      */
