@@ -99,6 +99,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
             optionLayoutC.setBackgroundResource(R.drawable.bg);
             optionLayoutD.setBackgroundResource(R.drawable.bg);
             answerLocked = 0;
+            answerGiven = false;
             questionText.startAnimation(questionAnimation);
 
             if (ThemeSettings.isTtsEnabled(this)) {
@@ -307,6 +308,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
+        resetQuiz();
         actionBar.setTitle(questionIndex + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);
