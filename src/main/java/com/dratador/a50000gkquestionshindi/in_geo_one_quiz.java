@@ -311,6 +311,7 @@ public class in_geo_one_quiz extends AppCompatActivity {
 
     private void checkAnswer(String selected) {
         stopSpeaking();
+        if (questionIndex >= questions.length) return;
         String description = descriptions[questionIndex];
         if (description.equals("_")) {
             explanationView.setText("सही उत्तर :-\n" + getCorrectOptionText(questionIndex));
