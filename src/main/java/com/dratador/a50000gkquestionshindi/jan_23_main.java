@@ -147,6 +147,9 @@ public class jan_23_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        jan_23_main.this.interstitialAd = null;
+                        Intent intent = new Intent(jan_23_main.this.getApplicationContext(), jan_23_quiz.class);
+                        jan_23_main.this.startActivity(intent);
                     }
 
                     @Override
