@@ -403,6 +403,7 @@ public class jan_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), jan_23_main.class));
+        finish();
     }
 
     @Override
