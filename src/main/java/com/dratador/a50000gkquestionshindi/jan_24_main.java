@@ -146,6 +146,9 @@ public class jan_24_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        jan_24_main.this.interstitialAd = null;
+                        Intent intent = new Intent(jan_24_main.this.getApplicationContext(), jan_24_quiz.class);
+                        jan_24_main.this.startActivity(intent);
                     }
 
                     @Override
