@@ -403,6 +403,7 @@ public class jan_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), jan_24_main.class));
+        finish();
     }
 
     @Override
