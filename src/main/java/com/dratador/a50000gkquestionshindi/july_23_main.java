@@ -120,6 +120,9 @@ public class july_23_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                july_23_main.this.interstitialAd = null;
+                                Intent intent = new Intent(july_23_main.this.getApplicationContext(), july_23_quiz.class);
+                                july_23_main.this.startActivity(intent);
                             }
 
                             @Override
