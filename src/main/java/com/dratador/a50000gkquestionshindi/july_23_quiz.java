@@ -403,6 +403,7 @@ public class july_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), july_23_main.class));
+        finish();
     }
 
     @Override
