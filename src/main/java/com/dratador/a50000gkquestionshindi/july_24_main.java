@@ -145,6 +145,9 @@ public class july_24_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), july_24_quiz.class);
+                                startActivity(intent);
                             }
 
                             // Cleared as soon as the ad is on screen, so the same ad object is
