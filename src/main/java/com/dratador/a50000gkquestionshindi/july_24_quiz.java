@@ -1731,6 +1731,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
 
                 // Reset answered flag so that this next question can capture answers
                 answered = 0;
+                hasAnswered = false;
 
                 // Slide-in question animation and TTS
                 questionView.startAnimation(questionAnimation);
@@ -1858,6 +1859,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
         questionNumber=1;
         stopSpeechNow();
         startActivity(new Intent(getApplicationContext(), july_24_main.class));
+        finish();
     }
 
     @Override
