@@ -673,6 +673,10 @@ public class june_23_quiz extends AppCompatActivity {
 
         silenceSpeech();
 
+        if (currentLevel >= explanationTexts.length) {
+            return;
+        }
+
         String explanation = explanationTexts[currentLevel];
 
         // An explanation of "_" means none is available, so the correct option's text is shown
@@ -814,6 +818,7 @@ public class june_23_quiz extends AppCompatActivity {
                 // Cleared only after the new question is shown, so the next tap is scored as a
                 // first answer.
                 answered = 0;
+                explanationShown = false;
                 hintTextView.startAnimation(questionAnimation);
 
 
@@ -942,6 +947,7 @@ public class june_23_quiz extends AppCompatActivity {
         setEndIndex = 0;
         silenceSpeech();
         startActivity(new Intent(getApplicationContext(), june_23_main.class));
+        finish();
     }
 
     @Override
