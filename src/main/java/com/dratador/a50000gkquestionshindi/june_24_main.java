@@ -144,6 +144,9 @@ public class june_24_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), june_24_quiz.class);
+                                startActivity(intent);
                             }
 
                             // Cleared as soon as the ad is on screen, so the same ad object is
