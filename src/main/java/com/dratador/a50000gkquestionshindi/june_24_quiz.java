@@ -403,6 +403,7 @@ public class june_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), june_24_main.class));
+        finish();
     }
 
     @Override
