@@ -192,7 +192,10 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onResume() {
-        // This sends a new banner request on each resume rather than calling adView.resume().
+        // This resumes the banner and sends a new banner request on each resume.
+        if (adView != null) {
+            adView.resume();
+        }
         loadBannerAd();
         super.onResume();
     }
