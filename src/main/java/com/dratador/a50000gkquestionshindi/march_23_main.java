@@ -164,7 +164,7 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
                         Log.d("---AdMob---", "The ad was dismissed.");
 
                         // Once an ad has been shown, dismissing it is the only path that opens the
-                        // quiz.
+                        // quiz; if it fails to show, the quiz opens from the failure callback.
                         Intent intent = new Intent(getApplicationContext(), march_23_quiz.class);
                         startActivity(intent);
                     }
@@ -172,6 +172,9 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), march_23_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
