@@ -403,6 +403,7 @@ public class march_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), march_23_main.class));
+        finish();
     }
 
     @Override
