@@ -172,6 +172,9 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), march_24_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
