@@ -401,6 +401,7 @@ public class march_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), march_24_main.class));
+        finish();
     }
 
     @Override
