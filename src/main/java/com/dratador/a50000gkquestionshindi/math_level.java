@@ -115,6 +115,9 @@ public class math_level extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), math_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
