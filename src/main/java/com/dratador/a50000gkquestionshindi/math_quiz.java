@@ -98,6 +98,7 @@ public class math_quiz extends AppCompatActivity  {
 
             explanationLayout.setVisibility(View.INVISIBLE);
             explanationText.setText("");
+            answerGiven = false;
             optionLayoutA.setEnabled(true);
             optionLayoutB.setEnabled(true);
             optionLayoutC.setEnabled(true);
@@ -541,6 +542,7 @@ public class math_quiz extends AppCompatActivity  {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) return;
         stopSpeaking();
         String explanation = explanations[currentIndex];
         // "_" marks a question without an explanation, and the correct option's text is shown
