@@ -177,7 +177,7 @@ public class may_23_main extends AppCompatActivity {
 
     private void showInterstitialThenStartQuiz() {
         // With a loaded ad, the quiz starts from onAdDismissedFullScreenContent instead of here.
-        // It opens only after the user closes the ad.
+        // It opens only after the user closes the ad, or at once if the ad fails to show.
         if (interstitialAd != null) {
             interstitialAd.show(this); // Show ad, pick up code in callback!
         } else {
@@ -225,6 +225,9 @@ public class may_23_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), may_23_quiz.class);
+                        startActivity(intent);
                     }
                 });
             }
