@@ -401,6 +401,7 @@ public class may_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), may_23_main.class));
+        finish();
     }
 
     @Override
