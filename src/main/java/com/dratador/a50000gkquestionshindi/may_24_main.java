@@ -111,7 +111,7 @@ public class may_24_main extends AppCompatActivity{
 
     private void showInterstitialThenStartQuiz() {
         // With a loaded ad, the quiz starts from onAdDismissedFullScreenContent instead of here.
-        // It opens only after the user closes the ad.
+        // It opens only after the user closes the ad, or at once if the ad fails to show.
         if (interstitialAd != null) {
             interstitialAd.show(this); // Show ad, pick up code in callback!
         } else {
@@ -159,6 +159,9 @@ public class may_24_main extends AppCompatActivity{
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), may_24_quiz.class);
+                        startActivity(intent);
                     }
                 });
             }
