@@ -405,6 +405,7 @@ public class may_24_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), may_24_main.class));
+        finish();
     }
 
     @Override
