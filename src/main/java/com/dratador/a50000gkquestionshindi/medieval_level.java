@@ -122,6 +122,9 @@ public class medieval_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), medieval_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
