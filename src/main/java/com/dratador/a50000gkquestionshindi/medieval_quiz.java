@@ -192,6 +192,9 @@ public class medieval_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         stopSpeechAndRefresh();
         String explanation = explanations[currentIndex];
         if (explanation.equals("_")) {
@@ -307,6 +310,7 @@ public class medieval_quiz extends AppCompatActivity {
                 optionDLayout.setBackgroundResource(R.drawable.blue_color);
 
                 answered = 0;
+                hasAnswered = false;
 
                 questionView.startAnimation(questionAnimation);
                 if (ThemeSettings.isTtsEnabled(this)) {
