@@ -70,8 +70,8 @@ public class modern_level extends AppCompatActivity {
                 interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
 
-                // Once an ad is loaded, its dismissal is what opens modern_quiz, in place of the
-                // direct start in showInterstitial.
+                // Once an ad is loaded, its dismissal, or its failure to show, is what opens
+                // modern_quiz, in place of the direct start in showInterstitial.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -83,6 +83,9 @@ public class modern_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), modern_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
