@@ -304,7 +304,10 @@ public class nine_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        AdView adView2 = adView;
+        if (adView2 != null) {
+            adView2.resume();
+        }
     }
 }
