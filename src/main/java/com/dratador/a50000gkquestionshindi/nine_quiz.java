@@ -250,7 +250,7 @@ public class nine_quiz extends AppCompatActivity {
                 ". Option C: " + optionCView.getText().toString() +
                 ". Option D: " + optionDView.getText().toString();
 
-        return text.replace("II", "Two").replace("-I", "One");
+        return text.replace("-III", "Three").replace("-II", "Two").replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
     }
 
     private String getCorrectOptionText(int index) {
@@ -370,6 +370,7 @@ public class nine_quiz extends AppCompatActivity {
                 optionCLayout.setBackgroundResource(R.drawable.button_normal);
                 optionDLayout.setBackgroundResource(R.drawable.button_normal);
                 answered = 0;
+                answerShown = false;
                 questionView.startAnimation(questionAnimation);
 
                 if (ThemeSettings.isTtsEnabled(this)) {
