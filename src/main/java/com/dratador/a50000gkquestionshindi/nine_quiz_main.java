@@ -158,6 +158,9 @@ public class nine_quiz_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), nine_quiz.class);
+                                startActivity(intent);
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
