@@ -136,6 +136,9 @@ public class nov_22_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), nov_22_quiz.class);
+                                startActivity(intent);
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
