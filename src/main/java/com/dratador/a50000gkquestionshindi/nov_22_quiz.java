@@ -405,6 +405,7 @@ public class nov_22_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), nov_22_main.class));
+        finish();
     }
 
     @Override
