@@ -154,6 +154,9 @@ public class nov_23_main extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                nov_23_main.this.interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), nov_23_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
