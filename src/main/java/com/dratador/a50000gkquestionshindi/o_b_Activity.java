@@ -273,6 +273,10 @@ public class o_b_Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Resume banner ad
+        if (bannerView != null) {
+            bannerView.resume();
+        }
         // Reloaded on every resume, so bookmarks added elsewhere appear when returning here.
         loadBookmarks();
         bookmarkAdapter.notifyDataSetChanged();
