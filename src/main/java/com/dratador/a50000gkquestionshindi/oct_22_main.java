@@ -151,6 +151,9 @@ public class oct_22_main extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                oct_22_main.this.interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), oct_22_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
