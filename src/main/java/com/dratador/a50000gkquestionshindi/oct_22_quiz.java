@@ -593,7 +593,7 @@ public class oct_22_quiz extends AppCompatActivity {
         resetQuiz();
         stopSpeaking();
         startActivity(new Intent(getApplicationContext(), oct_22_main.class));
-
+        finish();
     }
 
     /**
