@@ -121,6 +121,9 @@ public class physics_level extends AppCompatActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         Log.d("---AdMob---", "The ad failed to show.");
+                                        interstitialAd = null;
+                                        Intent nextScreen = new Intent(getApplicationContext(), physics_quiz.class);
+                                        startActivity(nextScreen);
                                     }
 
                                     // Nulling the field here makes the next tap skip the ad and
