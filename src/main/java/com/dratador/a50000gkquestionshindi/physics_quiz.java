@@ -265,6 +265,7 @@ public class physics_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (currentIndex >= questions.length) return;
         stopSpeakingOnly();
 
         String description = descriptions[currentIndex];
@@ -371,6 +372,7 @@ public class physics_quiz extends AppCompatActivity {
                 optionCLayout.setBackgroundResource(R.drawable.button_normal);
                 optionDLayout.setBackgroundResource(R.drawable.button_normal);
                 answered = 0;
+                answerShown = false;
                 questionView.startAnimation(questionAnimation);
 
                 if (ThemeSettings.isTtsEnabled(this)) {
