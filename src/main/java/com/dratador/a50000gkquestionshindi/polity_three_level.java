@@ -83,6 +83,9 @@ public class polity_three_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), polity_three_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
