@@ -490,6 +490,7 @@ public class polity_three_quiz extends AppCompatActivity {
                 // Unlocked only after the next question is on screen, so the new question accepts
                 // one scored pick.
                 answerLocked = 0;
+                answerGiven = false;
                 questionTextView.startAnimation(questionInAnimation);
 
                 // When TTS is off, any explanation still being spoken is cut off instead.
