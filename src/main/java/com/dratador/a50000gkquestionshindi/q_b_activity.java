@@ -432,6 +432,9 @@ public class q_b_activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         // Reloads on every return, so preference changes made while away show up. With an empty
         // list this shows the empty dialog.
         loadBookmarks();
