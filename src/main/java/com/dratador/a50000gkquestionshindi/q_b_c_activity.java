@@ -430,6 +430,9 @@ public class q_b_c_activity extends AppCompatActivity {
         // A reload on every resume picks up preference changes made while away. An empty result
         // shows the empty dialog.
         loadBookmarks();
+        if (adView != null) {
+            adView.resume();
+        }
         this.loadBannerAd();
 
     }
