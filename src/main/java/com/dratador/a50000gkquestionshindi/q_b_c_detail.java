@@ -151,7 +151,8 @@ public class q_b_c_detail extends AppCompatActivity {
 
         Button deleteButton = findViewById(R.id.delete_bookmark_button);
         previousButton = findViewById(R.id.b_c_btn_previous_button);
-        // Previous starts disabled; both buttons are recomputed only in navigateBookmark.
+        // Previous starts disabled; onCreate sets both buttons from the starting bookmark, and
+        // both are recomputed in navigateBookmark.
         previousButton.setEnabled(false);
         nextButton = findViewById(R.id.b_c_btn_next_button);
 
@@ -182,6 +183,8 @@ public class q_b_c_detail extends AppCompatActivity {
             // navigateBookmark then moves a later Next to index 0.
             int keyIndex = bookmarkKeys.indexOf(key);
             currentIndex = keyIndex;
+            previousButton.setEnabled(currentIndex > 0);
+            nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
 
             // Show the bookmark for the specific key
             showBookmark(key);
