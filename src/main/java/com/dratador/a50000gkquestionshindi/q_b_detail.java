@@ -172,6 +172,8 @@ public class q_b_detail extends AppCompatActivity {
             // index 0.
             currentIndex = bookmarkKeys.indexOf(bookmarkKey);
             showBookmark(bookmarkKey);
+            previousButton.setEnabled(currentIndex > 0);
+            nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
 
             nextButton.setOnClickListener(this::onNextClick);
             previousButton.setOnClickListener(this::onPreviousClick);
