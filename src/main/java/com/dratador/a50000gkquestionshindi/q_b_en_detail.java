@@ -168,6 +168,8 @@ public class q_b_en_detail extends AppCompatActivity {
             // clamps to index 0.
             currentIndex = bookmarkKeys.indexOf(bookmark_key);
             showBookmark(bookmark_key);
+            previousButton.setEnabled(currentIndex > 0);
+            nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
 
             nextButton.setOnClickListener(v -> moveToBookmark(1));
             previousButton.setOnClickListener(v -> moveToBookmark(-1));
