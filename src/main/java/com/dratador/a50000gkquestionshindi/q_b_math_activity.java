@@ -405,6 +405,9 @@ public class q_b_math_activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         // Reloads on every return to the screen so that entries changed elsewhere are reflected.
         loadBookmarks();
         loadBannerAd();
