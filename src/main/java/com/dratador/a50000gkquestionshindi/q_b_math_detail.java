@@ -429,7 +429,8 @@ public class q_b_math_detail extends AppCompatActivity {
 
         // Navigation Buttons
         prevButton = findViewById(R.id.prevButton);
-        // Only prev starts disabled. navigateBy sets both buttons from then on.
+        // Only prev starts disabled. Both buttons are set from the starting index below, and
+        // navigateBy sets them from then on.
         prevButton.setEnabled(false);
         nextButton = findViewById(R.id.nextButton);
 
@@ -460,6 +461,8 @@ public class q_b_math_detail extends AppCompatActivity {
 
         // Set initial index
         currentIndex = bookmarkKeys.indexOf(bookmarkKey);
+        prevButton.setEnabled(currentIndex > 0);
+        nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
         showBookmark(bookmarkKey);
 
         // Navigation listeners
@@ -531,14 +534,14 @@ public class q_b_math_detail extends AppCompatActivity {
         // setOptionTextFromPrefs gives the explanation.
         descriptionText.setBackground(null);
 
+        speechText = buildSpeechText();
+
+        speechText = speechText.replaceAll("\\bI\\b", "One");
+        speechText = speechText.replaceAll("\\bII\\b", "Two");
+        speechText = speechText.replaceAll("\\bIII\\b", "Three");
+
+        speakingDescription = false;
         if (ThemeSettings.isTtsEnabled(this)) {
-            speechText = buildSpeechText();
-
-            speechText = speechText.replaceAll("\\bI\\b", "One");
-            speechText = speechText.replaceAll("\\bII\\b", "Two");
-            speechText = speechText.replaceAll("\\bIII\\b", "Three");
-
-            speakingDescription = false;
             // Uses the "question" id with speakingDescription false, so onResume replays this
             // text.
             tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, "question");
