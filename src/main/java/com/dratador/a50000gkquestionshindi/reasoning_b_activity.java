@@ -553,6 +553,10 @@ public class reasoning_b_activity extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
+        if (bannerAd != null)
+        {
+            bannerAd.resume();
+        }
 
         loadBookmarks();
         // Reloading here picks up bookmarks changed on the detail screen. Every resume also
