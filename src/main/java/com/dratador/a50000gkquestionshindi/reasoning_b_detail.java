@@ -153,8 +153,8 @@ public class reasoning_b_detail extends AppCompatActivity {
 
         Button deleteButton = findViewById(R.id.btnDeleteBookmark);
         previousButton = findViewById(R.id.Previous);
-        // The screen opens with Previous disabled. navigateBookmark recomputes both buttons on
-        // every move.
+        // Previous starts disabled until the starting index is known. navigateBookmark recomputes
+        // both buttons on every move.
         previousButton.setEnabled(false);
         nextButton = findViewById(R.id.Next);
 
@@ -183,6 +183,8 @@ public class reasoning_b_detail extends AppCompatActivity {
         // If the key is not among the stored keys this is -1. The first Next or Previous then
         // clamps it to 0.
         currentIndex = bookmarkKeys.indexOf(bookmarkKey);
+        previousButton.setEnabled(currentIndex > 0);
+        nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
         showBookmark(bookmarkKey);
 
         nextButton.setOnClickListener(this::onNextClick);
