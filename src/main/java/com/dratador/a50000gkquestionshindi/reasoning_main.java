@@ -104,6 +104,9 @@ public class reasoning_main extends AppCompatActivity  {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent levelsList = new Intent(reasoning_main.this.getApplicationContext(), reasoning_quiz.class);
+                                startActivity(levelsList);
                             }
 
                             @Override
@@ -273,5 +276,13 @@ private void loadBanner() {
         // Set to 1 every time this screen comes back to the front, before the superclass resumes.
         reasoning_quiz.menuResumeFlag=1;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }
