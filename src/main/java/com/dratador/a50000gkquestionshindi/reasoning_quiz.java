@@ -98,6 +98,7 @@ public class reasoning_quiz extends AppCompatActivity  {
             optionLayoutC.setBackgroundResource(R.drawable.bg);
             optionLayoutD.setBackgroundResource(R.drawable.bg);
             answerLocked = 0;
+            answerGiven = false;
             questionText.startAnimation(questionAnimation);
 
             if (ThemeSettings.isTtsEnabled(this)) {
