@@ -103,6 +103,8 @@ public class science_main extends AppCompatActivity  {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                startActivity(new Intent(science_main.this.getApplicationContext(), selectedLevel == 0 ? science_oneliner_main.class : science_landing.class));
                             }
 
                             @Override
