@@ -64,6 +64,9 @@ public class sep_22_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                sep_22_main.this.interstitialAd = null;
+                                Intent intent = new Intent(sep_22_main.this.getApplicationContext(), sep_22_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
