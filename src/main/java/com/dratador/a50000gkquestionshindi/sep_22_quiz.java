@@ -1001,6 +1001,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationTextView.setText("");
+                explanationShown = false;
 
                 optionARow.setEnabled(true);
                 optionBRow.setEnabled(true);
