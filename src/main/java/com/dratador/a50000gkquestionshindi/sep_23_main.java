@@ -62,6 +62,9 @@ public class sep_23_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                sep_23_main.this.interstitialAd = null;
+                                Intent intent = new Intent(sep_23_main.this.getApplicationContext(), sep_23_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
