@@ -401,6 +401,7 @@ public class sep_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), sep_23_main.class));
+        finish();
     }
 
     @Override
