@@ -326,6 +326,9 @@ public class seven_main extends AppCompatActivity {
     @Override
     public void onResume() {
         // A new ad is requested on every resume, including each return from the question screen.
+        if (adView != null) {
+            adView.resume();
+        }
         loadBannerAd();
         super.onResume();
     }
