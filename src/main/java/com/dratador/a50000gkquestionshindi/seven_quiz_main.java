@@ -189,7 +189,7 @@ public class seven_quiz_main extends AppCompatActivity {
                 new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        // The loaded ad is kept until it is shown or a load fails.
+                        // The loaded ad is kept until it is shown, fails to show, or a load fails.
                         // showInterstitialAd treats a non-null field as "ready".
                         interstitialAd = ad;
                         Log.d("---AdMob---", "onAdLoaded");
@@ -209,7 +209,10 @@ public class seven_quiz_main extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when an ad failed to show fullscreen content.
+                                interstitialAd = null;
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                Intent intent = new Intent(getApplicationContext(), seven_quiz.class);
+                                startActivity(intent);
                             }
 
                             // When an ad is shown, the quiz starts only here, after the user
