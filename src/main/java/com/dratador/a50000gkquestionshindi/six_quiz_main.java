@@ -153,6 +153,9 @@ public class six_quiz_main extends AppCompatActivity {
                                     public void onAdFailedToShowFullScreenContent(
                                             @NonNull AdError adError) {
                                         Log.d("---AdMob---","The ad failed to show.");
+                                        interstitialAd = null;
+                                        Intent i = new Intent(getApplicationContext(), six_quiz.class);
+                                        startActivity(i);
                                     }
                                     @Override
                                     public void onAdShowedFullScreenContent() {
