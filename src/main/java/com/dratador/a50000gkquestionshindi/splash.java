@@ -12,6 +12,7 @@ import app.settings.ThemeSettings;
 public class splash extends AppCompatActivity {
     private Handler uiHandler;
     private Runnable refreshRunnable;
+    private final Handler splashHandler = new Handler();
 
     private void navigateToHome() {
         startActivity(new Intent(this, home.class));
@@ -26,7 +27,7 @@ public class splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // After 2 seconds opens home and finishes this screen, so back does not return here.
-        new Handler().postDelayed(() -> navigateToHome(), 2000);
+        splashHandler.postDelayed(() -> navigateToHome(), 2000);
 
         uiHandler = new Handler();
         // Re-applies the theme every minute while the screen is visible
@@ -51,5 +52,11 @@ public class splash extends AppCompatActivity {
         super.onResume();
         // Runs the refresh at once on each resume; onPause removes it.
         uiHandler.post(refreshRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
