@@ -89,8 +89,8 @@ public class sports_main extends AppCompatActivity {
     }
 
     /**
-     * The loaded ad is kept in interstitialAd. Navigation to sports_level happens only when the ad
-     * is dismissed; the show-failure path only logs. The field is cleared once the ad shows, so it
+     * The loaded ad is kept in interstitialAd. Navigation to sports_level happens when the ad is
+     * dismissed or fails to show; the show-failure path also clears the field. The field is cleared once the ad shows, so it
      * is never shown twice. Within this class a new one is requested only from onAdsInitialized,
      * so later taps go straight to sports_level.
      */
@@ -111,6 +111,9 @@ public class sports_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        sports_main.this.interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), sports_level.class);
+                        startActivity(intent);
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -153,7 +156,7 @@ public class sports_main extends AppCompatActivity {
     }
     /**
      * With no ready ad, the level screen opens immediately. With an ad, it opens from the dismiss
-     * callback.
+     * or show-failure callback.
      */
     private void showInterstitialAd() {
         if (interstitialAd != null) {
