@@ -222,6 +222,11 @@ public class ten_quiz_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---","The ad failed to show.");
+                        ten_quiz_main.this.interstitialAd = null;
+
+                        // Continue to the quiz when the ad cannot be shown
+                        Intent intent = new Intent(getApplicationContext(), ten_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override
