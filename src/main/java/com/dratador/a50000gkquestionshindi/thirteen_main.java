@@ -172,6 +172,9 @@ public class thirteen_main extends AppCompatActivity {
     }
 
     private void openQuestionSet(int i) {
+        if ((i + 1) * 50 > questions.length) {
+            return;
+        }
         category = i;
         int j = 0;
         if (i == 0) {
@@ -304,7 +307,9 @@ public class thirteen_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 }
