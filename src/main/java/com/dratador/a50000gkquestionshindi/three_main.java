@@ -213,6 +213,7 @@ public class three_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+        finish();
     }
 
     @Override
@@ -304,7 +305,9 @@ public class three_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 }
