@@ -283,6 +283,8 @@ public class three_quiz_main extends AppCompatActivity {
                   @Override
                   public void onAdFailedToShowFullScreenContent(AdError adError) {
                       Log.d("---AdMob---", "The ad failed to show.");
+                      interstitialAd = null;
+                      startActivity(new Intent(getApplicationContext(), three_quiz.class));
                     }
                   @Override
                     public void onAdShowedFullScreenContent() {
