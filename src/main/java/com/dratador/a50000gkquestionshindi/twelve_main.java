@@ -202,10 +202,13 @@ public class twelve_main extends AppCompatActivity {
         else {
             // Chapter n maps to questions[50n] through questions[50n+49]; index 3 copies entries
             // 150 to 199. questions and answers must hold at least 50*(index+1) entries, or the
-            // copy throws ArrayIndexOutOfBoundsException.
+            // chapter is not opened.
             startIndex = 50*index;
             int start = startIndex;
             endIndex = start + 50;
+            if (endIndex > questions.length || endIndex > answers.length) {
+                return;
+            }
             int i=0;
             for(int j=start;j<endIndex;j++){
                 customQuestions[i] = questions[j];
@@ -236,6 +239,7 @@ public class twelve_main extends AppCompatActivity {
     public void onBackPressed(){
         Intent objectMain=new Intent(getApplicationContext(), oneliner_random.class);
         startActivity(objectMain);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
