@@ -287,6 +287,9 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                two_quiz_main.this.interstitialAd = null;
+                                Intent intent = new Intent(getApplicationContext(), two_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
