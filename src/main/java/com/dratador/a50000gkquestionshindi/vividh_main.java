@@ -102,6 +102,9 @@ public class vividh_main extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        vividh_main.this.interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), vividh_level.class);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -216,6 +219,30 @@ public class vividh_main extends AppCompatActivity {
         } else {
             Log.e("Banner", "AdView is not initialized.");
         }
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
