@@ -213,7 +213,7 @@ public class vividh_quiz extends AppCompatActivity {
                 ". Option B: " + optionBView.getText() +
                 ". Option C: " + optionCView.getText() +
                 ". Option D: " + optionDView.getText();
-        return text.replace("II", "Two").replace("-I", "One");
+        return text.replace("-III", "Three").replace("-II", "Two").replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
     }
 
     private void onTtsInit(int status) {
