@@ -108,6 +108,8 @@ public class world_geo_one_level extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("---AdMob---", "The ad failed to show.");
+                        world_geo_one_level.this.interstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), world_geo_one_quiz.class));
                     }
 
                     @Override
