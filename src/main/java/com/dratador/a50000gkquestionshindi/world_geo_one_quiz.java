@@ -310,6 +310,7 @@ public class world_geo_one_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (questionIndex >= questions.length) return;
         stopSpeaking();
         String description = descriptions[questionIndex];
         if (description.equals("_")) {
