@@ -106,6 +106,9 @@ public class world_geo_two_level extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent quiz = new Intent(getApplicationContext(), world_geo_two_quiz.class);
+                        startActivity(quiz);
                     }
 
                     @Override
