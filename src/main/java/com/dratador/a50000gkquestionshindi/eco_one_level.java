@@ -97,9 +97,10 @@ public class eco_one_level extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // This path only logs. The quiz is not started here, and interstitialAd
-                        // keeps its value.
                         Log.d("---AdMob---", "The ad failed to show.");
+                        interstitialAd = null;
+                        Intent intent = new Intent(getApplicationContext(), eco_one_quiz.class);
+                        startActivity(intent);
                     }
 
                     @Override

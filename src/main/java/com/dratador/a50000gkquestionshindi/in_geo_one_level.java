@@ -222,6 +222,9 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
+                                interstitialAd = null;
+                                Intent i = new Intent(getApplicationContext(),in_geo_one_quiz.class);
+                                startActivity(i);
                             }
 
                             @Override
@@ -237,7 +240,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("---AdMob---", "The ad was dismissed.");
-                                // With an ad, the quiz opens only after the user closes it.
+                                // With an ad shown, the quiz opens only after the user closes it.
                                 Intent i = new Intent(getApplicationContext(),in_geo_one_quiz.class);
                                 startActivity(i);
                             }

@@ -197,6 +197,9 @@ public class world_his_level extends AppCompatActivity {
 						public void onAdFailedToShowFullScreenContent(AdError adError) {
 							// Called when fullscreen content failed to show.
 							Log.d("---AdMob---", "The ad failed to show.");
+							interstitialAd = null;
+							Intent intent = new Intent(getApplicationContext(), world_his_quiz.class);
+							startActivity(intent);
 						}
 
 						@Override
