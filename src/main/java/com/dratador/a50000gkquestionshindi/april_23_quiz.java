@@ -747,7 +747,7 @@ public class april_23_quiz extends AppCompatActivity {
                 "Option B: " + optionB.getText().toString() + ". " +
                 "Option C: " + optionC.getText().toString() + ". " +
                 "Option D: " + optionD.getText().toString())
-                .replace("II", "Two").replace("-I", "One");
+                .replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
     }
 
     private void speakQuestion() {

@@ -669,7 +669,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
                 ". Option C: " + optionCTextView.getText().toString() +
                 ". Option D: " + optionDTextView.getText().toString();
                 // Replace "II" with "Two" and "-I" with "One"
-                text = text.replace("II", "Two").replace("-I", "One");
+                text = text.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
         return text;
     }
 

@@ -713,7 +713,7 @@ public class feb_23_quiz extends AppCompatActivity {
         String speechText = question + ". Option A: " + optionAText.getText().toString() + ". Option B: " + optionBText.getText().toString() + ". Option C: " + optionCText.getText().toString() + ". Option D: " + optionDText.getText().toString();
 
         // "II" is replaced before "-I" so that "-II" becomes "-Two" rather than "OneI".
-        speechText = speechText.replace("II", "Two").replace("-I", "One");
+        speechText = speechText.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
 
         return speechText;
     }

@@ -433,7 +433,7 @@ private void shareOnWhatsApp(View view) {
                 ". Option D: " + optionDText;
         // "II" is matched with or without a dash, so "Part-II" becomes "Part-Two"; this runs
         // before "-I" so "-II" is not read as "One" followed by "I".
-        speechText = speechText.replace("II", "Two");
+        speechText = speechText.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two");
         speechText = speechText.replace("-I", "One");
         return speechText;
     }

@@ -1586,7 +1586,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
                 + ". Option C: " + optionCTextView.getText().toString()
                 + ". Option D: " + optionDTextView.getText().toString();
         // "II" is replaced before "-I", so "-II" becomes "-Two" and is no longer matched as "-I".
-        speech = speech.replace("II", "Two"); // Replace Roman numeral II
+        speech = speech.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two"); // Replace Roman numerals III and II
         speech = speech.replace("-I", "One");    // Roman numeral I
         return speech;
     }

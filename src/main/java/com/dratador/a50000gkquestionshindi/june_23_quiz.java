@@ -646,7 +646,7 @@ public class june_23_quiz extends AppCompatActivity {
                     + "Option D: " + optionD;
 
             // Spoken forms of Roman numerals: "II" becomes "Two", then "-I" becomes "One"
-            fullText = fullText.replace("II", "Two").replace("-I", "One");
+            fullText = fullText.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
 
             return fullText;
         }

@@ -338,6 +338,7 @@ public class modern_quiz extends AppCompatActivity {
                 // Cleared only after the new question is shown, so the next tap on an option is
                 // scored.
                 answered = 0;
+                hasAnswered = false;
 
                 questionView.startAnimation(questionAnimation);
                 if (ThemeSettings.isTtsEnabled(this)) {

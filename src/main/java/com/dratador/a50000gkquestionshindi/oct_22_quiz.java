@@ -677,7 +677,7 @@ public class oct_22_quiz extends AppCompatActivity {
                 ". Option D: " + optionD.getText().toString();
         // "II" is replaced first, so "-II" becomes "-Two" before the "-I" rule could turn it into
         // "OneI".
-        return fullText.replace("II", "Two").replace("-I", "One");
+        return fullText.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two").replace("-I", "One");
     }
 
     /**
@@ -1109,6 +1109,7 @@ public class oct_22_quiz extends AppCompatActivity {
 
             // Unlocks answering for the new question.
             answerLocked = 0;
+            answered = false;
 
             questionText.startAnimation(fadeAnimation);
             if (ThemeSettings.isTtsEnabled(this)) {

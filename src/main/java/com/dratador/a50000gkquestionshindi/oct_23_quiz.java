@@ -1146,7 +1146,8 @@ public class oct_23_quiz extends AppCompatActivity {
                 + ". Option B: " + optionBTextView.getText().toString()
                 + ". Option C: " + optionCTextView.getText().toString()
                 + ". Option D: " + optionDTextView.getText().toString())
-                .replace("II", "Two")
+                .replaceAll("\\bIII\\b", "Three")
+                .replaceAll("\\bII\\b", "Two")
                 .replace("-I", "One");
     }
 
@@ -1262,6 +1263,7 @@ public class oct_23_quiz extends AppCompatActivity {
                 optionCLayout.setBackgroundResource(R.drawable.buttons1);
                 helpLayout.setBackgroundResource(R.drawable.buttons1);
                 answeredQuestion = 0;
+                isSolutionShared = false;
                 levelText.startAnimation(questionFadeAnimation);
                 // Speech
                 if (ThemeSettings.isTtsEnabled(this)){
@@ -1659,7 +1661,7 @@ public class oct_23_quiz extends AppCompatActivity {
             adView.resume();
         }
         if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
-            // Once an answer has been given in this activity, resuming rereads the hint text
+            // Once the current question has been answered, resuming rereads the hint text
             // instead of the question.
             String textToSpeak = isSolutionShared? progressText.getText().toString() : buildSpeechText();
             textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);

@@ -822,7 +822,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
         // Replace "II" with "Two"
         // and "-I" with "One"
-        String finalString = rawString.replace("II", "Two")
+        String finalString = rawString.replaceAll("\\bIII\\b", "Three").replaceAll("\\bII\\b", "Two")
                 .replace("-I", "One");
 
         return finalString;

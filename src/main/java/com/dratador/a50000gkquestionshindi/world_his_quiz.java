@@ -479,6 +479,7 @@ public class world_his_quiz extends AppCompatActivity {
 
                 // Re-arms grading so the first answer to the new question is counted.
                 answerLocked = 0;
+                answerSubmitted = false;
 
                 questionView.startAnimation(questionAnimation);
                 if (ThemeSettings.isTtsEnabled(this)) {

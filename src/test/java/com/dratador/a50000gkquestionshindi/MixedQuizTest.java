@@ -2,8 +2,10 @@ package com.dratador.a50000gkquestionshindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import app.settings.ThemeSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixedQuizTest {
@@ -71,5 +78,24 @@ public class MixedQuizTest {
         quiz.onBackPressed();
         assertEquals(five_quiz_main.class.getName(),
                 shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resumeAfterNextReadsTheNewQuestionNotTheClearedExplanation() {
+        Context context = RuntimeEnvironment.getApplication();
+        ThemeSettings.isTtsEnabled(context);
+        ThemeSettings.setTtsEnabled(context, true);
+        mixed_quiz_main parts = Robolectric.buildActivity(mixed_quiz_main.class).setup().get();
+        Intent intent = MathsTest.clickRow(parts, R.id.recyclerView, 0);
+        one_quiz_main sets = Robolectric.buildActivity(one_quiz_main.class, intent).setup().get();
+        intent = MathsTest.clickRow(sets, R.id.recyclerview, 0);
+        ActivityController<one_quiz> controller = Robolectric.buildActivity(one_quiz.class, intent).setup();
+        one_quiz quiz = controller.get();
+
+        quiz.findViewById(R.id.option_b_layout).performClick();
+        quiz.findViewById(R.id.next_button).performClick();
+        controller.pause().resume();
+        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        assertTrue(spoken, spoken.startsWith("भारत का राष्ट्रीय पशु कौन सा है. Option A: शेर"));
     }
 }
