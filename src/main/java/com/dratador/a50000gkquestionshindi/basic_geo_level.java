@@ -314,11 +314,12 @@ public class basic_geo_level extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Clears both this screen's and the topic screen's selections. super is not called; the
-        // topic list is started as a new screen instead.
+        // topic list is started as a new screen instead and this one is finished.
         selectedLevel = 0;
         basic_geo_main.selectedLevel = 0;
         Intent intent = new Intent(getApplicationContext(), basic_geo_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

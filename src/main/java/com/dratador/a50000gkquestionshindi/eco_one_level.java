@@ -189,6 +189,7 @@ public class eco_one_level extends AppCompatActivity {
         eco_one_main.selectedSubject = 0;
         Intent intent = new Intent(getApplicationContext(), eco_one_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -198,10 +198,11 @@ public class eighteen_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not call super, so this activity is not finished; oneliner_random is started
-        // on top of it instead.
+        // Back does not call super; oneliner_random is started instead and this activity is
+        // finished.
         Intent intent = new Intent(getApplicationContext(), oneliner_random.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -717,6 +717,7 @@ private void shareOnWhatsApp(View view) {
         questionNumber=1;
         stopSpeaking();
         startActivity(new Intent(getApplicationContext(), feb_24_main.class));
+        finish();
     }
 
     @Override

@@ -638,10 +638,10 @@ public class five_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This opens oneliner_random and does not call super, so this activity is not finished
-        // here.
+        // This opens oneliner_random and finishes this activity; super is not called.
         Intent main = new Intent(getApplicationContext(), oneliner_random.class);
         startActivity(main);
+        finish();
     }
 
     @Override

@@ -216,6 +216,7 @@ public class fourteen_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+        finish();
     }
 
     @Override

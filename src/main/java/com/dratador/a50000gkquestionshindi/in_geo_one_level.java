@@ -59,10 +59,11 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
         selectedLevel = 0;
         in_geo_one_main.selectedTopic = 0;
 
-        // The super method is never called, so this activity is not finished here; the topic list
-        // is started on top of it.
+        // The super method is never called; the topic list is started and this activity is
+        // finished.
         Intent i = new Intent(getApplicationContext(),in_geo_one_main.class);
         startActivity(i);
+        finish();
     }
 
     @Override

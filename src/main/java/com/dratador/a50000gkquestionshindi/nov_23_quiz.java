@@ -403,6 +403,7 @@ public class nov_23_quiz extends AppCompatActivity {
         resetQuiz();
         speechSynthesizer.stop();
         startActivity(new Intent(getApplicationContext(), nov_23_main.class));
+        finish();
     }
 
     @Override

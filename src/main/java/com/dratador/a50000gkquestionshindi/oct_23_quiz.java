@@ -1415,6 +1415,7 @@ public class oct_23_quiz extends AppCompatActivity {
         silenceSpeech();
         Intent intent = new Intent(getApplicationContext(), oct_23_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

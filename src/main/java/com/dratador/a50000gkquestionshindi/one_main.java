@@ -488,11 +488,12 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Back never finishes this screen through super; it always opens oneliner_random instead.
+     * Back does not go through super; it always opens oneliner_random and finishes this screen.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+        finish();
     }
 
     @Override

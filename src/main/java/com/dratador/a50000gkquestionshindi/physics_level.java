@@ -152,7 +152,7 @@ public class physics_level extends AppCompatActivity {
 
     /**
      * Resets both this screen's and physics_main's selection to 0 before going back. The
-     * superclass is not called, so this activity is not finished here.
+     * superclass is not called; physics_main is started and this activity is finished.
      */
     @Override
     public void onBackPressed() {
@@ -160,6 +160,7 @@ public class physics_level extends AppCompatActivity {
         physics_main.selectedLevel = 0;
         Intent prePage = new Intent(getApplicationContext(), physics_main.class);
         startActivity(prePage);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1165,6 +1165,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         stopSpeechNow();
         Intent intent = new Intent(getApplicationContext(), sep_22_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -223,8 +223,9 @@ public class seven_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never returns to the previous screen. It starts oneliner_random instead, and this
-        // activity is not finished.
+        // activity is finished.
         startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+        finish();
     }
 
     @Override

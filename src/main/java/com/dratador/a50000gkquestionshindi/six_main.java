@@ -213,6 +213,7 @@ public class six_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), oneliner_random.class));
+        finish();
     }
 
     @Override

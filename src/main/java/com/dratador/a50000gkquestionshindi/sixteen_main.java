@@ -1320,8 +1320,9 @@ public class sixteen_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back never finishes this screen; it always starts oneliner_random. The Up arrow is
-        // routed here too.
+        // Back always starts oneliner_random and finishes this screen. The Up arrow is routed
+        // here too.
         startActivity(new Intent(getApplicationContext(),oneliner_random.class));
+        finish();
     }
 }

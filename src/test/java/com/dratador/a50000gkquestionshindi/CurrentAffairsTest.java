@@ -161,6 +161,7 @@ public class CurrentAffairsTest {
         // back: quiz to its month list, the list to current_main, current_main to home
         quiz.onBackPressed();
         assertEquals(sep_22_main.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(quiz.isFinishing());
         sep_22_main list = open(sep_22_main.class, new Intent(context, sep_22_main.class));
         list.onBackPressed();
         assertEquals(current_main.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
