@@ -141,6 +141,7 @@ public class ancient_main extends AppCompatActivity
         // Back always opens history_main rather than leaving whatever screen came before.
         Intent intent = new Intent(getApplicationContext(), history_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

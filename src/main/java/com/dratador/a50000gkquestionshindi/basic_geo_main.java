@@ -167,6 +167,7 @@ public class basic_geo_main extends AppCompatActivity {
         // Back always opens geo_main as a new screen; super is not called.
         Intent intent = new Intent(getApplicationContext(), geo_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

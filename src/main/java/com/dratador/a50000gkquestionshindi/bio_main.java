@@ -123,6 +123,7 @@ public class bio_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent nextActivity = new Intent(this.getApplicationContext(), pre_science_main.class);
         startActivity(nextActivity);
+        finish();
     }
 
     private void loadBannerAd() {

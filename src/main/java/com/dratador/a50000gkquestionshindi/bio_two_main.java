@@ -150,6 +150,7 @@ public class bio_two_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent nextActivity = new Intent(this.getApplicationContext(), bio_main.class);
         startActivity(nextActivity);
+        finish();
     }
 
     private void loadBannerAd() {

@@ -74,12 +74,13 @@ public class chemistry_main extends AppCompatActivity {
         return true;
     }
     /**
-     * Does not call super, so this activity is not finished here; back and the up arrow always
-     * start pre_science_main as a new activity.
+     * Does not call super; back and the up arrow always start pre_science_main as a new activity
+     * and finish this one.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), pre_science_main.class));
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -91,13 +91,13 @@ public class chemistry_one_main extends AppCompatActivity {
         return true;
     }
     /**
-     * Does not call super; this screen stays in the back stack and a new chemistry_main is
-     * started.
+     * Does not call super; a new chemistry_main is started and this screen is finished.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), chemistry_main.class);
         startActivity(intent);
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

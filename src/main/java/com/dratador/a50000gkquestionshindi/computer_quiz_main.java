@@ -126,6 +126,7 @@ public class computer_quiz_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.settings.SettingsDialog;
 
 /**
- * Entry screen with two subject buttons and a banner ad. Back and Up do not finish it; they start
- * quiz_main on top.
+ * Entry screen with two subject buttons and a banner ad. Back and Up start quiz_main and finish
+ * it.
  */
 public class eco_main extends AppCompatActivity {
 
@@ -91,9 +91,10 @@ public class eco_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this activity is never finished by back.
+        // super.onBackPressed is not called; quiz_main is started and this activity finished.
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -122,6 +122,7 @@ public class eco_one_main extends AppCompatActivity {
         // screen.
         Intent intent = new Intent(getApplicationContext(), eco_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

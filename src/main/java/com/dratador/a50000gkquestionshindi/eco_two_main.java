@@ -58,13 +58,13 @@ public class eco_two_main extends AppCompatActivity {
     }
 
     /**
-     * Does not call super, so this activity is not finished here; eco_main is started on top of
-     * it.
+     * Does not call super; eco_main is started and this activity is finished.
      */
     @Override
     public void onBackPressed(){
 
         startActivity(new Intent(getApplicationContext(), eco_main.class));
+        finish();
     }
 
     @Override

@@ -50,10 +50,10 @@ public class geo_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Replaces the default back handling. Without a super call this activity is not finished
-        // here, and quiz_main is opened on top of it.
+        // Replaces the default back handling: quiz_main is opened and this activity is finished.
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -79,10 +79,10 @@ public class history_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts quiz_main instead of popping this screen. super is not called, so this
-        // activity is not finished.
+        // Back starts quiz_main and finishes this screen; super is not called.
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -64,6 +64,7 @@ public class in_geo extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), geo_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -71,6 +71,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         // is started.
         Intent i = new Intent(getApplicationContext(),in_geo.class);
         startActivity(i);
+        finish();
     }
 
     @Override

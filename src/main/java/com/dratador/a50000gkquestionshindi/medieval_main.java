@@ -137,12 +137,13 @@ public class medieval_main extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so this screen is not finished; history_main is started on top of it.
+     * super is not called; history_main is started and this screen is finished.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), history_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -126,6 +126,7 @@ public class modern_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), history_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

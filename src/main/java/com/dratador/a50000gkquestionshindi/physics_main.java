@@ -66,6 +66,7 @@ public class physics_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent prePage = new Intent(getApplicationContext(), pre_science_main.class);
         startActivity(prePage);
+        finish();
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.settings.SettingsDialog;
 
 /**
- * Entry screen of the polity quiz: one part button and a banner ad. Back and Up do not finish it;
- * they start quiz_main on top.
+ * Entry screen of the polity quiz: one part button and a banner ad. Back and Up start quiz_main
+ * and finish it.
  */
 public class political_gk extends AppCompatActivity {
 
@@ -76,9 +76,10 @@ public class political_gk extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this activity is never finished by back.
+        // super.onBackPressed is not called; quiz_main is started and this activity finished.
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -125,6 +125,7 @@ public class polity_three_main extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), political_gk.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -65,6 +65,7 @@ public class pre_science_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), quiz_main.class));
+        finish();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -143,10 +143,10 @@ public class vividh_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished. quiz_main is started on top of
-        // it.
+        // super is not called; quiz_main is started and this activity is finished.
         Intent intent = new Intent(getApplicationContext(), quiz_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

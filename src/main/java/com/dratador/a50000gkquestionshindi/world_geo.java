@@ -80,9 +80,10 @@ public class world_geo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity stays alive beneath geo_main.
+        // super is not called; geo_main is started and this activity is finished.
         Intent intent = new Intent(getApplicationContext(), geo_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override
