@@ -311,6 +311,9 @@ public class eighteen_main extends AppCompatActivity {
 
     @Override
     public void onResume(){
+        if(bannerAdView != null){
+            bannerAdView.resume();
+        }
         loadBannerAd();
         super.onResume();
     }

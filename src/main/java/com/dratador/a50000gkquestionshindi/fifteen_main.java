@@ -308,7 +308,9 @@ public class fifteen_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 }

@@ -308,7 +308,9 @@ public class four_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 }

@@ -450,6 +450,9 @@ public class hindi_b_activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         // Rereads the preferences so changes made while the screen was away show up. A banner is
         // also requested on every resume, in addition to the one made after SDK initialization.
         loadBookmarks();

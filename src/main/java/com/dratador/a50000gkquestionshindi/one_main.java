@@ -591,6 +591,7 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onResume() {
+        if (adView != null) adView.resume();
         // A fresh banner is requested on every resume, in addition to the one requested once the
         // SDK finishes initialising.
         loadBannerAd();

@@ -469,8 +469,11 @@ public class oneliner_random extends AppCompatActivity {
     /** Called when returning to the activity */
     @Override
     public void onResume() {
+        if (bannerView != null) {
+            bannerView.resume();
+        }
         // Requests a fresh banner every time the activity returns to the foreground, including the
-        // first start right after onCreate. The paused banner is reloaded rather than resumed.
+        // first start right after onCreate.
         loadBannerAd();
         super.onResume();
     }

@@ -392,6 +392,7 @@ public class q_b_en_activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (adView != null) adView.resume();
         // Reloads on return, so changes made on the detail screen show here.
         loadBookmarks();
         loadBannerAd();

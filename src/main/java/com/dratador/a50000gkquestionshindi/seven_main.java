@@ -262,8 +262,7 @@ public class seven_main extends AppCompatActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
         });
-        // The first load waits for SDK initialization. onResume also requests an ad, and that can
-        // happen before initialization finishes.
+        // The first load waits for SDK initialization.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -326,11 +325,9 @@ public class seven_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // A new ad is requested on every resume, including each return from the question screen.
+        super.onResume();
         if (adView != null) {
             adView.resume();
         }
-        loadBannerAd();
-        super.onResume();
     }
 }

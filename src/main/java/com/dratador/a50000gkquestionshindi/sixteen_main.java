@@ -1303,6 +1303,9 @@ public class sixteen_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
+        if (mAdView != null) {
+            mAdView.resume();
+        }
 
         // This runs on every resume, including the first one right after onCreate. So a banner is
         // requested each time the screen comes back, possibly before MobileAds initialization has

@@ -342,6 +342,9 @@ public class twelve_main extends AppCompatActivity {
     }
     @Override
     public void onResume() {
+        if (adView != null) {
+            adView.resume();
+        }
         // This requests a fresh banner every time the activity returns to the foreground. adView
         // is created in onCreate, which always runs before onResume.
         loadBanner();

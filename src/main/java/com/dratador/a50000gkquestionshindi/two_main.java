@@ -305,7 +305,9 @@ public class two_main extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        loadBannerAd();
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 }
