@@ -127,6 +127,9 @@ public class ancient_quiz extends AppCompatActivity {
     }
 
     private void saveBookmark() {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.bookmark_prefs), MODE_PRIVATE).edit();
         String key = getString(R.string.bookmark_key) + System.currentTimeMillis();
         editor.putString(key, questions[currentIndex]);
@@ -192,6 +195,9 @@ public class ancient_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         stopSpeechAndRefresh();
         String explanation = explanations[currentIndex];
         if (explanation.equals("_")) {

@@ -803,6 +803,7 @@ public class april_23_quiz extends AppCompatActivity {
      * record and score the first answer, then speak the result.
      */
     private void onAnswerSelected(String selectedAnswer) {
+        if (currentIndex >= questions.length) return;
         stopSpeech();
         String explanation = explanations[currentIndex];
 
@@ -1291,6 +1292,7 @@ public class april_23_quiz extends AppCompatActivity {
     }
 
     private void bookmarkCurrentQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences bookmarkPrefs = getSharedPreferences(getString(R.string.text109), MODE_PRIVATE);
         SharedPreferences.Editor editor = bookmarkPrefs.edit();
         // The key takes a millisecond timestamp, so bookmarking the same question again adds a new

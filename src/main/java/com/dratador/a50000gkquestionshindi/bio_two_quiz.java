@@ -168,6 +168,7 @@ public class bio_two_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         long timestamp = System.currentTimeMillis();
@@ -265,6 +266,7 @@ public class bio_two_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (currentIndex >= questions.length) return;
         stopSpeakingOnly();
 
         String description = descriptions[currentIndex];

@@ -205,6 +205,7 @@ public class computer_quiz extends AppCompatActivity {
 
     // ======================== Bookmark Handling ========================
     private void saveBookmark() {
+        if (currentIndex >= questionTexts.length) return;
         // Save the current question as a bookmark
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.book_mark), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -785,6 +785,9 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      * first call for a question changes the score.
      */
     private void checkAnswer(String selectedAnswerKey) {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         // Cuts off the question being read so the answer feedback is heard at once.
         silenceSpeech();
 
@@ -1290,6 +1293,9 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      * bookmark_keys resource and the current time in milliseconds, plus a per-field suffix.
      */
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         // The millisecond time separates bookmarks. Two bookmarks made in the same millisecond
         // would overwrite each other's entries.
         String uniqueIdentifier = String.valueOf(System.currentTimeMillis());

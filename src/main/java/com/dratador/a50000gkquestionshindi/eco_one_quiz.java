@@ -185,6 +185,7 @@ public class eco_one_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (questionIndex >= questions.length) return;
         // Save question to SharedPreferences with unique key based on timestamp
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -300,6 +301,7 @@ public class eco_one_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (questionIndex >= questions.length) return;
         stopSpeakingOnly();
 
         // The explanation shows on every click, including repeat clicks after the question was

@@ -215,6 +215,7 @@ public class eco_two_quiz extends AppCompatActivity {
     }
 
     private void saveBookmark() {
+        if (questionIndex >= questions.length) return;
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmarks), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -363,6 +364,7 @@ public class eco_two_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (questionIndex >= questions.length) return;
         // The question reading is stopped before the feedback sound and speech start.
         silenceSpeech();
 

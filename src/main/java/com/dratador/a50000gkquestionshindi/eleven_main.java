@@ -186,6 +186,9 @@ public class eleven_main extends AppCompatActivity {
         } else {
             rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
+            if (rangeEnd > questions.length || rangeEnd > answers.length) {
+                return;
+            }
             int j2 = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
                 customQuestions[j2] = questions[k];

@@ -470,6 +470,7 @@ public class english_quiz extends AppCompatActivity  {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) return;
         stopSpeaking();
         String explanation = explanations[currentIndex];
         if (explanation.equals("_")) {
@@ -513,6 +514,7 @@ public class english_quiz extends AppCompatActivity  {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.eng_bookmark_prefs), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String key = getString(R.string.question) + System.currentTimeMillis();

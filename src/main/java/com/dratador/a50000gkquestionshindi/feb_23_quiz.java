@@ -597,6 +597,9 @@ public class feb_23_quiz extends AppCompatActivity {
 
     //method to handle bookmark actions
     private void bookmarkQuiz() {
+        if (currentQuestionIndex >= arrQuiz1.length) {
+            return;
+        }
         // Obtain the SharedPreferences editor for bookmarking
         SharedPreferences.Editor appEditorQuiz = getSharedPreferences(getString(2131886140), MODE_PRIVATE).edit();
 
@@ -740,6 +743,9 @@ public class feb_23_quiz extends AppCompatActivity {
     // It updates the quiz state, counts correct and wrong answers, and highlights the correct and wrong answers.
     // It also provides TTS feedback if enabled.
     private void checkAnswer(String selectedAnswer) {
+        if (currentQuestionIndex >= arrQuiz1.length) {
+            return;
+        }
         // Stop any ongoing speech output from TTS
         stopSpeaking();
 

@@ -321,6 +321,9 @@ private void shareOnWhatsApp(View view) {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.preferences_name), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -460,6 +463,9 @@ private void shareOnWhatsApp(View view) {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         stopSpeaking();
         String currentExplanation = explanations[currentIndex];
         // "_" marks a question with no explanation; the correct option's text is shown in its

@@ -595,8 +595,7 @@ public class five_main extends AppCompatActivity {
     // Copies the 50 questions and answers of the chosen page and opens them
     private void openPage(int pageID){
         // Page n copies entries n*50 to n*50+49 into slots 0 to 49. For page 3 that is 150 to 199.
-        // questions and answers must hold at least pageEnd entries, or the loop throws
-        // ArrayIndexOutOfBoundsException.
+        // questions and answers must hold at least pageEnd entries, or the page is not opened.
         selectedPage = pageID;
         if(selectedPage==0) {
             // firstPage is set only here and is not reset when a later page is picked.
@@ -611,6 +610,9 @@ public class five_main extends AppCompatActivity {
         }else {
             pageStart = selectedPage * 50;
             pageEnd = pageStart + 50;
+            if (pageEnd > questions.length || pageEnd > answers.length) {
+                return;
+            }
             for (int i = 0, j = pageStart; j < pageEnd; i++, j++) {
                 customQuestions[i] = questions[j];
                 newAnswers[i] = answers[j];

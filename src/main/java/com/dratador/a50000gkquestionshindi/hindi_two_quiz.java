@@ -483,6 +483,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) return;
         stopSpeaking();
         String explanation = explanations[currentIndex];
         if (explanation.equals("_")) {
@@ -526,6 +527,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.hindi_bookmark_prefs), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String key = getString(R.string.question) + System.currentTimeMillis();

@@ -1466,6 +1466,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void saveBookmark() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences prefs = getSharedPreferences(getString(R.string.userPrefUser), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Keys are unique only per millisecond, so two saves in the same millisecond would
@@ -1605,6 +1606,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void selectAnswer(String optionKey) {
+        if (currentIndex >= questions.length) return;
         // 1) बोलती हुई TTS को रोकें
         stopSpeechNow();
 

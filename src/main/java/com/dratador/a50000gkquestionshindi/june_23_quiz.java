@@ -510,6 +510,9 @@ public class june_23_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (currentLevel >= questionBank.length) {
+            return;
+        }
         // Save the bookmarked question text and options to SharedPreferences
         SharedPreferences sharedPrefs = getSharedPreferences(getString(R.string.Bookmarks), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();

@@ -589,6 +589,7 @@ public class math_quiz extends AppCompatActivity  {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.math_bookmark_prefs), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The timestamp makes each bookmark key distinct. Every field is stored under this key

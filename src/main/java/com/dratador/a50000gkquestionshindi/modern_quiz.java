@@ -131,6 +131,9 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void saveBookmark() {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.bookmark_prefs), MODE_PRIVATE).edit();
         // Each bookmark gets a unique key based on the current time
         String key = getString(R.string.bookmark_key) + System.currentTimeMillis();
@@ -202,6 +205,9 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selectedAnswer) {
+        if (currentIndex >= questions.length) {
+            return;
+        }
         // Stops any question reading first so the answer feedback is not queued behind it.
         stopSpeechAndRefresh();
         String explanation = explanations[currentIndex];

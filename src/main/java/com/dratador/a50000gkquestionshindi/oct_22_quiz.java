@@ -524,6 +524,7 @@ public class oct_22_quiz extends AppCompatActivity {
      * The SharedPreferences name and keys come from string resources.
      */
     private void saveBookmark() {
+        if (currentIndex >= questions.length) return;
         // Get the SharedPreferences instance using string resources
         SharedPreferences prefs = getSharedPreferences(
                 getString(R.string.Bookmarks), // Get SharedPreferences name from strings.xml
@@ -700,6 +701,7 @@ public class oct_22_quiz extends AppCompatActivity {
 
     // Checks if the selected option is correct or wrong
     private void checkAnswer(String option) {
+        if (currentIndex >= questions.length) return;
         // Cuts off the question reading so the feedback is not spoken over it.
         stopSpeaking();
 

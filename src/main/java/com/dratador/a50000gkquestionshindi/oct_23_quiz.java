@@ -1084,7 +1084,8 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Show current question
     private void showCurrentQuestion() {
-        if (currentIndex < questionBank.length) {
+        // Option A is held for the first day only, so a later day shows an empty screen.
+        if (currentIndex < choices.length) {
             levelText.setText(questionBank[currentIndex]);
             // Option C text comes from quizData and option D from choices3. Every a to d mapping
             // in this class (highlighting, correct answer text, bookmarks, results) must keep this
@@ -1172,6 +1173,9 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Handle answer selection
     private void handleAnswer(String answerKey) {
+        if (currentIndex >= choices.length) {
+            return;
+        }
         // Any question still being read is cut off before the feedback is spoken.
         silenceSpeech();
         String quizData1 = descriptions[currentIndex];
@@ -1297,6 +1301,9 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Save bookmarked question
     private void saveBookmark() {
+        if (currentIndex >= choices.length) {
+            return;
+        }
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmarks_prefs), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The base key holds the question text, and each suffix holds one field. Two bookmarks

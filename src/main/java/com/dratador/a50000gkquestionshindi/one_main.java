@@ -456,10 +456,13 @@ public class one_main extends androidx.appcompat.app.AppCompatActivity {
             }
         } else {
             // Set n covers indices n*50 up to but not including n*50+50, so set 3 copies 150..199.
-            // allQuestions and answers must hold at least rangeEnd entries, or the copy throws
-            // ArrayIndexOutOfBoundsException.
+            // allQuestions and answers must hold at least rangeEnd entries, or the set is not
+            // opened.
             rangeStart = set * PAGE_SIZE;
             rangeEnd = rangeStart + PAGE_SIZE;
+            if (rangeEnd > allQuestions.length || rangeEnd > answers.length) {
+                return;
+            }
 
             int i = 0;
             for (int s = rangeStart; s < rangeEnd; s++) {

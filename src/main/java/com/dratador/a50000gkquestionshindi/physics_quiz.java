@@ -168,6 +168,7 @@ public class physics_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (currentIndex >= questions.length) return;
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         long timestamp = System.currentTimeMillis();

@@ -214,6 +214,7 @@ public class polity_three_quiz extends AppCompatActivity {
     }
 
     private void saveBookmark() {
+        if (currentIndex >= questions.length) return;
         // Save the current question to shared preferences for bookmarking
         SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.bookmark_prefs_name), Context.MODE_PRIVATE).edit();
 
@@ -351,6 +352,7 @@ public class polity_three_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selectedOption) {
+        if (currentIndex >= questions.length) return;
         // Stop any ongoing speech
         stopSpeechQuietly();
         String explanation = descriptions[currentIndex];

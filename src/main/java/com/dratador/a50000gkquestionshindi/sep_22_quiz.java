@@ -693,6 +693,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
 
     private void saveBookmark() {
+if (questionIndex >= quizQuestions.length) return;
 
         SharedPreferences sp = getSharedPreferences(getString(R.string.SharedPreferencesKey), MODE_PRIVATE);
 
@@ -857,6 +858,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
 
     private void checkAnswer(String selectedAnswer) {
+        if (questionIndex >= quizQuestions.length) return;
         stopSpeechNow();
 
         // "_" marks a question with no explanation. The correct option's text is shown in its

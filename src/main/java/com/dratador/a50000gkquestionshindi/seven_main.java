@@ -192,9 +192,12 @@ public class seven_main extends AppCompatActivity {
         } else {
             // Set i covers questions[i*50] to questions[i*50+49], copied into slots 0 to 49. For
             // example, i = 3 gives rangeStart 150 and rangeEnd 200. The source arrays must hold at
-            // least (i+1)*50 entries, or this throws ArrayIndexOutOfBoundsException.
+            // least (i+1)*50 entries, or the set is not opened.
             rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
+            if (rangeEnd > questions.length || rangeEnd > answers.length) {
+                return;
+            }
             int j2 = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
                 customQuestions[j2] = questions[k];

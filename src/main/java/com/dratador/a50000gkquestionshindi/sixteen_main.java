@@ -1242,9 +1242,12 @@ public class sixteen_main extends AppCompatActivity {
 
             // Chunk n covers questions n*50 to n*50+49. For example, position 3 copies indices 150
             // to 199. quizQuestions and quizAnswers must hold at least chunkEnd entries, or the
-            // loop throws ArrayIndexOutOfBoundsException.
+            // chunk is not opened.
             chunkStart = (selectedChunk*50);
             chunkEnd = chunkStart+50;
+            if (chunkEnd > quizQuestions.length || chunkEnd > quizAnswers.length) {
+                return;
+            }
 
             for (int i = chunkStart, j = 0; i < chunkEnd; i++, j++) {
                 customQuestions[j] = quizQuestions[i];

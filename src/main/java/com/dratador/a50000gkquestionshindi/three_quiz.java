@@ -167,6 +167,7 @@ public class three_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (questionIndex >= questions.length) return;
         SharedPreferences sharedPref = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         long timestamp = System.currentTimeMillis();
@@ -264,6 +265,7 @@ public class three_quiz extends AppCompatActivity {
     }
 
     private void checkAnswer(String selected) {
+        if (questionIndex >= questions.length) return;
         stopSpeakingOnly();
 
         String description = descriptions[questionIndex];

@@ -241,6 +241,7 @@ public class world_geo_one_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (questionIndex >= questions.length) return;
         SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.SHARED_PREFS), MODE_PRIVATE).edit();
         String uniqueKey = getString(R.string.BOOKMARK_QUESTION) + System.currentTimeMillis();
         editor.putString(uniqueKey, questions[questionIndex]);

@@ -218,6 +218,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void bookmarkQuestion() {
+        if (currentQuestion >= questions.length) return;
         SharedPreferences sharedPreferences = getSharedPreferences(getString(2131886126), 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -346,6 +347,7 @@ public class world_his_quiz extends AppCompatActivity {
      * Records the chosen answer, shows the explanation and marks the options.
      */
     private void submitAnswer(String selectedAnswer) {
+        if (currentQuestion >= questions.length) return;
         stopSpeaking();
         String description = descriptions[currentQuestion];
         boolean isCorrect;

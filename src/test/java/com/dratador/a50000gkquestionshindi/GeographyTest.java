@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +89,19 @@ public class GeographyTest {
         list(basicLevels, R.id.recyclerView).getChildAt(0).performClick();
         assertEquals("'भूगोल' (Geography) शब्द का सर्वप्रथम प्रयोग किसने किया?",
                 text(opened(basicLevels, basic_geo_quiz.class), R.id.quiz_question));
+    }
+
+    @Test
+    public void aLaterLevelWithNoQuestionsOpensEmptyAndIgnoresTaps() {
+        basic_geo_main basic = start(basic_geo_main.class, null);
+        list(basic, R.id.recyclerView).getChildAt(0).performClick();
+        basic_geo_level levels = opened(basic, basic_geo_level.class);
+        list(levels, R.id.recyclerView).getChildAt(1).performClick();
+        basic_geo_quiz quiz = opened(levels, basic_geo_quiz.class);
+        assertEquals("", text(quiz, R.id.quiz_question));
+
+        quiz.findViewById(R.id.option_a_layout).performClick();
+        quiz.findViewById(R.id.bookmark_button).performClick();
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.explanation_layout).getVisibility());
     }
 }

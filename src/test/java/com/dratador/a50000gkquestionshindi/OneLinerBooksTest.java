@@ -2,6 +2,7 @@ package com.dratador.a50000gkquestionshindi;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,5 +95,12 @@ public class OneLinerBooksTest {
         } finally {
             one_main.allQuestions = shipped;
         }
+    }
+
+    @Test
+    public void aSetWithNoItemsIsNotOpened() {
+        one_main book = Robolectric.buildActivity(one_main.class).setup().get();
+        row(book.findViewById(R.id.rv), 1).performClick();
+        assertNull(shadowOf(book).getNextStartedActivity());
     }
 }
