@@ -397,8 +397,8 @@ public class hindi_b_detail extends AppCompatActivity {
 
         if (ThemeSettings.isTtsEnabled(this) && tts != null) {
             // Both branches pass spokenText, so only the utterance id changes with
-            // speakingExplanation. spokenText is set only by showBookmark or checkAnswer while TTS
-            // is on, and is "" before that.
+            // speakingExplanation. spokenText is set by showBookmark, and by checkAnswer while TTS
+            // is on.
             tts.speak(speakingExplanation ? spokenText : spokenText, TextToSpeech.QUEUE_FLUSH, null, speakingExplanation ? "description" : "question");
         }
     }
@@ -647,17 +647,17 @@ public class hindi_b_detail extends AppCompatActivity {
         bindOptionsAndListeners(currentKey);
         explanationView.setBackground(null);
 
-        if (ThemeSettings.isTtsEnabled(this)) {
-            String fullQuestion = buildQuestionText();
-            // The \b boundaries stop "I" from matching inside "II" or "III", so the order of these
-            // replacements does not affect the result.
-            fullQuestion = fullQuestion
-                    .replaceAll("\\bI\\b", "One")
-                    .replaceAll("\\bII\\b", "Two")
-                    .replaceAll("\\bIII\\b", "Three");
+        String fullQuestion = buildQuestionText();
+        // The \b boundaries stop "I" from matching inside "II" or "III", so the order of these
+        // replacements does not affect the result.
+        fullQuestion = fullQuestion
+                .replaceAll("\\bI\\b", "One")
+                .replaceAll("\\bII\\b", "Two")
+                .replaceAll("\\bIII\\b", "Three");
 
-            spokenText = fullQuestion;
-            speakingExplanation = false;
+        spokenText = fullQuestion;
+        speakingExplanation = false;
+        if (ThemeSettings.isTtsEnabled(this)) {
             tts.speak(fullQuestion, TextToSpeech.QUEUE_FLUSH, null, "question");
         }
     }

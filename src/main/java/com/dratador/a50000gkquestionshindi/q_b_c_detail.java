@@ -368,16 +368,16 @@ public class q_b_c_detail extends AppCompatActivity {
         // Remove any background applied to the explanation view
         explanationView.setBackground(null);
 
-        if (ThemeSettings.isTtsEnabled(this)) {
-            String spokenText = buildSpokenText();
-            spokenText = spokenText.replaceAll("\\bI\\b", "One");   // Replace "I" with "One"
-            spokenText = spokenText.replaceAll("\\bII\\b", "Two");  // Replace "II" with "Two"
-            spokenText = spokenText.replaceAll("\\bIII\\b", "Three"); // Replace "III" with "Three"
+        String spokenText = buildSpokenText();
+        spokenText = spokenText.replaceAll("\\bI\\b", "One");   // Replace "I" with "One"
+        spokenText = spokenText.replaceAll("\\bII\\b", "Two");  // Replace "II" with "Two"
+        spokenText = spokenText.replaceAll("\\bIII\\b", "Three"); // Replace "III" with "Three"
 
-            speakingExplanation = false;
-            // Stores the question text for onResume; speakingExplanation false selects the
-            // "question" utterance id there.
-            lastSpokenText = spokenText;
+        speakingExplanation = false;
+        // Stores the question text for onResume; speakingExplanation false selects the
+        // "question" utterance id there.
+        lastSpokenText = spokenText;
+        if (ThemeSettings.isTtsEnabled(this)) {
             speech.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "question");
         }
     }

@@ -225,16 +225,16 @@ public class q_b_detail extends AppCompatActivity {
         // This runs after bindOptions, so it removes the option_bg that setTextOrHide just put on
         // the explanation.
         explanationText.setBackground(null);
+        speechText = buildSpeechText();
+        // Replacement order matters: "-III" and "-II" must go before "-I", or "-III" would
+        // become "oneII" instead of "three".
+        speechText = speechText.replaceAll("-III", "three")
+                .replaceAll("-II","two")
+                .replaceAll("-I", "one")
+                .replaceAll("ई\\.","इसवी")
+                .replaceAll("पू\\.", "पूर्व");
+        speakingDescription = false;
         if (ThemeSettings.isTtsEnabled(this)) {
-            speechText = buildSpeechText();
-            // Replacement order matters: "-III" and "-II" must go before "-I", or "-III" would
-            // become "oneII" instead of "three".
-            speechText = speechText.replaceAll("-III", "three")
-                    .replaceAll("-II","two")
-                    .replaceAll("-I", "one")
-                    .replaceAll("ई\\.","इसवी")
-                    .replaceAll("पू\\.", "पूर्व");
-            speakingDescription = false;
             tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, "question");
         }
     }

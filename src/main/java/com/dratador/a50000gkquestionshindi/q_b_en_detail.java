@@ -637,18 +637,18 @@ public class q_b_en_detail extends AppCompatActivity {
         // Reset explanation background
         explanationText.setBackground(null);
 
+        lastSpokenText = buildQuestionText();
+
+        // Replace roman numerals with words for better pronunciation
+        lastSpokenText = lastSpokenText
+                .replaceAll("\\bI\\b", "One")
+                .replaceAll("\\bII\\b", "Two")
+                .replaceAll("\\bIII\\b", "Three");
+
+        isSpeakingDescription = false;
+
         // Speak if TTS is enabled
         if (ThemeSettings.isTtsEnabled(this)) {
-            lastSpokenText = buildQuestionText();
-
-            // Replace roman numerals with words for better pronunciation
-            lastSpokenText = lastSpokenText
-                    .replaceAll("\\bI\\b", "One")
-                    .replaceAll("\\bII\\b", "Two")
-                    .replaceAll("\\bIII\\b", "Three");
-
-            isSpeakingDescription = false;
-
             tts.speak(lastSpokenText, TextToSpeech.QUEUE_FLUSH, null, "question");
         }
     }

@@ -459,13 +459,13 @@ public class reasoning_b_detail extends AppCompatActivity {
         // applied to the description.
         descriptionView.setBackground(null);
 
-        if (ThemeSettings.isTtsEnabled(this)) {
-            lastSpokenText = buildSpeechText();
-            lastSpokenText = lastSpokenText.replaceAll("\\bI\\b", "One")
-                    .replaceAll("\\bII\\b", "Two")
-                    .replaceAll("\\bIII\\b", "Three");
+        lastSpokenText = buildSpeechText();
+        lastSpokenText = lastSpokenText.replaceAll("\\bI\\b", "One")
+                .replaceAll("\\bII\\b", "Two")
+                .replaceAll("\\bIII\\b", "Three");
 
-            isDescriptionSpoken = false;
+        isDescriptionSpoken = false;
+        if (ThemeSettings.isTtsEnabled(this)) {
             // Flushes whatever was queued, so speech from the previous bookmark is cut off.
             textToSpeech.speak(lastSpokenText, TextToSpeech.QUEUE_FLUSH, null, "question");
         }

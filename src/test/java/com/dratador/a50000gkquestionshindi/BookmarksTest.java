@@ -200,6 +200,24 @@ public class BookmarksTest {
     }
 
     @Test
+    public void eachDetailOpenedOnTheLaterBookmarkCanStepBack() {
+        for (Screens s : ALL) {
+            String first = save(s.prefs(), 1000, "भारत की राजधानी?", "नई दिल्ली");
+            String second = save(s.prefs(), 2000, "बिहार की राजधानी?", "पटना");
+            String name = s.detail().getSimpleName();
+            // of two bookmarks, the earlier in the detail's order opens with only Next, the later with only Previous
+            int back = 0;
+            for (String key : List.of(first, second)) {
+                AppCompatActivity detail = openDetail(s, key);
+                boolean previous = detail.findViewById(s.previous()).isEnabled();
+                assertEquals(name, !previous, detail.findViewById(s.next()).isEnabled());
+                if (previous) back++;
+            }
+            assertEquals(name, 1, back);
+        }
+    }
+
+    @Test
     public void eachDetailDeletesTheBookmarkAfterConfirmingAndClosesWhenNoneIsLeft() {
         for (Screens s : ALL) {
             String first = save(s.prefs(), 1000, "भारत की राजधानी?", "नई दिल्ली");
