@@ -354,6 +354,7 @@ public class math_quiz extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
+        resetQuiz();
         actionBar.setTitle(currentMode + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -307,6 +307,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
+        resetQuiz();
         actionBar.setTitle(menuResumeFlag + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);
