@@ -150,6 +150,24 @@ public class world_geo_two_main extends AppCompatActivity {
 		startActivity(intent);
 	}
 
+	@Override
+	protected void onPause() {
+		bannerAd.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		bannerAd.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		bannerAd.destroy();
+		super.onDestroy();
+	}
+
 	private void onAdsInitialized(InitializationStatus initializationStatus) {
 		loadBannerAd();
 	}
