@@ -142,6 +142,15 @@ public class world_his_main extends AppCompatActivity {
 		startActivity(intent);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+			bannerAd = null;
+		}
+		super.onDestroy();
+	}
+
 	private void onAdsInitialized(InitializationStatus initializationStatus) {
 		loadBannerAd();
 	}
