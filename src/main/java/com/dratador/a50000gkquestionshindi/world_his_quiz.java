@@ -526,6 +526,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void emailReport(View v) {
+        if (currentQuestion >= correctAnswers.length) return;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("message/rfc822");
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(2131886193)});

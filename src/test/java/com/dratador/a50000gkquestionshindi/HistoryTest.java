@@ -141,4 +141,16 @@ public class HistoryTest {
         assertEquals("", text(quiz, R.id.quiz_question));
         assertFalse(quiz.isFinishing());
     }
+
+    @Test
+    public void aLaterWorldHistoryLevelOpensEmptyAndIgnoresAnswerBookmarkAndReport() {
+        world_his_level.selectedLevel = 1;
+        world_his_quiz quiz = Robolectric.buildActivity(world_his_quiz.class).setup().get();
+        assertEquals("", text(quiz, R.id.quiz_question));
+        quiz.findViewById(R.id.option_a_layout).performClick();
+        quiz.findViewById(R.id.bookmark_button).performClick();
+        quiz.findViewById(R.id.email_button).performClick();
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.explanation_layout).getVisibility());
+        assertEquals(null, shadowOf(quiz).getNextStartedActivity());
+    }
 }
