@@ -1185,6 +1185,7 @@ public class april_23_quiz extends AppCompatActivity {
     }
 
     private void onReportClick(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         String subject = getString(R.string.text111);
         // The answer is sent as the stored letter, not the option text.
         String body = questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + optionB.getText() + "\n[C] " + optionC.getText() + "\n[D] " + optionD.getText() + "\n" + "Ans:- " + correctAnswers[currentIndex];

@@ -406,6 +406,7 @@ public class bio_one_quiz extends AppCompatActivity {
     }
 
     private void emailError(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });

@@ -585,6 +585,7 @@ public class computer_quiz extends AppCompatActivity {
 
 
     private void sendEmail(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_to)});

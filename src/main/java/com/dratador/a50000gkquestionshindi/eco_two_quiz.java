@@ -546,6 +546,7 @@ public class eco_two_quiz extends AppCompatActivity {
     }
 
     private void sendEmailReport(View v) {
+        if (questionIndex >= correctAnswers.length) return;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("message/rfc822");
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.app_email)});

@@ -1013,6 +1013,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // Method to handle sending email.
     // This method creates an email with the quiz question details and opens an email client for sending the message.
     private void onEmailButtonClick(View view) {
+        if (currentQuestionIndex >= arrQuiz6.length) return;
         // Create an intent to send an email
         Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email.

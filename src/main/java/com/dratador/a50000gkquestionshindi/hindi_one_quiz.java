@@ -156,6 +156,7 @@ public class hindi_one_quiz extends AppCompatActivity  {
     }
 
     private void sendEmail(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("message/rfc822");
 

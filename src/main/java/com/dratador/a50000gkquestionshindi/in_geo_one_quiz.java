@@ -140,6 +140,7 @@ public class in_geo_one_quiz extends AppCompatActivity {
     }
 
     private void emailError(View view) {
+        if (questionIndex >= correctAnswers.length) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });

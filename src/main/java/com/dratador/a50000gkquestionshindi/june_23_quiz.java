@@ -872,6 +872,7 @@ public class june_23_quiz extends AppCompatActivity {
 
     private void sendEmail(View v)
     {
+        if (currentLevel >= answerKey.length) return;
         Intent i = new Intent(Intent.ACTION_SEND);
         // This MIME type limits the chooser mostly to email clients.
         i.setType("message/rfc822");

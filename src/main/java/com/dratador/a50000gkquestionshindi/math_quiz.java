@@ -175,6 +175,7 @@ public class math_quiz extends AppCompatActivity  {
     }
 
     private void sendEmail(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent email = new Intent(Intent.ACTION_SEND);
         // message/rfc822 limits the chooser to apps that handle email.
         email.setType("message/rfc822");

@@ -232,6 +232,7 @@ public class medieval_quiz extends AppCompatActivity {
     }
 
     private void reportError(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedback_email)});

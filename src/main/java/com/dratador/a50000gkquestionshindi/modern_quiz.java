@@ -248,6 +248,7 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void reportError(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type with a chooser offers only apps that handle email.
         intent.setType("message/rfc822");

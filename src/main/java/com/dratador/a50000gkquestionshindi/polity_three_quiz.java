@@ -535,6 +535,7 @@ public class polity_three_quiz extends AppCompatActivity {
     }
 
     private void sendEmail(View view) {
+        if (currentIndex >= correctAnswers.length) return;
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
 
