@@ -146,6 +146,15 @@ public class sports_main extends AppCompatActivity {
         selectedTopic=topic;
         showInterstitialAd();
     }
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadBannerAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
         if (bannerAd != null) {

@@ -88,6 +88,24 @@ public class world_geo_one_main extends AppCompatActivity {
         int adWidth = (int) ((widthPixels / density));
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+    @Override
+    protected void onPause() {
+        bannerAd.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bannerAd.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Called once MobileAds initialization completes, so the banner request is never made before
      * the SDK is ready.
