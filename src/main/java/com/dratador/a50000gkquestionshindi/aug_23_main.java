@@ -52,10 +52,10 @@ public class aug_23_main extends AppCompatActivity {
      * dates sets the row count (31).
      */
     public static int[] icons = {
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon
     };
 
     /**

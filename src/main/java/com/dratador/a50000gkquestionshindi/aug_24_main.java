@@ -52,10 +52,10 @@ public class aug_24_main extends AppCompatActivity {
      * sets the count (31).
      */
     public static int[] icons = {
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon
     };
 
     /**

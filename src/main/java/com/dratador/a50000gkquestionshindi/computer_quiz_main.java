@@ -33,7 +33,7 @@ import app.settings.SettingsDialog;
  */
 public class computer_quiz_main extends AppCompatActivity {
     public static String[] categoryTitles = {"1. कंप्यूटर का परिचय", "2. कंप्यूटर का इतिहास एवं पीढ़ियाँ", "3. हार्डवेयर एवं इनपुट-आउटपुट डिवाइस", "4. मेमोरी", "5. सॉफ्टवेयर", "6. ऑपरेटिंग सिस्टम", "7. एमएस ऑफिस", "8. इंटरनेट एवं ईमेल", "9. नेटवर्किंग", "10. कंप्यूटर के संक्षिप्त रूप"};
-    public static int[] categoryIcons = {2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] categoryIcons = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
     public static int selectedCategory = 0;
     private FrameLayout adContainer;
     private AdView bannerAdView;

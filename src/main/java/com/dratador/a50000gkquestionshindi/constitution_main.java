@@ -58,7 +58,7 @@ public class constitution_main extends AppCompatActivity {
             "भारतीय राजव्यवस्था"
     };
 
-    public static int[] levelIcons = new int[] { 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517, 2131689517 };
+    public static int[] levelIcons = new int[] { R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon, R.mipmap.constitution_icon };
 
     /**
      * Static so that constitution_landing can read the tapped row after this screen starts it. It

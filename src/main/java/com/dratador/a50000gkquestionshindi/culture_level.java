@@ -158,7 +158,7 @@ public class culture_level extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), culture_main.class));
     }
 
-    public static int[] levelIcons = new int[] { 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486, 2131689486 };
+    public static int[] levelIcons = new int[] { R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon, R.mipmap.culture_icon };
 
     /**
      * Static and rebuilt in every onCreate from culture_main.selectedTopic.

@@ -60,9 +60,9 @@ public class culture_main extends AppCompatActivity {
      * Passed to ItemListAdapter together with topicTitles.
      */
     public static int[] topicIconIds = {
-            2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,
-            2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,2131689486,
-            2131689486,2131689486
+            R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,
+            R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,R.mipmap.culture_icon,
+            R.mipmap.culture_icon,R.mipmap.culture_icon
     };
     private AdView adView;
     private FrameLayout bannerContainer;

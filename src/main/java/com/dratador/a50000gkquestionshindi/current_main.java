@@ -55,12 +55,12 @@ public class current_main extends AppCompatActivity {
      * adapter.
      */
     public static int[] monthIconIds = {
-            2131689481,2131689481,2131689481,2131689481,
-            2131689481,2131689481,2131689481,2131689481,
-            2131689481,2131689481,2131689481,2131689481,
-            2131689481,2131689481,2131689481,2131689481,
-            2131689481,2131689481,2131689481,2131689481,
-            2131689481,2131689481,2131689481,2131689481
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,
+            R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon,R.mipmap.month_card_icon
     };
     private AdView adView;
     private FrameLayout bannerContainer;

@@ -80,13 +80,13 @@ public class dec_23_main extends AppCompatActivity {
      * Passed to ItemListAdapter together with dates. Every entry holds the same value.
      */
     public static int[] iconIds = {
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon
     };
 
     /**

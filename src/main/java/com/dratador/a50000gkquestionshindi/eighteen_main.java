@@ -157,26 +157,26 @@ public class eighteen_main extends AppCompatActivity {
      * titles.
      */
     public static int[] itemColors = {
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508,
-            2131689508
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon
     };
 
     public static int isFirstBlock = 0, selectedBlock = 0, blockEnd = 0, blockStart = 0;

@@ -37,10 +37,10 @@ import app.settings.SettingsDialog;
  */
 public class feb_23_main extends AppCompatActivity {
 
-    public static int[] itemIcons = {2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526};
+    public static int[] itemIcons = {R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon};
 
     /**
      * Ordered newest first, with 28 entries, one per day of February 2023.

@@ -553,13 +553,13 @@ public class five_main extends AppCompatActivity {
      * Twenty entries, each with the same resource id, handed to the adapter together with titles.
      */
     public static int[] rowLayouts= new int[]{
-    2131689508, 2131689508, 2131689508,
-            2131689508, 2131689508, 2131689508,
-            2131689508, 2131689508,2131689508,
-            2131689508, 2131689508, 2131689508,
-            2131689508, 2131689508, 2131689508,
-            2131689508, 2131689508, 2131689508,
-            2131689508, 2131689508};
+    R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon,R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
+            R.mipmap.book_row_icon, R.mipmap.book_row_icon};
 
     public static int firstPage=0;
     public static int selectedPage =0;

@@ -44,11 +44,11 @@ public class hindi_one_level extends AppCompatActivity {
     /**
      * 25 identical entries. The longest level list below has 10.
      */
-    public static int[] levelIcons = {2131689480,2131689480,2131689480,2131689480,2131689480,
-            2131689480,2131689480,2131689480,2131689480,2131689480,2131689480,
-            2131689480,2131689480,2131689480,2131689480,2131689480,2131689480,
-            2131689480,2131689480,2131689480,2131689480,2131689480,2131689480,
-            2131689480,2131689480};
+    public static int[] levelIcons = {R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon,R.mipmap.vividh_icon};
     /**
      * Zero-based row position of the last tapped level. The quiz is started without extras, so
      * this field is the only way the choice leaves this screen.

@@ -43,11 +43,11 @@ public class hindi_one_main extends AppCompatActivity {
     /**
      * 25 identical entries for 10 topics.
      */
-    public static int[] topicIcons = {2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480};
+    public static int[] topicIcons = {R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon};
 
     /**
      * Zero-based position of the last tapped topic. hindi_one_level resets it to 0 when it goes

@@ -40,10 +40,10 @@ public class hindi_two_level extends AppCompatActivity {
     /**
      * 25 identical entries. The longest level list below has 17.
      */
-    public static int[] levelIcons = {2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480};
+    public static int[] levelIcons = {R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon};
 
     /**
      * Zero-based row position of the last tapped level. The quiz gets no extras, so the choice

@@ -40,8 +40,8 @@ public class hindi_two_main extends AppCompatActivity {
             "3. अनेकार्थी शब्द", "4. मुहावरे", "5. लोकोक्तियाँ", "6. विराम चिह्न", "7. वाक्य भेद",
             "8. वाच्य", "9. रस, छंद एवं अलंकार", "10. वाक्य शुद्धि"};
 
-    public static int[] topicIcons = {2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480};
+    public static int[] topicIcons = {R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon};
 
     /**
      * Zero-based position of the last tapped topic. hindi_two_level resets it to 0 when it goes

@@ -40,7 +40,7 @@ public class history_main extends AppCompatActivity {
             "3. आधुनिक भारत",
             "4. विश्व इतिहास"
     };
-    public static int[] categoryIconIds = {2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] categoryIconIds = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
     private static final Class<?>[] partScreens = {ancient_main.class, medieval_main.class, modern_main.class, world_his_main.class};
     private AdView adView;
     private FrameLayout bannerContainer;

@@ -40,9 +40,9 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
      * Holds 22 entries, at least as many as the longest level list (17), so every level row has an
      * icon.
      */
-    public static int[] levelIcons = {2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498,
-            2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498,
-            2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498};
+    public static int[] levelIcons = {R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon,
+            R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon,
+            R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon};
 
     private AdView bannerAd;
     private InterstitialAd interstitialAd;

@@ -46,9 +46,9 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
     /**
      * 22 entries, twice the 11 topics, so every topic row has an icon.
      */
-    public static int[] topicIcons = {2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498,
-            2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498,
-            2131689498, 2131689498, 2131689498, 2131689498, 2131689498, 2131689498};
+    public static int[] topicIcons = {R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon,
+            R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon,
+            R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon, R.mipmap.in_geo_icon};
 
     /**
      * Written when a topic is tapped, read by the level list in its onCreate, and reset to 0 when

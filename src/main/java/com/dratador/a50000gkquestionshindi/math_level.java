@@ -43,12 +43,12 @@ public class math_level extends AppCompatActivity {
      * while setTitles holds at most 5.
      */
     public static int[] iconIds = {
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon
     };
 
     /**

@@ -38,13 +38,13 @@ public class math_main extends AppCompatActivity {
      * against 22 titles.
      */
     public static int[] icons = {
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502, 2131689502, 2131689502,
-            2131689502, 2131689502, 2131689502
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon,
+            R.mipmap.math_icon, R.mipmap.math_icon, R.mipmap.math_icon
     };
 
     /**

@@ -40,7 +40,7 @@ public class medieval_main extends AppCompatActivity {
     /**
      * Holds 13 entries for 10 titles, so each title position has an icon.
      */
-    public static int[] chapterIcons = {2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] chapterIcons = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
     /**
      * Read by medieval_level and reset to 0 there when backing out of a chapter.
      */

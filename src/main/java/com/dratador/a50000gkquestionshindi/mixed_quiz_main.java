@@ -43,8 +43,8 @@ public class mixed_quiz_main extends AppCompatActivity {
      * One icon per title, ten in all.
      */
     public static int[] partIcons = {
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon
     };
     /**
      * Updated on every tap, even for positions that open nothing.

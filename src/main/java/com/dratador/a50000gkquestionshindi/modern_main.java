@@ -33,7 +33,7 @@ import app.settings.SettingsDialog;
  */
 public class modern_main extends AppCompatActivity {
     public static String[] topicNames = {"1. यूरोपीय कंपनियों का आगमन", "2. ब्रिटिश सत्ता का विस्तार", "3. 1857 की क्रांति", "4. सामाजिक-धार्मिक सुधार आंदोलन", "5. भारतीय राष्ट्रीय कांग्रेस", "6. बंगाल विभाजन एवं स्वदेशी आंदोलन", "7. गांधी युग", "8. क्रांतिकारी आंदोलन", "9. स्वतंत्रता एवं विभाजन", "10. विविध (आधुनिक भारत)"};
-    public static int[] topicIcons = {2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] topicIcons = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
     public static int selectedTopic = 0;
     private FrameLayout adContainer;
     private AdView bannerAdView;

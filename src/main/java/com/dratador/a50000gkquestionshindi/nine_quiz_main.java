@@ -38,15 +38,15 @@ public class nine_quiz_main extends AppCompatActivity {
      * selectedLevel holds the zero-based position of the tapped row. It is static, so it stays
      * readable after this activity hands off to nine_quiz without being carried in the Intent.
      */
-    public static int selectedLevel = 0, iconResIds[] = {2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515, 2131689515,
-            2131689515, 2131689515, 2131689515, 2131689515, 2131689515};
+    public static int selectedLevel = 0, iconResIds[] = {R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon,
+            R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon, R.mipmap.gk_part_icon};
     public static String levelTitles[] = {"सामान्य ज्ञान - 1",
             "सामान्य ज्ञान - 2",
             "सामान्य ज्ञान - 3",

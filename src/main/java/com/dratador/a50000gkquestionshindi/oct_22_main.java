@@ -80,13 +80,13 @@ public class oct_22_main extends AppCompatActivity {
      * Every entry holds the same value. It is passed to ItemListAdapter together with dates.
      */
     public static int[] iconIds = {
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-            2131689526, 2131689526
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+            R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon
     };
 
     /**

@@ -224,38 +224,38 @@ public class oct_23_main extends AppCompatActivity {
      * this array has one more entry than dateLabels.
      */
     public static int[] chapterIcons = {
-            2131689526, // 31 October 2023
-            2131689526, // 30 October 2023
-            2131689526, // 29 October 2023
-            2131689526, // 28 October 2023
-            2131689526, // 27 October 2023
-            2131689526, // 26 October 2023
-            2131689526, // 25 October 2023
-            2131689526, // 24 October 2023
-            2131689526, // 23 October 2023
-            2131689526, // 22 October 2023
-            2131689526, // 21 October 2023
-            2131689526, // 20 October 2023
-            2131689526, // 19 October 2023
-            2131689526, // 18 October 2023
-            2131689526, // 17 October 2023
-            2131689526, // 16 October 2023
-            2131689526, // 15 October 2023
-            2131689526, // 14 October 2023
-            2131689526, // 13 October 2023
-            2131689526, // 12 October 2023
-            2131689526, // 11 October 2023
-            2131689526, // 10 October 2023
-            2131689526, // 9 October 2023
-            2131689526, // 8 October 2023
-            2131689526, // 7 October 2023
-            2131689526, // 6 October 2023
-            2131689526, // 5 October 2023
-            2131689526, // 4 October 2023
-            2131689526, // 3 October 2023
-            2131689526, // 2 October 2023
-            2131689526, // 1 October 2023
-            2131689526
+            R.mipmap.list_arrow_icon, // 31 October 2023
+            R.mipmap.list_arrow_icon, // 30 October 2023
+            R.mipmap.list_arrow_icon, // 29 October 2023
+            R.mipmap.list_arrow_icon, // 28 October 2023
+            R.mipmap.list_arrow_icon, // 27 October 2023
+            R.mipmap.list_arrow_icon, // 26 October 2023
+            R.mipmap.list_arrow_icon, // 25 October 2023
+            R.mipmap.list_arrow_icon, // 24 October 2023
+            R.mipmap.list_arrow_icon, // 23 October 2023
+            R.mipmap.list_arrow_icon, // 22 October 2023
+            R.mipmap.list_arrow_icon, // 21 October 2023
+            R.mipmap.list_arrow_icon, // 20 October 2023
+            R.mipmap.list_arrow_icon, // 19 October 2023
+            R.mipmap.list_arrow_icon, // 18 October 2023
+            R.mipmap.list_arrow_icon, // 17 October 2023
+            R.mipmap.list_arrow_icon, // 16 October 2023
+            R.mipmap.list_arrow_icon, // 15 October 2023
+            R.mipmap.list_arrow_icon, // 14 October 2023
+            R.mipmap.list_arrow_icon, // 13 October 2023
+            R.mipmap.list_arrow_icon, // 12 October 2023
+            R.mipmap.list_arrow_icon, // 11 October 2023
+            R.mipmap.list_arrow_icon, // 10 October 2023
+            R.mipmap.list_arrow_icon, // 9 October 2023
+            R.mipmap.list_arrow_icon, // 8 October 2023
+            R.mipmap.list_arrow_icon, // 7 October 2023
+            R.mipmap.list_arrow_icon, // 6 October 2023
+            R.mipmap.list_arrow_icon, // 5 October 2023
+            R.mipmap.list_arrow_icon, // 4 October 2023
+            R.mipmap.list_arrow_icon, // 3 October 2023
+            R.mipmap.list_arrow_icon, // 2 October 2023
+            R.mipmap.list_arrow_icon, // 1 October 2023
+            R.mipmap.list_arrow_icon
     };
 
     public static String[] dateLabels = {

@@ -37,7 +37,7 @@ import app.settings.SettingsDialog;
  */
 public class polity_three_level extends AppCompatActivity {
     public static String[] levelNames = {"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
-    public static int[] levelIcons = {2131689503, 2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] levelIcons = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
 
     /**
      * Index of the tapped level within levelNames. It is reset to 0 when leaving back to the

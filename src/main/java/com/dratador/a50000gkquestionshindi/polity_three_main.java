@@ -32,7 +32,7 @@ import app.settings.SettingsDialog;
  */
 public class polity_three_main extends AppCompatActivity {
     public static String[] topicTitles = {"1. संघ की कार्यपालिका - राष्ट्रपति", "2. उपराष्ट्रपति", "3. प्रधानमंत्री एवं केंद्रीय मंत्रिपरिषद", "4. संसद", "5. सर्वोच्च न्यायालय", "6. राज्य की कार्यपालिका - राज्यपाल", "7. राज्य विधानमंडल", "8. उच्च न्यायालय", "9. पंचायती राज एवं नगरपालिकाएँ", "10. संवैधानिक एवं अन्य निकाय"};
-    public static int[] topicIcons = {2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503, 2131689503};
+    public static int[] topicIcons = {R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon, R.mipmap.history_icon};
     public static int selectedPosition = 0;
     private FrameLayout adContainer;
     private AdView bannerAdView;

@@ -59,9 +59,9 @@ public class vividh_main extends AppCompatActivity {
             "16. प्रमुख देशों के राष्ट्रीय पशु"
 
     };
-    public static int[] icons = {2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480,
-            2131689480, 2131689480, 2131689480, 2131689480, 2131689480, 2131689480};
+    public static int[] icons = {R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon,
+            R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon, R.mipmap.vividh_icon};
     /**
      * Static, so it keeps the last chosen index across instances of this activity. It is written
      * before any ad is shown, so both paths to vividh_level see it set.

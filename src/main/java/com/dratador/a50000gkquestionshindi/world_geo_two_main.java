@@ -43,10 +43,10 @@ public class world_geo_two_main extends AppCompatActivity {
 	/**
 	 * Every entry is the same resource id, and there are 30 entries against 14 titles.
 	 */
-	public static int[] icons = {2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-		2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-		2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526, 2131689526,
-		2131689526, 2131689526, 2131689526, 2131689526, 2131689526};
+	public static int[] icons = {R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+		R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+		R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon,
+		R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon, R.mipmap.list_arrow_icon};
 	public static int selectedIndex = 0;
 
 	private AdSize createAdSize() {
