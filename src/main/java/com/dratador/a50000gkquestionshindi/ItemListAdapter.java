@@ -73,7 +73,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131492940, parent, false);
+                .inflate(R.layout.item_list_row, parent, false);
         return new ItemViewHolder(view);
     }
 

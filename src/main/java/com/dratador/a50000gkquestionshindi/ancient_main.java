@@ -157,7 +157,7 @@ public class ancient_main extends AppCompatActivity
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // Custom action bar layout
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 

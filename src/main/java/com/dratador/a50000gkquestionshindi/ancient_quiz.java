@@ -690,7 +690,7 @@ public class ancient_quiz extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
         MenuItem speechItem = menu.findItem(2131296340);
         updateTtsIcon(speechItem);
         MenuItem soundItem = menu.findItem(2131296345);

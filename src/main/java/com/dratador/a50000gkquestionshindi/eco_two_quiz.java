@@ -727,7 +727,7 @@ public class eco_two_quiz extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
         MenuItem speechItem = menu.findItem(2131296340);
         // Icons follow the stored settings each time the menu is built.
         updateSpeechIcon(speechItem);

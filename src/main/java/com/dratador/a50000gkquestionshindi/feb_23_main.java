@@ -176,7 +176,7 @@ public class feb_23_main extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 

@@ -1176,13 +1176,13 @@ public class feb_23_quiz extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131492907);
+        setContentView(R.layout.activity_month_quiz);
         // Set the quiz to full screen...............
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Set up the action bar
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setCustomView(2131493004);
+        actionBar.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title always starts at "1/10"; onNextButtonClick updates it from questionIndexQuiz.
         actionBar.setTitle("1/10");
@@ -1342,7 +1342,7 @@ public class feb_23_quiz extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
 
         // Icons are picked from the stored settings every time the menu is rebuilt by
         // invalidateOptionsMenu.

@@ -733,7 +733,7 @@ private void shareOnWhatsApp(View view) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Initialize and set up the action bar
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setCustomView(2131493004);
+        actionBar.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/" + 10);
 

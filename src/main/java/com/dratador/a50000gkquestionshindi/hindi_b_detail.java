@@ -80,13 +80,13 @@ public class hindi_b_detail extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492906);
+        setContentView(R.layout.activity_hindi_b_detail);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -282,7 +282,7 @@ public class hindi_b_detail extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
         updateVoiceIcon(menu.findItem(2131296340));
         updateSoundIcon(menu.findItem(2131296345));
         return true;
@@ -522,7 +522,7 @@ public class hindi_b_detail extends AppCompatActivity {
      * dialog; No only closes it.
      */
     private void showDeleteDialog(String key) {
-        View dialogView = LayoutInflater.from(this).inflate(2131492917, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.bookmark_delete_dialog, null);
 
         TextView titleTextView = dialogView.findViewById(2131296465);
         TextView messageTextView = dialogView.findViewById(2131296464);

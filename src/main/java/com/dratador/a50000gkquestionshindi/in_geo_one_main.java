@@ -77,7 +77,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492901);
+        setContentView(R.layout.list_screen);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -85,7 +85,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         if (actionBar != null) {
             // Disable the default and enable the custom
             actionBar.setDisplayOptions(16);
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -174,7 +174,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.list_menu, menu);
         return true;
     }
 

@@ -119,7 +119,7 @@ public class jan_23_quiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two);
         actionBar = getSupportActionBar();
-        actionBar.setCustomView(2131493004);
+        actionBar.setCustomView(R.layout.action_bar_title_view);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/10");
 

@@ -1869,7 +1869,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_july_24_quiz);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar(); actionBar.setCustomView(2131493004); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar(); actionBar.setCustomView(R.layout.action_bar_title_view); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/10");
         adContainer = findViewById(R.id.banner_container1);
 

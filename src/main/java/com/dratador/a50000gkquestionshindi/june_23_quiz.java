@@ -966,7 +966,7 @@ public class june_23_quiz extends AppCompatActivity {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Set up the action bar and its title
         ActionBar cAction = getSupportActionBar();
-        cAction.setCustomView(2131493004);
+        cAction.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String currentQuestionSet = "1/10";
         cAction.setTitle(currentQuestionSet);

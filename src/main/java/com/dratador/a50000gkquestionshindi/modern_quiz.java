@@ -750,7 +750,7 @@ public class modern_quiz extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.quiz_menu, menu);
         // Speech toggle item
         MenuItem speechItem = menu.findItem(2131296340);
         updateTtsIcon(speechItem);

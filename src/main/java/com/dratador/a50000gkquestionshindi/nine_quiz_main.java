@@ -229,14 +229,14 @@ public class nine_quiz_main extends AppCompatActivity {
 
     }
     @Override protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState); setContentView(2131492901);
+        super.onCreate(savedInstanceState); setContentView(R.layout.list_screen);
         getWindow().setFlags(1024, 1024);
         // fetch the toolbar reference and set its title
                 ActionBar actionBar;
         actionBar=getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(16);
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The container stays hidden until the banner reports a load, so a failed banner leaves no
@@ -281,7 +281,7 @@ public class nine_quiz_main extends AppCompatActivity {
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is
         // present.
-        getMenuInflater().inflate(2131623937, menu); return true;
+        getMenuInflater().inflate(R.menu.list_menu, menu); return true;
     }
 
     @Override protected void onDestroy() {

@@ -285,7 +285,7 @@ public class q_b_en_activity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // action bar layout resource
-            actionBar.setCustomView(2131493004);
+            actionBar.setCustomView(R.layout.action_bar_title_view);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 

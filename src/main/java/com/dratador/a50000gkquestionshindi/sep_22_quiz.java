@@ -1178,7 +1178,7 @@ if (questionIndex >= quizQuestions.length) return;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.setCustomView(2131493004);
+        actionBar.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("1/10");
 

@@ -150,12 +150,12 @@ public class sep_23_main extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492901);
+        setContentView(R.layout.list_screen);
         getWindow().setFlags(1024, 1024);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayOptions(16);
-            supportActionBar.setCustomView(2131493004);
+            supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -195,7 +195,7 @@ public class sep_23_main extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.list_menu, menu);
         return true;
     }
 
