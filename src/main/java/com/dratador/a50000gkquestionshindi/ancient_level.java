@@ -64,7 +64,7 @@ public class ancient_level extends AppCompatActivity {
      * showInterstitial opens the quiz directly.
      */
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -145,7 +145,7 @@ public class ancient_level extends AppCompatActivity {
         adContainer.setVisibility(View.GONE);
 
         bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(createAdaptiveBannerSize());
         adContainer.addView(bannerAdView);
 
@@ -235,7 +235,7 @@ public class ancient_level extends AppCompatActivity {
         Intent intent;
 
         if (id == R.id.goodApps) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131886430)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         } else if (id == R.id.quizBuilder) {

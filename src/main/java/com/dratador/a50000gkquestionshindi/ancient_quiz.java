@@ -730,7 +730,7 @@ public class ancient_quiz extends AppCompatActivity {
         }
         if (id == 2131296341) {
             android.content.Intent i = new android.content.Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(getString(2131886430)));
+            i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;
         }

@@ -113,7 +113,7 @@ public class aug_23_main extends AppCompatActivity {
      * a row.
      */
     private void fetchInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -225,7 +225,7 @@ public class aug_23_main extends AppCompatActivity {
 
         // Built in code so the adaptive size from buildAdSize is set before the first load.
         bannerView = new AdView(this);
-        bannerView.setAdUnitId(getString(2131886128));
+        bannerView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerView.setAdSize(buildAdSize());
 
         adContainer.addView(bannerView);
@@ -285,7 +285,7 @@ public class aug_23_main extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.fb){
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131886430)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
 
             return true;

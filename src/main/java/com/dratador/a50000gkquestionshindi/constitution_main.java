@@ -139,7 +139,7 @@ public class constitution_main extends AppCompatActivity {
         // The load issued later from onAdsInitialized therefore reports to this listener.
         bannerAdView = new AdView(this);
         AdSize adSize = createAdSize();
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(adSize);
         adContainer.addView(bannerAdView);
         bannerAdView.setAdListener(new AdListener() {

@@ -52,7 +52,7 @@ public class culture_level extends AppCompatActivity {
      */
     private void loadInterstitial(AdRequest adRequest) {
         // Load an ad.
-        InterstitialAd.load(this, getString(2131886114), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -187,7 +187,7 @@ public class culture_level extends AppCompatActivity {
 
         bannerAdView = new AdView(this);
         AdSize adSize = createAdSize();
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(adSize);
         adContainer.addView(bannerAdView);
         bannerAdView.setAdListener(new AdListener() {

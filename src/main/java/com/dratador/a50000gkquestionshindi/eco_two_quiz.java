@@ -793,7 +793,7 @@ public class eco_two_quiz extends AppCompatActivity {
         }
         if (id == 2131296341) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         }

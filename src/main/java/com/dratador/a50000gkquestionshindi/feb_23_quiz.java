@@ -464,7 +464,7 @@ public class feb_23_quiz extends AppCompatActivity {
                 + "[A] " + optionAText.getText() + "\n"
                 + "[B] " + optionBText.getText() + "\n"
                 + "[C] " + optionCText.getText() + "\n"
-                + "[D] " + optionDText.getText() + "\n" + "\n" + getString(2131886430));
+                + "[D] " + optionDText.getText() + "\n" + "\n" + getString(R.string.share_app_link));
         try {
             // ActivityNotFoundException is the only failure handled here; it is shown as a toast
             // instead of crashing.
@@ -601,23 +601,23 @@ public class feb_23_quiz extends AppCompatActivity {
             return;
         }
         // Obtain the SharedPreferences editor for bookmarking
-        SharedPreferences.Editor appEditorQuiz = getSharedPreferences(getString(2131886140), MODE_PRIVATE).edit();
+        SharedPreferences.Editor appEditorQuiz = getSharedPreferences(getString(R.string.current_bookmark_file), MODE_PRIVATE).edit();
 
         // Generate a unique key for the bookmark
-        String key = getString(2131886378) + System.currentTimeMillis();
+        String key = getString(R.string.bookmark_question_prefix) + System.currentTimeMillis();
         // Each key is suffixed with the current time in milliseconds, so every press stores a new
         // set of entries rather than overwriting an earlier bookmark.
         appEditorQuiz.putString(key, arrQuiz1[currentQuestionIndex]);
 
         // Store the array elements in the editor
-        appEditorQuiz.putString(key + getString(2131886356), arrQuiz2[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(2131886357), quizItems2[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(2131886358), quizItems3[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(2131886359), arrQuiz5[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_a), arrQuiz2[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_b), quizItems2[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_c), quizItems3[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_d), arrQuiz5[currentQuestionIndex]);
         // Stores the text of the correct option, not its letter. This is "" when arrQuiz6 holds
         // anything other than "a" to "d".
-        appEditorQuiz.putString(key + getString(2131886360), getAnswer(currentQuestionIndex));
-        appEditorQuiz.putString(key + getString(2131886361), currentQuestionsSolution[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_answer), getAnswer(currentQuestionIndex));
+        appEditorQuiz.putString(key + getString(R.string.bookmark_explanation), currentQuestionsSolution[currentQuestionIndex]);
 
         // Apply the changes to the SharedPreferences
         appEditorQuiz.apply();
@@ -629,7 +629,7 @@ public class feb_23_quiz extends AppCompatActivity {
         bookmarkButton.setEnabled(false);
         // The button stays disabled until Next re-enables it, which prevents duplicate bookmarks
         // of the same question.
-        bookmarkButton.setText(getString(2131886400));
+        bookmarkButton.setText(getString(R.string.bookmarked));
     }
 
     //to disable question options
@@ -709,8 +709,8 @@ public class feb_23_quiz extends AppCompatActivity {
     // method to prepare text for speech output
     private String preparingTextForSpeech() {
         // Remove unwanted parts of the question text
-        String question = questionTextView.getText().toString().replaceAll(getString(2131886376), "")
-                .replaceAll(getString(2131886190), "")
+        String question = questionTextView.getText().toString().replaceAll(getString(R.string.question_number_pattern), "")
+                .replaceAll(getString(R.string.bracket_pattern), "")
                 .trim();
         // Prepare speech text with question and options
         String speechText = question + ". Option A: " + optionAText.getText().toString() + ". Option B: " + optionBText.getText().toString() + ". Option C: " + optionCText.getText().toString() + ". Option D: " + optionDText.getText().toString();
@@ -930,7 +930,7 @@ public class feb_23_quiz extends AppCompatActivity {
                 bookmarkButton.setEnabled(true); // Enable the bookmark button
                 // This restores the unbookmarked label, because bookmarkQuiz changed it and
                 // disabled the button.
-                bookmarkButton.setText(getString(2131886399)); // Set the initial text of the bookmark button
+                bookmarkButton.setText(getString(R.string.bookmark)); // Set the initial text of the bookmark button
 
                 // Show the next question and reset question answer background highlights
                 showQuizQuestion();
@@ -1018,7 +1018,7 @@ public class feb_23_quiz extends AppCompatActivity {
         Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email.
         sendEmailIntent.setType("message/rfc822"); // Set type to email message
-        sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(2131886193)}); // Set recipient email address
+        sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedback_address)}); // Set recipient email address
 
         // Construct the email message body with details of the current question and options
         String questionTextToSend = questionTextView.getText() + "\n"
@@ -1029,7 +1029,7 @@ public class feb_23_quiz extends AppCompatActivity {
                 + "Ans:- " + arrQuiz6[currentQuestionIndex];
 
         // Set the subject and body of the email
-        sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131886119)); // Set the email subject
+        sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_report_subject)); // Set the email subject
         // The body begins with the date entry for the batch selected on the main screen, so
         // feb_23_main.selectedIndex must be a valid index into dates.
         sendEmailIntent.putExtra(Intent.EXTRA_TEXT, " " + feb_23_main.dates[feb_23_main.selectedIndex] + " " + "\n" + questionTextToSend + "\n" + "\n" + "Explain About Error" + ":" + "\n"); // Set the email body
@@ -1196,7 +1196,7 @@ public class feb_23_quiz extends AppCompatActivity {
         // The AdView is created and attached before MobileAds.initialize, so the init callback
         // always finds it.
         bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(getAdSize());
         adContainer.addView(bannerAdView);
         // The container stays GONE until a load succeeds, and it is hidden again on any failure.
@@ -1393,7 +1393,7 @@ public class feb_23_quiz extends AppCompatActivity {
         if (item.getItemId() == R.id.rate_us) {
             // Open the app link
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         } else if (item.getItemId() == R.id.tts) {

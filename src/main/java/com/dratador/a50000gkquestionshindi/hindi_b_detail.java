@@ -98,7 +98,7 @@ public class hindi_b_detail extends AppCompatActivity {
 
         // Banner Ad
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(buildAdSize());
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
@@ -318,7 +318,7 @@ public class hindi_b_detail extends AppCompatActivity {
 
         if (itemId == 2131296341) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         }
@@ -529,8 +529,8 @@ public class hindi_b_detail extends AppCompatActivity {
         Button yesButton = dialogView.findViewById(2131296399);
         Button noButton = dialogView.findViewById(2131296398);
 
-        titleTextView.setText(getString(2131886186));
-        messageTextView.setText(getString(2131886176));
+        titleTextView.setText(getString(R.string.delete_bookmark_title));
+        messageTextView.setText(getString(R.string.delete_bookmark_message));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);

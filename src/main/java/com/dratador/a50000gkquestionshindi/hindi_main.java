@@ -59,7 +59,7 @@ public class hindi_main extends AppCompatActivity {
 
         // Banner Ad
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(buildAdSize());
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
@@ -135,7 +135,7 @@ public class hindi_main extends AppCompatActivity {
 
         if (id == R.id.action_rate) {
             Intent rateintent = new Intent("android.intent.action.VIEW");
-            rateintent.setData(Uri.parse(getString(2131886430)));
+            rateintent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(rateintent);
             return true;
         } else if (id == R.id.action_bookmark) {

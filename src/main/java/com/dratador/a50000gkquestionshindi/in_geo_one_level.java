@@ -87,7 +87,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
         bannerContainer.setVisibility(View.GONE);
         //banner ad
         bannerAd= new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(getAdSize());
         //add banner to our container
         bannerContainer.addView(bannerAd);
@@ -211,7 +211,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -308,7 +308,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
         if (id == R.id.action_share_app) {
             i = new Intent(android.content.Intent.ACTION_VIEW);
             // Opens the URL from the string resource in whatever app handles ACTION_VIEW.
-            i.setData(Uri.parse(getString(2131886430)));
+            i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;
         }

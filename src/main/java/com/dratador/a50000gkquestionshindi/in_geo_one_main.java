@@ -94,7 +94,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         bannerContainer.setVisibility(View.GONE);
         //banner ad
         bannerAd= new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(getAdSize());
         //add banner to our container
         bannerContainer.addView(bannerAd);
@@ -195,7 +195,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         Intent i;
         if (id == R.id.action_share_app) {
             i = new Intent(android.content.Intent.ACTION_VIEW);
-            i.setData(Uri.parse(getString(2131886430)));
+            i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;
         }

@@ -138,7 +138,7 @@ public class nine_quiz_main extends AppCompatActivity {
         loadInterstitial(adRequest);
     }
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(nine_quiz_main.this, getString(2131886114), adRequest,
+        InterstitialAd.load(nine_quiz_main.this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -244,7 +244,7 @@ public class nine_quiz_main extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_container);
         adContainer.setVisibility(View.GONE);
         bannerAdView = new AdView(nine_quiz_main.this);
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdSize adSize = getAdSize();
         bannerAdView.setAdSize(adSize);
         adContainer.addView(bannerAdView);
@@ -306,7 +306,7 @@ public class nine_quiz_main extends AppCompatActivity {
                 startActivity(webIntent); break;
             case R.id.action_fb_page: isConsumed = true;
                 webIntent = new Intent(Intent.ACTION_VIEW);
-                webIntent.setData(Uri.parse(getString(2131886430))); startActivity(webIntent);
+                webIntent.setData(Uri.parse(getString(R.string.share_app_link))); startActivity(webIntent);
                 break;
             default: isConsumed = super.onOptionsItemSelected(item);
         } // return if parent call has consumed or not

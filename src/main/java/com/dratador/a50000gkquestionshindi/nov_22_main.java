@@ -118,7 +118,7 @@ public class nov_22_main extends AppCompatActivity {
         loadInterstitial(adRequest);
     }
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(nov_22_main.this, getString(2131886114), adRequest,
+        InterstitialAd.load(nov_22_main.this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -212,7 +212,7 @@ public class nov_22_main extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_container);
         adContainer.setVisibility(View.GONE);
         bannerAdView = new AdView(nov_22_main.this);
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdSize adSize = getAdSize();
         bannerAdView.setAdSize(adSize);
         adContainer.addView(bannerAdView);
@@ -271,7 +271,7 @@ public class nov_22_main extends AppCompatActivity {
                 startActivity(webIntent); break;
                 case R.id.action_fb_page: isConsumed = true;
                 webIntent = new Intent(Intent.ACTION_VIEW);
-                webIntent.setData(Uri.parse(getString(2131886430))); startActivity(webIntent);
+                webIntent.setData(Uri.parse(getString(R.string.share_app_link))); startActivity(webIntent);
             break;
 
             default: isConsumed = super.onOptionsItemSelected(item);

@@ -1141,8 +1141,8 @@ public class oct_23_quiz extends AppCompatActivity {
         // The two string resources are used as regular expressions by replaceAll, so any regex
         // metacharacters in them take their regex meaning. Because "II" is replaced anywhere in
         // the text, not only after a hyphen, it runs before "-I".
-        return (levelText.getText().toString().replaceAll(getString(2131886376), "")
-                .replaceAll(getString(2131886190), "").trim()
+        return (levelText.getText().toString().replaceAll(getString(R.string.question_number_pattern), "")
+                .replaceAll(getString(R.string.bracket_pattern), "").trim()
                 + ". Option A: " + optionATextView.getText().toString()
                 + ". Option B: " + optionBTextView.getText().toString()
                 + ". Option C: " + optionCTextView.getText().toString()

@@ -53,7 +53,7 @@ public class one_quiz_main extends AppCompatActivity {
      * otherwise one_quiz opens directly.
      */
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -176,7 +176,7 @@ public class one_quiz_main extends AppCompatActivity {
         // Created and attached before initialize is called, so loadBannerAd in the init callback
         // finds it non-null.
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(createAdSize());
         bannerContainer.addView(bannerAd);
 
@@ -346,7 +346,7 @@ public class one_quiz_main extends AppCompatActivity {
             // Opens the address held in a string resource with whichever app handles ACTION_VIEW
             // for it.
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         } else if (id == R.id.action_settings) {

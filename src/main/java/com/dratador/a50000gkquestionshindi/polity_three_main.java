@@ -76,7 +76,7 @@ public class polity_three_main extends AppCompatActivity {
         adContainer.setVisibility(View.GONE);
 
         bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(getString(2131886128));
+        bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAdView.setAdSize(createAdaptiveBannerSize());
         adContainer.addView(bannerAdView);
 
@@ -140,7 +140,7 @@ public class polity_three_main extends AppCompatActivity {
         Intent intent;
 
         if (id == R.id.goodApps) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131886430)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
         } else if (id == R.id.quizBuilder) {

@@ -84,7 +84,7 @@ public class reasoning_main extends AppCompatActivity  {
     private InterstitialAd interstitialAd;
 
     private void loadInterstitial(AdRequest adRequest){
-        InterstitialAd.load(this, this.getString(2131886114), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // A non-null field means an ad is ready, and onLevelSelected shows it
@@ -179,7 +179,7 @@ public class reasoning_main extends AppCompatActivity  {
 
 //        banner ad
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(getAdSize());
         // Add the adView to the view hierarchy
         bannerContainer.addView(bannerAd);

@@ -76,7 +76,7 @@ public class science_main extends AppCompatActivity  {
     }
 
     private void loadInterstitial(AdRequest adRequest){
-        InterstitialAd.load(this, this.getString(2131886114), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // Non-null means ready; onLevelSelected shows it for any topic except
@@ -185,7 +185,7 @@ public class science_main extends AppCompatActivity  {
 //        banner ad
         bannerAd = new AdView(this);
 
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(getAdSize());
         // Add the adView to the view hierarchy
         bannerContainer.addView(bannerAd);

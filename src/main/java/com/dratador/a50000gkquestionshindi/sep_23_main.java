@@ -52,7 +52,7 @@ public class sep_23_main extends AppCompatActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -166,7 +166,7 @@ public class sep_23_main extends AppCompatActivity {
         AdView adView = new AdView(this);
         this.bannerAd = adView;
         // The unit id and size must be set before loadAd, which runs later in onAdsInitialized.
-        adView.setAdUnitId(getString(2131886128));
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         this.bannerAd.setAdSize(createAdSize());
         this.adContainer.addView(this.bannerAd);
         this.bannerAd.setAdListener(new AdListener() {
@@ -215,7 +215,7 @@ public class sep_23_main extends AppCompatActivity {
         int itemId = menuItem.getItemId();
         if (itemId == 2131296341) {
             Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse(getString(2131886430)));
+            intent2.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent2);
             return true;
         } else if (itemId == 2131296342) {

@@ -218,7 +218,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
         adContainer.setVisibility(View.GONE);
 
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(createAdSize());
         adContainer.addView(bannerAd);
 
@@ -261,7 +261,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     private void loadInterstitialAd(AdRequest adRequest) {
-        InterstitialAd.load(this, getString(2131886114), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     // The parameter shadows the field of the same name, so the field has to be
                     // written through two_quiz_main.this.
@@ -390,7 +390,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
         if (id == 2131296341)
         {
             intent =   new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
         }
         else if (id == 2131296342)
         {

@@ -136,7 +136,7 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
         adContainer.setVisibility(View.GONE);
 
         bannerAd = new AdView(this);
-        bannerAd.setAdUnitId(getString(2131886128));
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(createAdSize());
         adContainer.addView(bannerAd);
 
@@ -407,7 +407,7 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
         if (id == 2131296341)
         {
             intent =   new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString(2131886430)));
+            intent.setData(Uri.parse(getString(R.string.share_app_link)));
         }
         else if (id == 2131296342)
         {

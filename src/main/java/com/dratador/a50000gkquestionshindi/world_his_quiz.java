@@ -87,7 +87,7 @@ public class world_his_quiz extends AppCompatActivity {
                                 optionBView.getText() + "\n[C] " +
                                 optionCView.getText() + "\n[D] " +
                                 optionDView.getText() + "\n\n" +
-                                getString(2131886430));
+                                getString(R.string.share_app_link));
 
         try {
             startActivity(whatsappIntent);
@@ -219,25 +219,25 @@ public class world_his_quiz extends AppCompatActivity {
 
     private void bookmarkQuestion() {
         if (currentQuestion >= questions.length) return;
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(2131886126), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmark_file), 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // The timestamp makes each bookmark a new entry. The other fields use the same key plus a
         // suffix, so all seven values share one prefix.
-        String questionKey = getString(2131886378) + System.currentTimeMillis();
+        String questionKey = getString(R.string.bookmark_question_prefix) + System.currentTimeMillis();
         editor.putString(questionKey, questions[currentQuestion]);
-        editor.putString(questionKey + getString(2131886356), optionA[currentQuestion]);
-        editor.putString(questionKey + getString(2131886357), optionB[currentQuestion]);
-        editor.putString(questionKey + getString(2131886358), optionC[currentQuestion]);
-        editor.putString(questionKey + getString(2131886359), optionD[currentQuestion]);
-        editor.putString(questionKey + getString(2131886360), getOptionText(currentQuestion));
-        editor.putString(questionKey + getString(2131886361), descriptions[currentQuestion]);
+        editor.putString(questionKey + getString(R.string.bookmark_option_a), optionA[currentQuestion]);
+        editor.putString(questionKey + getString(R.string.bookmark_option_b), optionB[currentQuestion]);
+        editor.putString(questionKey + getString(R.string.bookmark_option_c), optionC[currentQuestion]);
+        editor.putString(questionKey + getString(R.string.bookmark_option_d), optionD[currentQuestion]);
+        editor.putString(questionKey + getString(R.string.bookmark_answer), getOptionText(currentQuestion));
+        editor.putString(questionKey + getString(R.string.bookmark_explanation), descriptions[currentQuestion]);
 
         editor.apply();
         Toast.makeText(world_his_quiz.this, "Bookmarked!", Toast.LENGTH_SHORT).show();
         // Stops the same question being bookmarked twice. onNextClick re-enables the button.
         bookmarkButton.setEnabled(false);
-        bookmarkButton.setText(getString(2131886400));
+        bookmarkButton.setText(getString(R.string.bookmarked));
     }
 
     private void disableOptions() {
@@ -314,8 +314,8 @@ public class world_his_quiz extends AppCompatActivity {
 
     private String buildQuestionText() {
         String cleanQuestion = questionView.getText().toString()
-                .replaceAll(getString(2131886376), "")
-                .replaceAll(getString(2131886190), "")
+                .replaceAll(getString(R.string.question_number_pattern), "")
+                .replaceAll(getString(R.string.bracket_pattern), "")
                 .trim();
 
         String fullQuestionText =
@@ -469,7 +469,7 @@ public class world_his_quiz extends AppCompatActivity {
                 optionCLayout.setEnabled(true);
                 optionDLayout.setEnabled(true);
                 bookmarkButton.setEnabled(true);
-                bookmarkButton.setText(getString(2131886399));
+                bookmarkButton.setText(getString(R.string.bookmark));
 
                 showQuestion();
                 // These run after showQuestion and clear any highlight it restored, so the next
@@ -529,7 +529,7 @@ public class world_his_quiz extends AppCompatActivity {
         if (currentQuestion >= correctAnswers.length) return;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("message/rfc822");
-        email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(2131886193)});
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.feedback_address)});
 
         String questionDetails =
                 questionView.getText() + "\n" +
@@ -539,7 +539,7 @@ public class world_his_quiz extends AppCompatActivity {
                         "[D] " + optionDView.getText() + "\n" +
                         "Ans:- " + correctAnswers[currentQuestion];
 
-        email.putExtra(Intent.EXTRA_SUBJECT, getString(2131886119));
+        email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_report_subject));
         // The report is prefixed with the category, topic and level titles held as static
         // selections on the earlier screens, so those must still be set.
         email.putExtra(Intent.EXTRA_TEXT,
