@@ -45,8 +45,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         boolean hasBeenClicked = clickCount > 0;
 
         Context context = holder.itemView.getContext();
-        int clickedColor = ContextCompat.getColor(context, 2131034146);
-        int defaultColor = ContextCompat.getColor(context, 2131034143);
+        int clickedColor = ContextCompat.getColor(context, R.color.list_row_opened_background);
+        int defaultColor = ContextCompat.getColor(context, R.color.list_row_background);
 
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(hasBeenClicked);

@@ -668,7 +668,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // update menu item state
     private void updateTtsMenuItem(MenuItem ttsMenuItem) {
         // Set the menu item icon based on the TTS enabled status
-        ttsMenuItem.setIcon(ThemeSettings.isTtsEnabled(this) ? 2131165382 : 2131165383);
+        ttsMenuItem.setIcon(ThemeSettings.isTtsEnabled(this) ? R.drawable.speech_on : R.drawable.speech_off);
     }
 
     // method to show the quiz questions
@@ -683,10 +683,10 @@ public class feb_23_quiz extends AppCompatActivity {
             optionDText.setText(arrQuiz5[currentQuestionIndex]);
 
             // Reset option backgrounds to default
-            optionALayout.setBackgroundResource(2131165462);
-            optionBLayout.setBackgroundResource(2131165462);
-            optionCLayout.setBackgroundResource(2131165462);
-            optionDLayout.setBackgroundResource(2131165462);
+            optionALayout.setBackgroundResource(R.drawable.default_background);
+            optionBLayout.setBackgroundResource(R.drawable.default_background);
+            optionCLayout.setBackgroundResource(R.drawable.default_background);
+            optionDLayout.setBackgroundResource(R.drawable.default_background);
 
             // If the user has answered this question, highlight the selected answer
             if (userAnswers != null && currentQuestionIndex >= 0 && currentQuestionIndex < userAnswers.length && !userAnswers[currentQuestionIndex].isEmpty()) {
@@ -703,7 +703,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // method to change the enabled/disable icon
     private void updateSoundMenuItem(MenuItem soundMenuItem) {
         // Set the menu item icon based on the sound enabled status
-        soundMenuItem.setIcon(ThemeSettings.isSoundEnabled(this) ? 2131165380 : 2131165381);
+        soundMenuItem.setIcon(ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off);
     }
 
     // method to prepare text for speech output
@@ -813,49 +813,49 @@ public class feb_23_quiz extends AppCompatActivity {
     // and indicates the correct answer if it is different from the selected answer.
     private void highlightAnswer(String selectedAnswer) {
         // Set default background for all options
-        optionALayout.setBackgroundResource(2131165462);
-        optionBLayout.setBackgroundResource(2131165462);
-        optionCLayout.setBackgroundResource(2131165462);
-        optionDLayout.setBackgroundResource(2131165462);
+        optionALayout.setBackgroundResource(R.drawable.default_background);
+        optionBLayout.setBackgroundResource(R.drawable.default_background);
+        optionCLayout.setBackgroundResource(R.drawable.default_background);
+        optionDLayout.setBackgroundResource(R.drawable.default_background);
 
         // Highlight the selected answer based on the user's choice
-        // (2131165344: correct answer background, 2131165384: wrong answer background)
+        // (R.drawable.correct_answer_background: correct answer background, R.drawable.incorrect_answer_background: wrong answer background)
         switch (selectedAnswer) {
             // A letter outside "a" to "d" matches no case, so nothing is marked as selected; the
             // block below still marks the correct option.
             case "a":
                 // Check if the selected answer is correct and highlight accordingly
                 if (arrQuiz6[currentQuestionIndex].equals("a")) {
-                    optionALayout.setBackgroundResource(2131165344);
+                    optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
-                    optionALayout.setBackgroundResource(2131165384);
+                    optionALayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 }
                 break;
 
             case "b":
                 // Check if the selected answer is correct and highlight accordingly
                 if (arrQuiz6[currentQuestionIndex].equals("b")) {
-                    optionBLayout.setBackgroundResource(2131165344);
+                    optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
-                    optionBLayout.setBackgroundResource(2131165384);
+                    optionBLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 }
                 break;
 
             case "c":
                 // Check if the selected answer is correct and highlight accordingly
                 if (arrQuiz6[currentQuestionIndex].equals("c")) {
-                    optionCLayout.setBackgroundResource(2131165344);
+                    optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
-                    optionCLayout.setBackgroundResource(2131165384);
+                    optionCLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 }
                 break;
 
             case "d":
                 // Check if the selected answer is correct and highlight accordingly
                 if (arrQuiz6[currentQuestionIndex].equals("d")) {
-                    optionDLayout.setBackgroundResource(2131165344);
+                    optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
-                    optionDLayout.setBackgroundResource(2131165384);
+                    optionDLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 }
                 break;
         }
@@ -867,22 +867,22 @@ public class feb_23_quiz extends AppCompatActivity {
             switch (arrQuiz6[currentQuestionIndex]) {
                 case "a":
                     // Highlight the correct answer
-                    optionALayout.setBackgroundResource(2131165344);
+                    optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
 
                 case "b":
                     // Highlight the correct answer
-                    optionBLayout.setBackgroundResource(2131165344);
+                    optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
 
                 case "c":
                     // Highlight the correct answer
-                    optionCLayout.setBackgroundResource(2131165344);
+                    optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
 
                 case "d":
                     // Highlight the correct answer
-                    optionDLayout.setBackgroundResource(2131165344);
+                    optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
             }
         }
@@ -936,10 +936,10 @@ public class feb_23_quiz extends AppCompatActivity {
                 showQuizQuestion();
                 // This clears any highlight that showQuizQuestion drew for a stored answer, so
                 // each new question starts with plain options.
-                optionALayout.setBackgroundResource(2131165462);
-                optionBLayout.setBackgroundResource(2131165462);
-                optionCLayout.setBackgroundResource(2131165462);
-                optionDLayout.setBackgroundResource(2131165462);
+                optionALayout.setBackgroundResource(R.drawable.default_background);
+                optionBLayout.setBackgroundResource(R.drawable.default_background);
+                optionCLayout.setBackgroundResource(R.drawable.default_background);
+                optionDLayout.setBackgroundResource(R.drawable.default_background);
 
                 // Reset the answered state
                 answeredQuiz = 0;
@@ -1271,10 +1271,10 @@ public class feb_23_quiz extends AppCompatActivity {
         if (correctSound == null) {
             // MediaPlayer.create returns null when creation fails, which is why every use of the
             // players is null-checked.
-            correctSound = MediaPlayer.create(feb_23_quiz.this, 2131820544);
+            correctSound = MediaPlayer.create(feb_23_quiz.this, R.raw.success);
         }
         if (wrongSound == null) {
-            wrongSound = MediaPlayer.create(feb_23_quiz.this, 2131820546);
+            wrongSound = MediaPlayer.create(feb_23_quiz.this, R.raw.wrong);
         }
 
         // Load the animations that will be used for various transitions and effects in the app

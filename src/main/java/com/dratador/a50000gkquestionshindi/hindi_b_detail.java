@@ -119,11 +119,11 @@ public class hindi_b_detail extends AppCompatActivity {
         MobileAds.initialize(this, this::onAdsInitialized);
 
         if (correctSound == null) {
-            correctSound = MediaPlayer.create(this, 2131820544);
+            correctSound = MediaPlayer.create(this, R.raw.success);
         }
 
         if (wrongSound == null) {
-            wrongSound = MediaPlayer.create(this, 2131820546);
+            wrongSound = MediaPlayer.create(this, R.raw.wrong);
         }
 
         // Initialize views
@@ -228,10 +228,10 @@ public class hindi_b_detail extends AppCompatActivity {
         nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
 
         // Clears the correct and wrong highlights left by the previous answer.
-        optionALayout.setBackgroundResource(2131165462);
-        optionBLayout.setBackgroundResource(2131165462);
-        optionCLayout.setBackgroundResource(2131165462);
-        optionDLayout.setBackgroundResource(2131165462);
+        optionALayout.setBackgroundResource(R.drawable.default_background);
+        optionBLayout.setBackgroundResource(R.drawable.default_background);
+        optionCLayout.setBackgroundResource(R.drawable.default_background);
+        optionDLayout.setBackgroundResource(R.drawable.default_background);
         explanationLayout.setVisibility(View.GONE);
 
         showBookmark((String) bookmarkKeys.get(currentIndex));
@@ -510,7 +510,7 @@ public class hindi_b_detail extends AppCompatActivity {
             if (content != null) {
                 textView.setText(content);
                 textView.setVisibility(View.VISIBLE);
-                textView.setBackgroundResource(2131165462);
+                textView.setBackgroundResource(R.drawable.default_background);
             } else {
                 textView.setVisibility(View.GONE);
             }
@@ -564,15 +564,15 @@ public class hindi_b_detail extends AppCompatActivity {
      */
     private void highlightOption(RelativeLayout optionLayout, String optionText, String correctAnswer) {
         if (optionText.equals(correctAnswer)) {
-            optionLayout.setBackgroundResource(2131165344);
+            optionLayout.setBackgroundResource(R.drawable.correct_answer_background);
         } else {
             Drawable currentBackground = optionLayout.getBackground();
             boolean isWrongClicked = Objects.equals(currentBackground.getConstantState(),
-                    getResources().getDrawable(2131165344).getConstantState());
+                    getResources().getDrawable(R.drawable.correct_answer_background).getConstantState());
 
             optionLayout.setBackgroundResource(isWrongClicked
-                    ? 2131165384 // wrong
-                    : 2131165462); // normal
+                    ? R.drawable.incorrect_answer_background // wrong
+                    : R.drawable.default_background); // normal
         }
 
         explanationLayout.setVisibility(View.VISIBLE);
@@ -581,14 +581,14 @@ public class hindi_b_detail extends AppCompatActivity {
 
     private void updateVoiceIcon(MenuItem item) {
         item.setIcon(ThemeSettings.isTtsEnabled(this)
-                ? 2131165382
-                : 2131165383);
+                ? R.drawable.speech_on
+                : R.drawable.speech_off);
     }
 
     private void updateSoundIcon(MenuItem item) {
         item.setIcon(ThemeSettings.isSoundEnabled(this)
-                ? 2131165380
-                : 2131165381);
+                ? R.drawable.sound_on
+                : R.drawable.sound_off);
     }
 
     private AdSize buildAdSize() {
@@ -745,12 +745,12 @@ public class hindi_b_detail extends AppCompatActivity {
         highlightOption(optionDLayout, optionDView.getText().toString(), correctAnswer);
 
         if (isCorrect) {
-            selectedLayout.setBackgroundResource(2131165344);
+            selectedLayout.setBackgroundResource(R.drawable.correct_answer_background);
             if (ThemeSettings.isSoundEnabled(this)) {
                 correctSound.start();
             }
         } else {
-            selectedLayout.setBackgroundResource(2131165384);
+            selectedLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
             if (ThemeSettings.isSoundEnabled(this)) {
                 wrongSound.start();
             }

@@ -1078,7 +1078,7 @@ public class oct_23_quiz extends AppCompatActivity {
     }
 
     private void updateSpeechIcon(MenuItem item) {
-        int iconResource = ThemeSettings.isSoundEnabled(this) ? 2131165380 : 2131165381;
+        int iconResource = ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off;
         item.setIcon(iconResource);
     }
 

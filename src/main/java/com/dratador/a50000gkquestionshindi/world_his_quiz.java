@@ -271,7 +271,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void updateThemeIcon(MenuItem item) {
-        item.setIcon(ThemeSettings.isTtsEnabled(world_his_quiz.this) ? 2131165382 : 2131165383);
+        item.setIcon(ThemeSettings.isTtsEnabled(world_his_quiz.this) ? R.drawable.speech_on : R.drawable.speech_off);
     }
 
     /**
@@ -287,10 +287,10 @@ public class world_his_quiz extends AppCompatActivity {
             optionCView.setText(optionC[currentQuestion]);
             optionDView.setText(optionD[currentQuestion]);
 
-            optionALayout.setBackgroundResource(2131165462);
-            optionBLayout.setBackgroundResource(2131165462);
-            optionCLayout.setBackgroundResource(2131165462);
-            optionDLayout.setBackgroundResource(2131165462);
+            optionALayout.setBackgroundResource(R.drawable.default_background);
+            optionBLayout.setBackgroundResource(R.drawable.default_background);
+            optionCLayout.setBackgroundResource(R.drawable.default_background);
+            optionDLayout.setBackgroundResource(R.drawable.default_background);
             // Restores an earlier answer for this index. Entries of userAnswers must be non-null
             // here, because isEmpty() is called on them.
             if (userAnswers != null && currentQuestion >= 0 && currentQuestion < userAnswers.length) {
@@ -303,7 +303,7 @@ public class world_his_quiz extends AppCompatActivity {
     }
 
     private void updateSoundIcon(MenuItem item) {
-        item.setIcon(ThemeSettings.isSoundEnabled(world_his_quiz.this) ? 2131165380 : 2131165381);
+        item.setIcon(ThemeSettings.isSoundEnabled(world_his_quiz.this) ? R.drawable.sound_on : R.drawable.sound_off);
     }
 
     private AdSize getAdSize() {
@@ -396,31 +396,31 @@ public class world_his_quiz extends AppCompatActivity {
 
     private void highlightAnswers(String selectedAnswer) {
         // Clears all four backgrounds first so marks from an earlier answer never linger.
-        optionALayout.setBackgroundResource(2131165462);
-        optionBLayout.setBackgroundResource(2131165462);
-        optionCLayout.setBackgroundResource(2131165462);
-        optionDLayout.setBackgroundResource(2131165462);
+        optionALayout.setBackgroundResource(R.drawable.default_background);
+        optionBLayout.setBackgroundResource(R.drawable.default_background);
+        optionCLayout.setBackgroundResource(R.drawable.default_background);
+        optionDLayout.setBackgroundResource(R.drawable.default_background);
 
         switch (selectedAnswer) {
             case "a":
                 if (correctAnswers[currentQuestion].equals("a"))
-                    optionALayout.setBackgroundResource(2131165344);
-                else optionALayout.setBackgroundResource(2131165384);
+                    optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
+                else optionALayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 break;
             case "b":
                 if (correctAnswers[currentQuestion].equals("b"))
-                    optionBLayout.setBackgroundResource(2131165344);
-                else optionBLayout.setBackgroundResource(2131165384);
+                    optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
+                else optionBLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 break;
             case "c":
                 if (correctAnswers[currentQuestion].equals("c"))
-                    optionCLayout.setBackgroundResource(2131165344);
-                else optionCLayout.setBackgroundResource(2131165384);
+                    optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
+                else optionCLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 break;
             case "d":
                 if (correctAnswers[currentQuestion].equals("d"))
-                    optionDLayout.setBackgroundResource(2131165344);
-                else optionDLayout.setBackgroundResource(2131165384);
+                    optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
+                else optionDLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
                 break;
         }
 
@@ -429,16 +429,16 @@ public class world_his_quiz extends AppCompatActivity {
         if (!selectedAnswer.equals(correctAnswers[currentQuestion])) {
             switch (correctAnswers[currentQuestion]) {
                 case "a":
-                    optionALayout.setBackgroundResource(2131165344);
+                    optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
                 case "b":
-                    optionBLayout.setBackgroundResource(2131165344);
+                    optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
                 case "c":
-                    optionCLayout.setBackgroundResource(2131165344);
+                    optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
                 case "d":
-                    optionDLayout.setBackgroundResource(2131165344);
+                    optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
                     break;
             }
         }
@@ -474,10 +474,10 @@ public class world_his_quiz extends AppCompatActivity {
                 showQuestion();
                 // These run after showQuestion and clear any highlight it restored, so the next
                 // question always starts unmarked.
-                optionALayout.setBackgroundResource(2131165462);
-                optionBLayout.setBackgroundResource(2131165462);
-                optionCLayout.setBackgroundResource(2131165462);
-                optionDLayout.setBackgroundResource(2131165462);
+                optionALayout.setBackgroundResource(R.drawable.default_background);
+                optionBLayout.setBackgroundResource(R.drawable.default_background);
+                optionCLayout.setBackgroundResource(R.drawable.default_background);
+                optionDLayout.setBackgroundResource(R.drawable.default_background);
 
                 // Re-arms grading so the first answer to the new question is counted.
                 answerLocked = 0;

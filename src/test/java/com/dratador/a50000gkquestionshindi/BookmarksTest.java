@@ -66,7 +66,7 @@ public class BookmarksTest {
             new Screens(hindi_b_activity.class, hindi_b_detail.class, "hindi_Bookmarks", R.id.bookmark_recyclerView, R.id.action_delete_selected, R.id.button_delete,
                     2131296706, 2131296284, 2131296374, 2131296649, 2131296679,
                     2131296455, 2131296399, 2131296642, 2131296702,
-                    2131165344, 2131165384),
+                    R.drawable.correct_answer_background, R.drawable.incorrect_answer_background),
             new Screens(reasoning_b_activity.class, reasoning_b_detail.class, "reason_Bookmarks", R.id.bookmarkList, R.id.delete_one, R.id.dialog_cancel,
                     R.id.questionTitle, R.id.option_a, R.id.option_b, R.id.description_layout, R.id.description,
                     R.id.btnDeleteBookmark, R.id.btnDelete, R.id.Next, R.id.Previous,
