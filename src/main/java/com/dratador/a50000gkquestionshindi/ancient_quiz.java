@@ -691,9 +691,9 @@ public class ancient_quiz extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.quiz_menu, menu);
-        MenuItem speechItem = menu.findItem(2131296340);
+        MenuItem speechItem = menu.findItem(R.id.menu_speech);
         updateTtsIcon(speechItem);
-        MenuItem soundItem = menu.findItem(2131296345);
+        MenuItem soundItem = menu.findItem(R.id.menu_sound);
         updateSoundIcon(soundItem);
         return true;
 
@@ -724,17 +724,17 @@ public class ancient_quiz extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131296344) {
+        if (id == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;
         }
-        if (id == 2131296341) {
+        if (id == R.id.menu_more_apps) {
             android.content.Intent i = new android.content.Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;
         }
-        if (id == 2131296340) {
+        if (id == R.id.menu_speech) {
             boolean enabled = ThemeSettings.isTtsEnabled(this);
             boolean newValue = !enabled;
             ThemeSettings.setTtsEnabled(this, newValue);
@@ -742,7 +742,7 @@ public class ancient_quiz extends AppCompatActivity {
             updateTtsIcon(item);
             return true;
         }
-        if (id == 2131296345) {
+        if (id == R.id.menu_sound) {
             boolean enabled = ThemeSettings.isSoundEnabled(this);
             boolean newValue = !enabled;
             ThemeSettings.setSoundEnabled(this, newValue);

@@ -305,12 +305,12 @@ public class culture_level extends AppCompatActivity {
         Intent intent;
         // Menu items are matched by raw id values. Any item not listed falls through to the
         // default handler.
-        if (id == 2131296344) {
+        if (id == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;
-        } else if(id == 2131296342) {
+        } else if(id == R.id.menu_bookmarks) {
             intent = new Intent(getApplicationContext(), q_b_activity.class);
-        } else if (id == 2131296341) {
+        } else if (id == R.id.menu_more_apps) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.rating_url)));
         } else {

@@ -728,10 +728,10 @@ public class eco_two_quiz extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.quiz_menu, menu);
-        MenuItem speechItem = menu.findItem(2131296340);
+        MenuItem speechItem = menu.findItem(R.id.menu_speech);
         // Icons follow the stored settings each time the menu is built.
         updateSpeechIcon(speechItem);
-        MenuItem soundItem = menu.findItem(2131296345);
+        MenuItem soundItem = menu.findItem(R.id.menu_sound);
         updateSoundIcon(soundItem);
         return true;
     }
@@ -761,7 +761,7 @@ public class eco_two_quiz extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131296340) {
+        if (id == R.id.menu_speech) {
             // This is the state before the toggle, so true means speech is being switched off and
             // must stop now.
             boolean enabled = ThemeSettings.isTtsEnabled(this);
@@ -774,7 +774,7 @@ public class eco_two_quiz extends AppCompatActivity {
             updateSpeechIcon(item);
             return true;
         }
-        if (id == 2131296345) {
+        if (id == R.id.menu_sound) {
             // Unlike the speech branch above, this holds the new state, so true means sounds were
             // just turned on.
             boolean soundEnabled = !ThemeSettings.isSoundEnabled(this);
@@ -787,11 +787,11 @@ public class eco_two_quiz extends AppCompatActivity {
             updateSoundIcon(item);
             return true;
         }
-        if (id == 2131296344) {
+        if (id == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;
         }
-        if (id == 2131296341) {
+        if (id == R.id.menu_more_apps) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);

@@ -127,28 +127,28 @@ public class hindi_b_detail extends AppCompatActivity {
         }
 
         // Initialize views
-        questionView = findViewById(2131296706);
-        optionAView = findViewById(2131296675);
-        optionBView = findViewById(2131296676);
-        optionCView = findViewById(2131296677);
-        optionDView = findViewById(2131296678);
-        explanationView = findViewById(2131296679);
-        optionALayout = findViewById(2131296284);
-        optionBLayout = findViewById(2131296374);
-        optionCLayout = findViewById(2131296403);
-        optionDLayout = findViewById(2131296448);
-        explanationLayout = findViewById(2131296649);
+        questionView = findViewById(R.id.questionTitle);
+        optionAView = findViewById(R.id.option_a);
+        optionBView = findViewById(R.id.option_b);
+        optionCView = findViewById(R.id.option_c);
+        optionDView = findViewById(R.id.option_d);
+        explanationView = findViewById(R.id.explanation);
+        optionALayout = findViewById(R.id.option_a_layout);
+        optionBLayout = findViewById(R.id.option_b_layout);
+        optionCLayout = findViewById(R.id.option_c_layout);
+        optionDLayout = findViewById(R.id.option_d_layout);
+        explanationLayout = findViewById(R.id.explanation_layout);
         // The explanation is revealed only after an option is chosen, in checkAnswer or
         // highlightOption.
         explanationLayout.setVisibility(View.GONE);
 
-        Button deleteBookmark = findViewById(2131296455);
+        Button deleteBookmark = findViewById(R.id.delete_button);
 
-        previousButton = findViewById(2131296702);
+        previousButton = findViewById(R.id.previous_button);
         // Previous starts disabled; onCreate sets both buttons from the starting index, and
         // moveToBookmark clamps the index and sets them again on every move.
         previousButton.setEnabled(false);
-        nextButton = findViewById(2131296642);
+        nextButton = findViewById(R.id.next_button);
 
         bookmarkPrefs = getSharedPreferences("hindi_Bookmarks", Context.MODE_PRIVATE);
         // The keys must be loaded before the intent key is looked up, because currentIndex comes
@@ -283,8 +283,8 @@ public class hindi_b_detail extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.quiz_menu, menu);
-        updateVoiceIcon(menu.findItem(2131296340));
-        updateSoundIcon(menu.findItem(2131296345));
+        updateVoiceIcon(menu.findItem(R.id.menu_speech));
+        updateSoundIcon(menu.findItem(R.id.menu_sound));
         return true;
     }
 
@@ -316,7 +316,7 @@ public class hindi_b_detail extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
 
-        if (itemId == 2131296341) {
+        if (itemId == R.id.menu_more_apps) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
@@ -325,7 +325,7 @@ public class hindi_b_detail extends AppCompatActivity {
 
         // The old value is read first, stored inverted, and then acted on. If TTS was on, speech
         // stops; if it was off, the question is read.
-        if (itemId == 2131296340) {
+        if (itemId == R.id.menu_speech) {
             boolean ttsEnabled = ThemeSettings.isTtsEnabled(this);
 
             ThemeSettings.setTtsEnabled(this, !ttsEnabled);
@@ -340,7 +340,7 @@ public class hindi_b_detail extends AppCompatActivity {
             return true;
         }
 
-        if (itemId == 2131296345) {
+        if (itemId == R.id.menu_sound) {
             // Here the new value is stored. The players are only muted or unmuted, never released,
             // and checkAnswer additionally starts them only while sound is enabled.
             boolean soundEnabled = !ThemeSettings.isSoundEnabled(this);
@@ -357,7 +357,7 @@ public class hindi_b_detail extends AppCompatActivity {
             return true;
         }
 
-        if (itemId == 2131296344) {
+        if (itemId == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;
         }
@@ -524,10 +524,10 @@ public class hindi_b_detail extends AppCompatActivity {
     private void showDeleteDialog(String key) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.bookmark_delete_dialog, null);
 
-        TextView titleTextView = dialogView.findViewById(2131296465);
-        TextView messageTextView = dialogView.findViewById(2131296464);
-        Button yesButton = dialogView.findViewById(2131296399);
-        Button noButton = dialogView.findViewById(2131296398);
+        TextView titleTextView = dialogView.findViewById(R.id.dialog_title);
+        TextView messageTextView = dialogView.findViewById(R.id.dialog_message);
+        Button yesButton = dialogView.findViewById(R.id.btnYes);
+        Button noButton = dialogView.findViewById(R.id.btnNo);
 
         titleTextView.setText(getString(R.string.delete_bookmark_title));
         messageTextView.setText(getString(R.string.delete_bookmark_message));

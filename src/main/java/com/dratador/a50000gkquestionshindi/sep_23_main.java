@@ -213,14 +213,14 @@ public class sep_23_main extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intent intent;
         int itemId = menuItem.getItemId();
-        if (itemId == 2131296341) {
+        if (itemId == R.id.menu_more_apps) {
             Intent intent2 = new Intent("android.intent.action.VIEW");
             intent2.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent2);
             return true;
-        } else if (itemId == 2131296342) {
+        } else if (itemId == R.id.menu_bookmarks) {
             intent = new Intent(getApplicationContext(), q_b_c_activity.class);
-        } else if (itemId != 2131296344) {
+        } else if (itemId != R.id.menu_settings) {
             return super.onOptionsItemSelected(menuItem);
         } else {
             SettingsDialog.show(this);

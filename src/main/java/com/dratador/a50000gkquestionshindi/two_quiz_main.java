@@ -212,7 +212,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        adContainer = findViewById(2131296351);
+        adContainer = findViewById(R.id.banner_container);
         // The container stays hidden until the banner reports a load, so no empty strip shows
         // while loading or after a failure.
         adContainer.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, this::onMobileAdsInitialized);
 
-        RecyclerView recyclerView = findViewById(2131296710);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The file name is the storage key. Renaming it starts from an empty file, and data saved
@@ -387,16 +387,16 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
         int id = item.getItemId();
 
         Intent intent = null;
-        if (id == 2131296341)
+        if (id == R.id.menu_more_apps)
         {
             intent =   new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.share_app_link)));
         }
-        else if (id == 2131296342)
+        else if (id == R.id.menu_bookmarks)
         {
             intent =  new Intent(getApplicationContext(), q_b_activity.class);
 
-        }else if (id == 2131296344) {
+        }else if (id == R.id.menu_settings) {
 
            SettingsDialog.show(this);
             return true;

@@ -130,7 +130,7 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        adContainer = findViewById(2131296351);
+        adContainer = findViewById(R.id.banner_container);
         // The container stays hidden until the banner reports a load, so no empty strip shows
         // while loading or after a failure.
         adContainer.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
 
         }
 
-        RecyclerView recyclerView = findViewById(2131296710);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Built from whatever names and prefs the chain above left. With an unmatched index on
@@ -404,15 +404,15 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
         int id = item.getItemId();
 
         Intent intent = null;
-        if (id == 2131296341)
+        if (id == R.id.menu_more_apps)
         {
             intent =   new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.share_app_link)));
         }
-        else if (id == 2131296342)
+        else if (id == R.id.menu_bookmarks)
         {
             intent = new Intent(getApplicationContext(), q_b_activity.class);
-        }else if (id == 2131296344) {
+        }else if (id == R.id.menu_settings) {
 
             SettingsDialog.show(this);
             return true;

@@ -64,8 +64,8 @@ public class BookmarksTest {
                     R.id.deleteButton, R.id.btnYes, R.id.nextButton, R.id.prevButton,
                     R.drawable.correct_bg, R.drawable.wrong_bg),
             new Screens(hindi_b_activity.class, hindi_b_detail.class, "hindi_Bookmarks", R.id.bookmark_recyclerView, R.id.action_delete_selected, R.id.button_delete,
-                    2131296706, 2131296284, 2131296374, 2131296649, 2131296679,
-                    2131296455, 2131296399, 2131296642, 2131296702,
+                    R.id.questionTitle, R.id.option_a_layout, R.id.option_b_layout, R.id.explanation_layout, R.id.explanation,
+                    R.id.delete_button, R.id.btnYes, R.id.next_button, R.id.previous_button,
                     R.drawable.correct_answer_background, R.drawable.incorrect_answer_background),
             new Screens(reasoning_b_activity.class, reasoning_b_detail.class, "reason_Bookmarks", R.id.bookmarkList, R.id.delete_one, R.id.dialog_cancel,
                     R.id.questionTitle, R.id.option_a, R.id.option_b, R.id.description_layout, R.id.description,
@@ -374,7 +374,7 @@ public class BookmarksTest {
             q_b_c_detail.class, new int[]{R.id.toggle_speech_action, R.id.action_feedback, R.id.action_settings},
             q_b_en_detail.class, new int[]{R.id.action_speech, R.id.action_rate, R.id.action_settings},
             q_b_math_detail.class, new int[]{R.id.action_speak, R.id.action_share, R.id.action_setting},
-            hindi_b_detail.class, new int[]{2131296340, 2131296341, 2131296344},
+            hindi_b_detail.class, new int[]{R.id.menu_speech, R.id.menu_more_apps, R.id.menu_settings},
             reasoning_b_detail.class, new int[]{R.id.action_tts_toggle, R.id.action_rate_us, R.id.action_settings});
 
     @Test
