@@ -819,7 +819,6 @@ public class feb_23_quiz extends AppCompatActivity {
         optionDLayout.setBackgroundResource(R.drawable.default_background);
 
         // Highlight the selected answer based on the user's choice
-        // (R.drawable.correct_answer_background: correct answer background, R.drawable.incorrect_answer_background: wrong answer background)
         switch (selectedAnswer) {
             // A letter outside "a" to "d" matches no case, so nothing is marked as selected; the
             // block below still marks the correct option.
