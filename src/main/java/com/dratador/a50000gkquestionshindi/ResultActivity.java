@@ -272,7 +272,7 @@ public class ResultActivity extends AppCompatActivity {
     getWindow().setFlags(1024, 1024);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.setDisplayOptions(16);
+      supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
       supportActionBar.setCustomView(R.layout.custom_navbar);
       supportActionBar.setDisplayHomeAsUpEnabled(true);
     }

@@ -105,7 +105,7 @@ public class UNO_landing extends AppCompatActivity {
         // custom top bar from uno_bar is not set up, and the screen still loads.
         if (actionBar != null) {
 
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.uno_bar);
             actionBar.setDisplayHomeAsUpEnabled(true);
 

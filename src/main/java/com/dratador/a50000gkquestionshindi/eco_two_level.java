@@ -86,7 +86,7 @@ public class eco_two_level extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.action_bar_back_button);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -77,7 +77,7 @@ public class eco_two_main extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.action_bar_back_button);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -72,7 +72,7 @@ public class hindi_two_level extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.app_bar);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

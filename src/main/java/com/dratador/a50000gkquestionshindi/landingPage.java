@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +88,7 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null){
-            actionbar.setDisplayOptions(16);
+            actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionbar.setCustomView(R.layout.toolbar);
             actionbar.setDisplayHomeAsUpEnabled(true);
         }

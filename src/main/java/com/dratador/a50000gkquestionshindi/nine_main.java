@@ -226,7 +226,7 @@ public class nine_main extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.setDisplayOptions(16);
+            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ab.setCustomView(R.layout.actionbar_centered);
             ab.setDisplayHomeAsUpEnabled(true);
         }

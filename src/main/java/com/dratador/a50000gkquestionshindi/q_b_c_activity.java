@@ -58,7 +58,7 @@ public class q_b_c_activity extends AppCompatActivity {
 
         // Customize the ActionBar
         if (actionBar != null) {
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.bookmarks_action_bar);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -158,7 +158,7 @@ public class sep_22_main extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayOptions(16);
+            supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -240,7 +240,7 @@ public class seven_main extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             // 16 is DISPLAY_SHOW_CUSTOM, required for the custom view below to be shown.
-            ab.setDisplayOptions(16);
+            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ab.setCustomView(R.layout.actionbar_centered);
             ab.setDisplayHomeAsUpEnabled(true);
         }
