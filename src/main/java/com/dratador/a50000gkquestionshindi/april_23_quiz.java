@@ -1,5 +1,6 @@
 package com.dratador.a50000gkquestionshindi;
 
+import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -1049,7 +1050,7 @@ public class april_23_quiz extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout._april_23_layout);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setCustomView(R.layout.actionbar_layout);
