@@ -2,6 +2,7 @@ package com.dratador.a50000gkquestionshindi;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -188,7 +189,7 @@ public class q_b_c_activity extends AppCompatActivity {
 
         if (deleteDialog.getWindow() != null) {
             // Colour 0 is transparent, leaving just the custom layout's own background.
-            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         cancelButton.setOnClickListener(view -> {
@@ -220,7 +221,7 @@ public class q_b_c_activity extends AppCompatActivity {
         AlertDialog deleteDialog  = new AlertDialog.Builder(this).setView(dialogView).create();
         // Check if the window is not null and set the background
         if (deleteDialog.getWindow() != null) {
-            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Show the dialog
@@ -257,7 +258,7 @@ public class q_b_c_activity extends AppCompatActivity {
 
         AlertDialog deleteDialog  = new AlertDialog.Builder(this).setView(dialogView).create();
         if (deleteDialog.getWindow() != null) {
-            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         cancelButton.setOnClickListener(view -> deleteDialog.dismiss());

@@ -3,6 +3,7 @@ package com.dratador.a50000gkquestionshindi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -83,7 +84,7 @@ public class q_b_math_activity extends AppCompatActivity {
         if (alertDialog.getWindow() != null) {
             // A transparent window background lets the inflated layout's own background and shape
             // show.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
         confirmButton.setOnClickListener(v -> onConfirmDeleteSelected(alertDialog, v));
@@ -103,7 +104,7 @@ public class q_b_math_activity extends AppCompatActivity {
                 .setView(dialogView)
                 .create();
         if (alertDialog.getWindow() != null) {
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         btnOk.setOnClickListener(v -> onNoBookmarksDialogOk(alertDialog, v));
         // The shared layout has two buttons; hiding Yes turns it into a single OK notice.
@@ -124,7 +125,7 @@ public class q_b_math_activity extends AppCompatActivity {
                 .setView(dialogView)
                 .create();
         if (alertDialog.getWindow() != null) {
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         btnOk.setOnClickListener(v -> onCancelConfirmAllDialog(alertDialog, v));
         btnYes.setVisibility(View.GONE);
