@@ -258,7 +258,7 @@ public class four_main extends AppCompatActivity {
         });
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        SharedPreferences sharedPreferences = getSharedPreferences("four_main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("four_main", MODE_PRIVATE);
         ItemListAdapter itemListAdapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener(position -> openQuestionSet(position));

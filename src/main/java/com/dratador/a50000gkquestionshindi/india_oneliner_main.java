@@ -360,7 +360,7 @@ public class india_oneliner_main extends AppCompatActivity {
         itemList.setLayoutManager(new LinearLayoutManager(this));// use a linear layout manager
         // Mode 0 is MODE_PRIVATE. The file is named after this class, and the same preferences
         // object is handed to the adapter.
-        final SharedPreferences sp = getSharedPreferences("india_oneliner_main", 0);
+        final SharedPreferences sp = getSharedPreferences("india_oneliner_main", MODE_PRIVATE);
         // The adapter takes titles and icons as separate arrays and relies on matching indices
         // between them.
         ItemListAdapter listAdapter = new ItemListAdapter(topicTitles, itemIcons, sp);

@@ -193,7 +193,7 @@ public class sep_22_main extends AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_cat_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each month screen has its own preferences file, named after the class.
-        ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_22_main", 0));
+        ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_22_main", MODE_PRIVATE));
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener((i) -> this.onItemSelected(i));
     }

@@ -189,7 +189,7 @@ public class sep_23_main extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The preferences file name is unique to this class, so each month keeps separate stored
         // state.
-        ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_23_main", 0));
+        ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_23_main", MODE_PRIVATE));
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener((i) -> this.onItemSelected(i));
     }

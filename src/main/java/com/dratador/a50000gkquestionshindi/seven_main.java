@@ -276,7 +276,7 @@ public class seven_main extends AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("seven_main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("seven_main", MODE_PRIVATE);
         ItemListAdapter itemListAdapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);
         recyclerView.setAdapter(itemListAdapter);
         // The clicked position is used directly as the set index, so row 0 opens questions 0 to

@@ -165,7 +165,7 @@ public class three_quiz_main extends AppCompatActivity {
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Titles and icons are passed together and read by row position. Mode 0 is MODE_PRIVATE
         // for the "three_quiz_main" preferences file.
-        ItemListAdapter adapter = new ItemListAdapter(titles, iconResIds,getSharedPreferences("three_quiz_main",0) );
+        ItemListAdapter adapter = new ItemListAdapter(titles, iconResIds,getSharedPreferences("three_quiz_main", MODE_PRIVATE) );
 
         // attach adapter to recyclerview
         itemRecyclerView.setAdapter(adapter);
