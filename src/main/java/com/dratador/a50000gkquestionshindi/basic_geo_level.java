@@ -205,7 +205,7 @@ public class basic_geo_level extends AppCompatActivity {
             levelNames = new String[]{"Level - 1"};
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The preferences passed here are the per-topic file chosen above, not the default one.
         RecyclerView.Adapter adapter = new ItemListAdapter(levelNames, icons, sharedPreferences);

@@ -121,7 +121,7 @@ public class basic_geo_main extends AppCompatActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, this::onMobileAdsInitialized);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This screen's own file, kept apart from the per-topic files used by basic_geo_level.
         SharedPreferences sharedPreferences = this.getSharedPreferences(

@@ -231,7 +231,7 @@ public class eight_main extends AppCompatActivity {
             ab.setCustomView(R.layout.actionbar_centered);
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.setVisibility(View.GONE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.test_banner_ad_ID));
@@ -256,7 +256,7 @@ public class eight_main extends AppCompatActivity {
                 onMobileAdsInitialized(initializationStatus);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SharedPreferences sharedPreferences = getSharedPreferences("eight_main", MODE_PRIVATE);
         ItemListAdapter itemListAdapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);

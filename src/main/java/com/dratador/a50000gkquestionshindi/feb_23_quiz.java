@@ -1187,7 +1187,7 @@ public class feb_23_quiz extends AppCompatActivity {
         actionBar.setTitle("1/10");
 
         // Initialize the banner ad container
-        adContainer = (FrameLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
 
         // Initially set the adContainer to be invisible
         adContainer.setVisibility(View.GONE);

@@ -661,7 +661,7 @@ public class five_main extends AppCompatActivity {
         }
 
         // [START] For Ad
-        adContainer      = (FrameLayout) findViewById(R.id.frameLayout);
+        adContainer      = findViewById(R.id.frameLayout);
 
         // The container stays hidden until onAdLoaded shows it, so a failed load leaves no empty
         // gap.
@@ -689,7 +689,7 @@ public class five_main extends AppCompatActivity {
         // The banner is loaded from the initialization callback, not directly here.
         MobileAds.initialize(this, this:: onAdsInitialized);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SharedPreferences customSharedPreference = getSharedPreferences("five_main", Context.MODE_PRIVATE);
         ItemListAdapter itemListAdapter = new ItemListAdapter(titles, rowLayouts, customSharedPreference);

@@ -78,8 +78,8 @@ public class hindi_main extends AppCompatActivity {
         // The banner is loaded only from the initialization callback, after the SDK is ready.
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        hindiOneCard = (RelativeLayout) findViewById(R.id.hindiOneCard);
-        hindiTwoCard = (RelativeLayout) findViewById(R.id.hindiTwoCard);
+        hindiOneCard = findViewById(R.id.hindiOneCard);
+        hindiTwoCard = findViewById(R.id.hindiTwoCard);
 
         hindiOneCard.setOnClickListener(this::openHindiOne);
         hindiTwoCard.setOnClickListener(this::openHindiTwo);

@@ -182,17 +182,17 @@ public class quiz_main extends AppCompatActivity
         // initialization.
         MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
 
-        historyCard = (RelativeLayout) findViewById(R.id.history);
-        geoCard = (RelativeLayout) findViewById(R.id.geo);
-        preScienceCard = (RelativeLayout) findViewById(R.id.pre_science);
-        politicalCard = (RelativeLayout) findViewById(R.id.political_gk);
-        ecoCard = (RelativeLayout) findViewById(R.id.eco_gk);
-        sportsCard = (RelativeLayout) findViewById(R.id.sports_gk);
-        cultureCard = (RelativeLayout) findViewById(R.id.culture_gk);
-        computerCard = (RelativeLayout) findViewById(R.id.computer_gk);
-        vividhCard = (RelativeLayout) findViewById(R.id.vividh_gk);
-        moreCardOne = (RelativeLayout) findViewById(R.id.more_option);
-        moreCardTwo = (RelativeLayout) findViewById(R.id.more_option_1);
+        historyCard = findViewById(R.id.history);
+        geoCard = findViewById(R.id.geo);
+        preScienceCard = findViewById(R.id.pre_science);
+        politicalCard = findViewById(R.id.political_gk);
+        ecoCard = findViewById(R.id.eco_gk);
+        sportsCard = findViewById(R.id.sports_gk);
+        cultureCard = findViewById(R.id.culture_gk);
+        computerCard = findViewById(R.id.computer_gk);
+        vividhCard = findViewById(R.id.vividh_gk);
+        moreCardOne = findViewById(R.id.more_option);
+        moreCardTwo = findViewById(R.id.more_option_1);
 
         historyCard.setOnClickListener(v -> openHistory(v));
 

@@ -163,7 +163,7 @@ public class sep_22_main extends AppCompatActivity {
             supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         this.adContainer = frameLayout;
         // The slot stays hidden until a banner has actually loaded, so no empty space is shown.
         frameLayout.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class sep_22_main extends AppCompatActivity {
         // The banner and the interstitial are requested from this callback, not directly in
         // onCreate.
         MobileAds.initialize(this, this::onAdsInitialized);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_cat_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_cat_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each month screen has its own preferences file, named after the class.
         ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_22_main", MODE_PRIVATE));

@@ -159,7 +159,7 @@ public class sep_23_main extends AppCompatActivity {
             supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         this.adContainer = frameLayout;
         // The ad slot starts out hidden. The banner listener shows it on load and hides it again
         // on failure.
@@ -185,7 +185,7 @@ public class sep_23_main extends AppCompatActivity {
         });
         // The banner and the interstitial are requested from this callback once the SDK is ready.
         MobileAds.initialize(this, this::onAdsInitialized);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_cat_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_cat_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The preferences file name is unique to this class, so each month keeps separate stored
         // state.

@@ -245,7 +245,7 @@ public class seven_main extends AppCompatActivity {
             ab.setCustomView(R.layout.actionbar_centered);
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         // The container stays hidden until an ad loads, so a failed or pending ad leaves no empty
         // gap.
         bannerContainer.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class seven_main extends AppCompatActivity {
                 onMobileAdsInitialized(initializationStatus);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("seven_main", MODE_PRIVATE);

@@ -172,7 +172,7 @@ public class ten_quiz_main extends AppCompatActivity {
         });
 
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView recyclerView = findViewById(R.id.rv);
 
         // Set the Layout Manager for the RecyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -126,8 +126,8 @@ public class world_geo extends AppCompatActivity {
         // The banner request waits for SDK initialization; see onAdsInitialized.
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        optionOne=(RelativeLayout) findViewById(R.id.optionOne);
-        optionTwo=(RelativeLayout) findViewById(R.id.optionTwo);
+        optionOne=findViewById(R.id.optionOne);
+        optionTwo=findViewById(R.id.optionTwo);
 
         optionOne.setOnClickListener(this::onOptionOneClicked);
         optionTwo.setOnClickListener(this::onOptionTwoClicked);

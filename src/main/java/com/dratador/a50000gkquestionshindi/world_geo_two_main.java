@@ -69,7 +69,7 @@ public class world_geo_two_main extends AppCompatActivity {
 			actionBar.setCustomView(R.layout.action_bar_title);
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		adContainer = (FrameLayout) findViewById(R.id.adMobView);
+		adContainer = findViewById(R.id.adMobView);
 		// The container stays hidden until onAdLoaded, so no empty strip shows if the banner never
 		// loads.
 		adContainer.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class world_geo_two_main extends AppCompatActivity {
 		// loadBannerAd.
 		MobileAds.initialize(this, this::onAdsInitialized);
 
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_main);
+		RecyclerView recyclerView = findViewById(R.id.recycler_view_main);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		// This preferences file name is used only by this list, which keeps its stored state apart

@@ -68,7 +68,7 @@ public class world_his_level extends AppCompatActivity {
 			actionBar.setCustomView(R.layout.action_bar_title);
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		final FrameLayout adContainer = (FrameLayout) findViewById(R.id.adMobView);
+		final FrameLayout adContainer = findViewById(R.id.adMobView);
 		// The container stays hidden until a banner loads, so no blank space shows if loading
 		// fails.
 		adContainer.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class world_his_level extends AppCompatActivity {
 			levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8"};
 		}
 
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_main);
+		RecyclerView recyclerView = findViewById(R.id.recycler_view_main);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		ItemListAdapter ItemListAdapter = new ItemListAdapter(levelNames, icons, pref);

@@ -65,7 +65,7 @@ public class world_his_main extends AppCompatActivity {
 			actionBar.setCustomView(R.layout.action_bar_title);
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		adContainer = (FrameLayout) findViewById(R.id.adMobView);
+		adContainer = findViewById(R.id.adMobView);
 		// The container stays hidden until onAdLoaded makes it visible, and it is hidden again on
 		// failure.
 		adContainer.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class world_his_main extends AppCompatActivity {
 		// The banner loads only after initialization completes, through onAdsInitialized.
 		MobileAds.initialize(this, this::onAdsInitialized);
 
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_main);
+		RecyclerView recyclerView = findViewById(R.id.recycler_view_main);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		// This preferences file is keyed to this list alone.
