@@ -1,6 +1,6 @@
 package app.context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public final class ContextDispatcher {
    * A listener added after a context is attached gets onAttach at once with that context.
    */
   public final void addListener(ContextListener listener) {
-    NullChecks.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     Context context = this.context;
     if (context != null) {
       listener.onAttach(context);
@@ -34,7 +34,7 @@ public final class ContextDispatcher {
   }
 
   public final void attachContext(Context context) {
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     this.context = context;
     for (ContextListener listener : listeners) {
