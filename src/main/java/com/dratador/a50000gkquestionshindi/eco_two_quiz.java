@@ -315,10 +315,9 @@ public class eco_two_quiz extends AppCompatActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float density = displayMetrics.density;
         float widthPixels = displayMetrics.widthPixels;
-        float adWidthPixels = widthPixels;
         // Converts pixels to dp, truncating toward zero. For example, 1080 px at density 2.75
         // gives 392 dp.
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

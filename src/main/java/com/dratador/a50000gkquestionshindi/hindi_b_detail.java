@@ -640,8 +640,7 @@ public class hindi_b_detail extends AppCompatActivity {
      */
     private void showBookmark(String currentKey) {
         String bookmarkText = bookmarkPrefs.getString(currentKey, "");
-        String formattedText = bookmarkText;
-        questionView.setText(formattedText);
+        questionView.setText(bookmarkText);
 
         this.currentKey = currentKey;
         bindOptionsAndListeners(currentKey);

@@ -313,9 +313,8 @@ public class q_b_math_detail extends AppCompatActivity {
         if (ThemeSettings.isTtsEnabled(this) && tts != null) {
             // Replays the whole of speechText whether or not it had finished. After an answer it
             // holds only the explanation, so the question is not repeated.
-            String textToSpeak = speechText;
             String utteranceId = speakingDescription ? "description" : "question";
-            tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+            tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
         }
     }
 
