@@ -126,9 +126,9 @@ public class basic_geo_main extends AppCompatActivity {
         // This screen's own file, kept apart from the per-topic files used by basic_geo_level.
         SharedPreferences sharedPreferences = this.getSharedPreferences(
                 "basic_geo_main", Context.MODE_PRIVATE);
-        RecyclerView.Adapter adapter = new ItemListAdapter(titles, icons, sharedPreferences);
+        ItemListAdapter adapter = new ItemListAdapter(titles, icons, sharedPreferences);
         recyclerView.setAdapter(adapter);
-        ((ItemListAdapter) adapter).setItemClickListener(this::onLevelSelected);
+        adapter.setItemClickListener(this::onLevelSelected);
     }
 
     private void onMobileAdsInitialized(InitializationStatus initializationStatus) {

@@ -67,7 +67,7 @@ public class hindi_b_detail extends AppCompatActivity {
     private Button previousButton;
     private Button nextButton;
     private SharedPreferences bookmarkPrefs;
-    private List bookmarkKeys;
+    private List<String> bookmarkKeys;
     private int currentIndex = 0;
     Animation questionAnimation;
     Animation descriptionAnimation;
@@ -234,7 +234,7 @@ public class hindi_b_detail extends AppCompatActivity {
         optionDLayout.setBackgroundResource(R.drawable.default_background);
         explanationLayout.setVisibility(View.GONE);
 
-        showBookmark((String) bookmarkKeys.get(currentIndex));
+        showBookmark(bookmarkKeys.get(currentIndex));
 
         // showBookmark already speaks when TTS is on. Both calls use QUEUE_FLUSH, so this later
         // utterance replaces the earlier one.
@@ -707,11 +707,11 @@ public class hindi_b_detail extends AppCompatActivity {
      * Every preference key without "_Option" is treated as a bookmark. The order follows the map
      * returned by getAll, which defines no order.
      */
-    private List loadBookmarkKeys() {
-        List keys = new ArrayList();
+    private List<String> loadBookmarkKeys() {
+        List<String> keys = new ArrayList<>();
 
-        for (Map.Entry entry : bookmarkPrefs.getAll().entrySet()) {
-            String key = (String) entry.getKey();
+        for (Map.Entry<String, ?> entry : bookmarkPrefs.getAll().entrySet()) {
+            String key = entry.getKey();
             if (!key.contains("_Option")) {
                 keys.add(key);
             }

@@ -120,7 +120,7 @@ public class q_b_c_activity extends AppCompatActivity {
      * Texts in sorted-key order. Adapter positions index into this list, so it and the adapter are
      * always replaced together.
      */
-    private List bookmarks;
+    private List<String> bookmarks;
     private SharedPreferences prefs;
     private SwipeRefreshLayout swipeRefresh;
 
@@ -158,7 +158,7 @@ public class q_b_c_activity extends AppCompatActivity {
         }
 
         adapter = new SelectableListAdapter(
-                (String[]) bookmarks.toArray(new String[0]), prefs);
+                bookmarks.toArray(new String[0]), prefs);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::openBookmarkDetail);
         adapter.setSelectionListener(new ActivityListenerC(this));
@@ -268,7 +268,7 @@ public class q_b_c_activity extends AppCompatActivity {
 
 
     private void openBookmarkDetail(int index) {
-        String key = (String) bookmarks.get(index);
+        String key = bookmarks.get(index);
         // The key is recovered by matching the stored text. A null result means no entry holds
         // that text, and the toast below is shown.
         String bookmarkKey = findKeyByValue(key);
