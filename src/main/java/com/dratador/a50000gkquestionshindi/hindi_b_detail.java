@@ -317,7 +317,7 @@ public class hindi_b_detail extends AppCompatActivity {
         int itemId = item.getItemId();
 
         if (itemId == R.id.menu_more_apps) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(intent);
             return true;
