@@ -303,8 +303,7 @@ public class culture_level extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         Intent intent;
-        // Menu items are matched by raw id values. Any item not listed falls through to the
-        // default handler.
+        // Any item not listed falls through to the default handler.
         if (id == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;

@@ -358,8 +358,8 @@ public class india_oneliner_main extends AppCompatActivity {
 
         final RecyclerView itemList = findViewById(R.id.item_list);
         itemList.setLayoutManager(new LinearLayoutManager(this));// use a linear layout manager
-        // Mode 0 is MODE_PRIVATE. The file is named after this class, and the same preferences
-        // object is handed to the adapter.
+        // The file is named after this class, and the same preferences object is handed to the
+        // adapter.
         final SharedPreferences sp = getSharedPreferences("india_oneliner_main", MODE_PRIVATE);
         // The adapter takes titles and icons as separate arrays and relies on matching indices
         // between them.

@@ -188,7 +188,7 @@ public class q_b_c_activity extends AppCompatActivity {
         AlertDialog deleteDialog  = new AlertDialog.Builder(this).setView(dialogView).create();
 
         if (deleteDialog.getWindow() != null) {
-            // Colour 0 is transparent, leaving just the custom layout's own background.
+            // A transparent window leaves just the custom layout's own background.
             deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
