@@ -41,8 +41,8 @@ public class culture_level extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     private AdSize createAdSize() {
-        DisplayMetrics c = getResources().getDisplayMetrics();
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (c.widthPixels / c.density));
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     /**

@@ -544,9 +544,8 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      */
     private AdSize getAdSize(){
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Integer division of pixels by density gives the width in dp, not a density.
-        int density = (int) (displayMetrics.widthPixels/displayMetrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,density);
+        int adWidth = (int) (displayMetrics.widthPixels/displayMetrics.density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**

@@ -437,9 +437,8 @@ public class india_oneliner_main extends AppCompatActivity {
      */
     private AdSize createAdSize() {
         float density = getResources().getDisplayMetrics().density;
-        // This holds raw pixels despite its name; it becomes dp only after the division below.
-        float screenWidthDp = getResources().getDisplayMetrics().widthPixels;
-        int width = (int) (screenWidthDp / density);
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        int width = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
     }
