@@ -65,9 +65,8 @@ public class one_quiz_main extends AppCompatActivity {
                                 // one_quiz starts only once the user closes the ad, so the ad and
                                 // the quiz never appear together.
                                 Log.d("---AdMob---", "The ad was dismissed.");
-                                Intent src;
-                                src = new Intent(getApplicationContext(), one_quiz.class);
-                                startActivity(src);
+                                Intent intent = new Intent(getApplicationContext(), one_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -127,8 +126,8 @@ public class one_quiz_main extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
-            Intent src = new Intent(getApplicationContext(), one_quiz.class);
-            startActivity(src);
+            Intent intent = new Intent(getApplicationContext(), one_quiz.class);
+            startActivity(intent);
         }
     }
 
@@ -148,8 +147,8 @@ public class one_quiz_main extends AppCompatActivity {
     public void onBackPressed() {
         // Starts mixed_quiz_main explicitly, then lets the default handling finish this screen.
         // Back therefore always returns to that list, whatever sits beneath this activity.
-        Intent src = new Intent(getApplicationContext(), mixed_quiz_main.class);
-        startActivity(src);
+        Intent intent = new Intent(getApplicationContext(), mixed_quiz_main.class);
+        startActivity(intent);
         super.onBackPressed();
     }
 

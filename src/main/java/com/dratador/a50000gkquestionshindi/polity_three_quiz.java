@@ -572,7 +572,7 @@ public class polity_three_quiz extends AppCompatActivity {
         // that holds currentIndex - 1. Java integer division truncates toward zero, so
         // currentIndex 20 gives 19 / 10 * 10 = 10 (items 10..19), and currentIndex 0 gives -1 / 10
         // * 10 = 0.
-        Intent iin = new Intent(this, ResultActivity.class);
+        Intent intent = new Intent(this, ResultActivity.class);
 
         // Calculate the start index for the current page
         int startIndex = (currentIndex - 1) / 10 * 10;
@@ -590,25 +590,25 @@ public class polity_three_quiz extends AppCompatActivity {
                         startIndex + i - 1 < userAnswers.length) {
 
                     // Use the calculated start index for each item
-                    iin.putExtra("QUESTIONS" + i, questions[startIndex + i - 1]);
-                    iin.putExtra("OPTION_A" + i, optionAValues[startIndex + i - 1]);
-                    iin.putExtra("OPTION_B" + i, optionBValues[startIndex + i - 1]);
-                    iin.putExtra("OPTION_C" + i, optionCValues[startIndex + i - 1]);
-                    iin.putExtra("OPTION_D" + i, optionDValues[startIndex + i - 1]);
-                    iin.putExtra("CORRECT_ANSWERS" + i, correctAnswers[startIndex + i - 1]);
-                    iin.putExtra("DESCRIPTIONS" + i, descriptions[startIndex + i - 1]);
-                    iin.putExtra("USER_ANSWERS" + i, userAnswers[startIndex + i - 1]);
+                    intent.putExtra("QUESTIONS" + i, questions[startIndex + i - 1]);
+                    intent.putExtra("OPTION_A" + i, optionAValues[startIndex + i - 1]);
+                    intent.putExtra("OPTION_B" + i, optionBValues[startIndex + i - 1]);
+                    intent.putExtra("OPTION_C" + i, optionCValues[startIndex + i - 1]);
+                    intent.putExtra("OPTION_D" + i, optionDValues[startIndex + i - 1]);
+                    intent.putExtra("CORRECT_ANSWERS" + i, correctAnswers[startIndex + i - 1]);
+                    intent.putExtra("DESCRIPTIONS" + i, descriptions[startIndex + i - 1]);
+                    intent.putExtra("USER_ANSWERS" + i, userAnswers[startIndex + i - 1]);
                 } else {
                     Log.w("getIntent", "Array lengths are not as expected.");
                     // Stops at the first index past the end of any array. Extras already added
                     // stay, and higher numbers are left absent.
-                    return iin;
+                    return intent;
                 }
             }
         } else
             Log.e("getIntent", "One or more arrays are null.");
 
-        return iin;
+        return intent;
     }
 
     @Override

@@ -97,16 +97,16 @@ public class reasoning_main extends AppCompatActivity  {
                                 Log.d("---AdMob---", "The ad was dismissed.");
                                 // With an ad shown, the quiz opens only here, after the user
                                 // closes the ad, not at tap time.
-                                Intent levelsList = new Intent(reasoning_main.this.getApplicationContext(), reasoning_quiz.class);
-                                startActivity(levelsList);
+                                Intent intent = new Intent(reasoning_main.this.getApplicationContext(), reasoning_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
                                 interstitialAd = null;
-                                Intent levelsList = new Intent(reasoning_main.this.getApplicationContext(), reasoning_quiz.class);
-                                startActivity(levelsList);
+                                Intent intent = new Intent(reasoning_main.this.getApplicationContext(), reasoning_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -146,15 +146,15 @@ public class reasoning_main extends AppCompatActivity  {
     }
 
     //    when item is clicked
-    private void onLevelSelected(int levelName) {
+    private void onLevelSelected(int position) {
         // Stored before branching so it is set on both the ad path and the direct path.
-        selectedLevel = levelName;
+        selectedLevel = position;
         if (interstitialAd != null) {
             interstitialAd.show(reasoning_main.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-            Intent levelsList = new Intent(getApplicationContext(), reasoning_quiz.class);
-            startActivity(levelsList);
+            Intent intent = new Intent(getApplicationContext(), reasoning_quiz.class);
+            startActivity(intent);
         }
     }
     @SuppressLint({"ClickableViewAccessibility", "InflateParams"})
