@@ -155,8 +155,8 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getString(R.string.intestist), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -273,13 +273,13 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
         RecyclerView listView = findViewById(R.id.rv_bookmark);
         listView.setLayoutManager(new LinearLayoutManager(this));
 
-        // Stored scores come from a preference file named after this activity, so march_24_main
-        // reads its own separate file.
-        SharedPreferences storedScores = getSharedPreferences("march_23_main",
+        // The preference file is named after this activity, so march_24_main reads its own
+        // separate file.
+        SharedPreferences sharedPreferences = getSharedPreferences("march_23_main",
                 Context.MODE_PRIVATE);
 
         ItemListAdapter listAdapter = new ItemListAdapter(
-                dates, iconIds, storedScores);
+                dates, iconIds, sharedPreferences);
 
         listView.setAdapter(listAdapter);
 
