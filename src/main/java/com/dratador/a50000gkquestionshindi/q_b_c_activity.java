@@ -268,14 +268,14 @@ public class q_b_c_activity extends AppCompatActivity {
 
 
     private void openBookmarkDetail(int index) {
-        String key = bookmarks.get(index);
+        String bookmarkText = bookmarks.get(index);
         // The key is recovered by matching the stored text. A null result means no entry holds
         // that text, and the toast below is shown.
-        String bookmarkKey = findKeyByValue(key);
+        String bookmarkKey = findKeyByValue(bookmarkText);
         if (bookmarkKey != null) {
             Intent detailIntent = new Intent(this, q_b_c_detail.class);
             detailIntent.putExtra("bookmarkKey", bookmarkKey);
-            detailIntent.putExtra("bookmarkText", key);
+            detailIntent.putExtra("bookmarkText", bookmarkText);
             detailIntent.putExtra("bookmarkAnswer", getAnswer(bookmarkKey));
             detailIntent.putExtra("bookmarkDescription", getDescription(bookmarkKey));
             detailIntent.putExtra("bookmarkIndex", index);
