@@ -88,10 +88,10 @@ public class polity_three_quiz extends AppCompatActivity {
         whatsappIntent.setPackage("com.whatsapp");
 
         // Prepare the message
-        String ts = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\n\n" + getString(R.string.app_description);
+        String message = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\n\n" + getString(R.string.app_description);
 
         // Put the message text into the intent
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, ts);
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, message);
 
         try {
             startActivity(whatsappIntent);
@@ -162,9 +162,9 @@ public class polity_three_quiz extends AppCompatActivity {
 
     private void speakQuestion() {
         if (textToSpeech != null) {
-            String ts = getSpeechText();
+            String speechText = getSpeechText();
             // QUEUE_FLUSH drops anything still queued or speaking before the question is read.
-            textToSpeech.speak(ts, TextToSpeech.QUEUE_FLUSH, null, null);
+            textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, null);
             invalidateOptionsMenu(); // Notify the framework that the options menu may have changed
         }
     }
@@ -323,14 +323,14 @@ public class polity_three_quiz extends AppCompatActivity {
     private String getSpeechText() {
         // replaceAll treats these string resources as regular expressions, so any regex
         // metacharacters in them act as patterns.
-        String s = questionTextView.getText().toString().replaceAll(getString(R.string.agla_dabaye), "").replaceAll(getString(R.string.prashn), "").trim()
+        String text = questionTextView.getText().toString().replaceAll(getString(R.string.agla_dabaye), "").replaceAll(getString(R.string.prashn), "").trim()
                 + ". Option A: " + optionATextView.getText().toString()
                 + ". Option B: " + optionBTextView.getText().toString()
                 + ". Option C: " + optionCTextView.getText().toString()
                 + ". Option D: " + optionDTextView.getText().toString();
         // "II" is replaced first, so "-II" becomes "-Two" instead of "-I" matching and leaving
         // "OneI".
-        return s.replace("II", "Two").replace("-I", "One");
+        return text.replace("II", "Two").replace("-I", "One");
     }
 
 
@@ -543,14 +543,14 @@ public class polity_three_quiz extends AppCompatActivity {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
 
         // Composing email message
-        String s = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\nAns:- " + correctAnswers[currentIndex];
+        String message = questionTextView.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText() + "\nAns:- " + correctAnswers[currentIndex];
 
         // Set subject
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject));
 
         // Add the message text
-        String s1 = "संविधान-2 " + polity_three_main.topicTitles[polity_three_main.selectedPosition] + " " + polity_three_level.levelNames[polity_three_level.selectedTopic] + "\n" + s + "\n\nExplain About Error:\n";
-        emailIntent.putExtra(Intent.EXTRA_TEXT, s1);
+        String body = "संविधान-2 " + polity_three_main.topicTitles[polity_three_main.selectedPosition] + " " + polity_three_level.levelNames[polity_three_level.selectedTopic] + "\n" + message + "\n\nExplain About Error:\n";
+        emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 
         // Start the email client
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
