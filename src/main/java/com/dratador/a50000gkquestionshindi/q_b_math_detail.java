@@ -476,27 +476,27 @@ public class q_b_math_detail extends AppCompatActivity {
         // For example, "Q_12. [SSC] 2+2?" becomes "2+2?".
         String question = questionText.getText().toString().replaceAll("^Q_\\d+\\.\\s*", "");
         question = question.replaceAll("\\[.*?]", "").trim(); // Remove bracketed tags
-        String a = optionAText.getText().toString();
-        String b = optionBText.getText().toString();
-        String c = optionCText.getText().toString();
-        String d = optionDText.getText().toString();
+        String optionA = optionAText.getText().toString();
+        String optionB = optionBText.getText().toString();
+        String optionC = optionCText.getText().toString();
+        String optionD = optionDText.getText().toString();
 
         if (ThemeSettings.isTtsEnabled(this)) {
             if (!question.isEmpty())
                 tts.speak(question, TextToSpeech.QUEUE_FLUSH, null, "question");
 
             // Options queue behind the question with QUEUE_ADD. Empty ones are skipped.
-            if (!a.isEmpty())
-                tts.speak("Option A: " + a, TextToSpeech.QUEUE_ADD, null, "optionA");
+            if (!optionA.isEmpty())
+                tts.speak("Option A: " + optionA, TextToSpeech.QUEUE_ADD, null, "optionA");
 
-            if (!b.isEmpty())
-                tts.speak("Option B: " + b, TextToSpeech.QUEUE_ADD, null, "optionB");
+            if (!optionB.isEmpty())
+                tts.speak("Option B: " + optionB, TextToSpeech.QUEUE_ADD, null, "optionB");
 
-            if (!c.isEmpty())
-                tts.speak("Option C: " + c, TextToSpeech.QUEUE_ADD, null, "optionC");
+            if (!optionC.isEmpty())
+                tts.speak("Option C: " + optionC, TextToSpeech.QUEUE_ADD, null, "optionC");
 
-            if (!d.isEmpty())
-                tts.speak("Option D: " + d, TextToSpeech.QUEUE_ADD, null, "optionD");
+            if (!optionD.isEmpty())
+                tts.speak("Option D: " + optionD, TextToSpeech.QUEUE_ADD, null, "optionD");
         }
     }
 
