@@ -149,12 +149,12 @@ public class UNO_landing extends AppCompatActivity {
         MobileAds.initialize(this, this::onInitializationComplete);
 
         // section chosen in UNO_main
-        int value = UNO_main.selectedIndex;
+        int section = UNO_main.selectedIndex;
         // UNO_main.selectedIndex is read on every creation of this activity. Each block fills
         // questions and answers as parallel arrays: the answer at position i belongs to the
         // question at position i. Adding, removing or reordering an entry in one array needs the
         // same change in the other. At most one of these separate checks can match.
-        if (value == 0) {
+        if (section == 0) {
             // Section 0 holds 31 entries, and its answers array below also has 31.
             questions = new String[]{
                     "Q_1. U.N.O. का फुलफॉर्म क्या है?",
@@ -226,7 +226,7 @@ public class UNO_landing extends AppCompatActivity {
 
             };
         }
-        if (value == 1) {
+        if (section == 1) {
             // Section 1 holds 12 short prompts, and its answers array also has 12.
             questions = new String[]{
                     "Q_1.  स्थापना ?",
@@ -258,7 +258,7 @@ public class UNO_landing extends AppCompatActivity {
                     "Ans.  5 वर्ष",
             };
         }
-        if (value == 2) {
+        if (section == 2) {
             // Section 2 holds 52 entries, and its answers array also has 52.
             questions = new String[]{
                     "Q_1.  संयुक्त राष्ट्रसंघ (UNO) की स्थापना कब है  ?",
@@ -372,7 +372,7 @@ public class UNO_landing extends AppCompatActivity {
             };
         }
 
-        if (value == 3) {
+        if (section == 3) {
             // Section 3 holds 52 entries, and its answers array also has 52.
             questions = new String[]{
                     "Q_1.  विश्व पर्यटन निगम (WTO) की स्थापना कब हुई  ?",
@@ -485,7 +485,7 @@ public class UNO_landing extends AppCompatActivity {
             };
         }
 
-        if (value == 4) {
+        if (section == 4) {
             // Section 4 holds 24 entries, and its answers array also has 24.
             questions = new String[]{
                     "Q_1.  अन्तर्राष्ट्रीय मुद्रा कोष (IMF) ?",
@@ -542,7 +542,7 @@ public class UNO_landing extends AppCompatActivity {
             };
         }
 
-        if (value == 5) {
+        if (section == 5) {
             // Section 5 holds 28 entries, and its answers array also has 28.
             questions = new String[]{
                     "Q_1.  कोपरनिकस वर्ष ?",
@@ -630,9 +630,9 @@ public class UNO_landing extends AppCompatActivity {
         // The menu resource must contain action_share_to_all_qa, because findItem returns null for
         // an id the menu lacks and the next line calls a method on the result.
         getMenuInflater().inflate(R.menu.menu_dyk, menu);
-        MenuItem menuItem1 = menu.findItem(R.id.action_share_to_all_qa);
+        MenuItem shareAllItem = menu.findItem(R.id.action_share_to_all_qa);
         // The share-all action is hidden on this screen; the other items in the menu stay visible.
-        menuItem1.setVisible(false);
+        shareAllItem.setVisible(false);
         // Returning true makes the inflated menu show.
         return true;
     }
