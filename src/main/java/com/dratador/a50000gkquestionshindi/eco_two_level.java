@@ -122,32 +122,32 @@ public class eco_two_level extends AppCompatActivity {
 
         // Used only when selectedCategory is outside 0..5. In that case levelNames also keeps
         // whatever array the last creation left, or null if none ran.
-        SharedPreferences levelUnlockPrefs = getSharedPreferences("default_prefs", MODE_PRIVATE);
+        SharedPreferences levelPrefs = getSharedPreferences("default_prefs", MODE_PRIVATE);
         // Category index n (0..5) maps to prefs file "eco_two_level_" + (n + 1). Level counts are
         // 14, 7, 4, 2, 7 and 6. The branch order must match eco_two_main.categoryNames.
         if(eco_two_main.selectedCategory == 0){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_1", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_1", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level - 10","Level - 11","Level - 12","Level - 13","Level - 14"};
         }else if(eco_two_main.selectedCategory == 1){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_2", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_2", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7"};
         }else if(eco_two_main.selectedCategory == 2){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_3", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_3", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4"};
         }else if(eco_two_main.selectedCategory == 3){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_4", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_4", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2"};
         }else if(eco_two_main.selectedCategory == 4){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_5", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_5", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7"};
         }else if(eco_two_main.selectedCategory == 5){
-            levelUnlockPrefs = getSharedPreferences("eco_two_level_6", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("eco_two_level_6", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6"};
         }
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ItemListAdapter itemListAdapter = new ItemListAdapter(levelNames, itemIcons, levelUnlockPrefs);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(levelNames, itemIcons, levelPrefs);
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener(this::onLevelSelected);
     }

@@ -115,8 +115,8 @@ public class eco_two_main extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This prefs file is separate from the per-category "eco_two_level_N" files.
-        SharedPreferences levelUnlockPref = getSharedPreferences("eco_two_main", MODE_PRIVATE);
-        ItemListAdapter itemListAdapter = new ItemListAdapter(categoryNames,itemIcons,levelUnlockPref);
+        SharedPreferences sharedPreferences = getSharedPreferences("eco_two_main", MODE_PRIVATE);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(categoryNames,itemIcons,sharedPreferences);
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener(this::onCategorySelected);
     }
