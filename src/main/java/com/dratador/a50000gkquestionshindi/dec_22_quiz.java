@@ -58,7 +58,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      * exact string equality, not by numeric value, so "09 वां" and "9 वां" would count as
      * different entries.
      */
-    String[] quizItems = {
+    String[] optionsA = {
             "राजस्थान",
             "राहुल रॉय",
             "अमित शाह",
@@ -407,7 +407,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
     // Declaring varibales.
 
-    String[] choices = {
+    String[] optionsB = {
          "उत्तर प्रदेश", "वरुण सिंह", "राजनाथ सिंह", "महाराष्ट्र", "अनुराग ठाकुर",
                 "अर्जेंटीना", "कनाडा", "ब्रह्मोस", "प्रोजेक्ट हिंदी", "सेबी", "मेटा", "जयदेव उनटकट",
                 "डॉ. जितेंद्र सिंह", "आवास और शहरी कार्य मंत्रालय", "पठानकोट", "इंदौर",
@@ -477,10 +477,10 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      * first match. The array is neither final nor private, so any class in this package can
      * replace or alter entries.
      */
-    String choices2[]={"पंजाब","भास्कर बाबू","रमेश पोखरियाल","उत्तर प्रदेश","पीयूष गोयल","बेल्जियम","इजराइल","त्रिशूल","प्रोजेक्ट शौर्य","नीति आयोग","ट्विटर","अर्शदीप सिंह","मनसुख मंडाविया","कारपोरेट कार्य मंत्रालय","गुवाहाटी","लखनऊ","IIT मद्रास","ओम बिड़ला","असम","गोवा","दक्षिण अफ्रीका","संजय गर्ग","प्रभु चंद्र मिश्रा","नागालैंड","तमिलनाडु","कुवैत","जो रूट","इर्ति ज़ाहुसैन","अरुणाचल प्रदेश","उत्तर प्रदेश","यस बैंक","मालदीव","पीयूष गोयल","पुणे","महाराष्ट्र","गंजी कमला वी राव","पांचवें","बास्केटबॉल","25 दिसम्बर","मालदीव","गिरिजा प्रसाद कोईराला","RBI","मनोहर पर्रिकर","नीओमी ओसाका","IIT रुड़की","बेल्जियम","उत्तराखंड","24 दिसम्बर","सुरेन्द्र कुमार","आईसीआईसीआई बैंक","23 दिसम्बर","सिक्किम","राजस्थान","लद्दाख","उत्तराखंड","पत्रकार","हरियाणा","1","एस. के. रॉय","नोवाक जोकोविच","फिजी","मोहम्मद वसीम","अर्जेंटीना","INS वेला","ONGC","उत्तर प्रदेश","फ्रांस","25 दिसम्बर","भारतीय स्टेट बैंक","बहरीन","लखनऊ","अंशु मलिक","बेन स्टोक्स","बायोकेम","इलेक्ट्रॉनिक्स और आईटी मंत्रालय","NSE भवन","कतर","अनुपम खेर","21 दिसम्बर","असम","राजस्थान","जर्मनी","अफगानिस्तान","कंबोडिया","एमएम कीरावनी","जस्टिस जितेंद्र वीर गुप्ता","उत्तर प्रदेश","किआरा आडवाणी","9.7%'","नई दिल्ली","2030","केरल","महाराष्ट्र","अनुपम खैर","19 दिसम्बर","ज्योतिरादित्य सिंधिया","इंदौर","श्रीकांत शेखावत","यस बैंक","इंग्लैंड","विस्तारा एयरलाइंस","सिल्वर आइकन","आईएनएस वज्र","पटना पाइरेट्स","UAE","राजनेता","बांग्लादेश","यूक्रेन","वुशु","मलाला युसूफजई","उत्तर प्रदेश","17 दिसम्बर","आईएनएस वागीर","दिल्ली","40%'","जर्मनी","सोनाक्षी सिन्हा","तेलंगाना","जर्मनी","17 दिसम्बर","INS वज्र","कोलकाता","अगरतला","नेमार जूनियर","चौथे","ब्राजील","असम","भारत","16 दिसम्बर","घाना","उत्तर प्रदेश","15 दिसम्बर","जम्मू और कश्मीर","अनुराग ठाकुर","लखनऊ","सूडान","18 दिसम्बर","TATA फाइनांस","मालदीव","केरल","17 दिसम्बर","तिरुवनंतपुरम","इराक","अरुणाचल प्रदेश","चीन","39 वां","चौथा","4","NABARD","न्युयोर्क","15 दिसम्बर","बांग्लादेश","भारत","शाओमी","इंडिगो एयरलाईन","अग्नि 6","हर-घर जल योजना","राजस्थान","ओड़िसा","मालदीव","गोवा","जापान","जम्मू और कश्मीर","अरुणाचल प्रदेश","मुम्बई लियो आर्मी","उदयपुर","कज़ाकिस्तान","7.7","कतर","न्यूजीलैंड","सिंगापुर","मनोज मुकुंद नरवने","कीया मोटर्स","5.98%'","राजस्थान","21","सूर्यकुमार यादव","सिक्किम","14 दिसम्बर","4","इनमें से कोई नहीं","आंध्रप्रदेश","197","पारुल परमार","राजनाथ सिंह","मालदीव","13 दिसम्बर","9","इनमें से कोई नहीं","4","सुष्मिता शुक्ला","बैंक ऑफ बड़ौदा","9 दिसम्बर","सिंगापुर","12 दिसम्बर","वैज्ञानिक","जे पी नड्डा","संयुक्त अरब अमीरात","प्रमोद सावंत","कोलकाता","11 दिसम्बर","शाकिब अल हसन","जयराम ठाकुर","इनमें से कोई नहीं","एन. चन्द्रशेखरन","1500","इटली","दीपिका पादुकोण","IIT खड़गपुर","पणजी","बॉबी किन्नर","खेल","10 करोड़","रवि शास्त्री","कैटरीना कैफ","जर्मनी","कर्नाटक","बांग्लादेश","म्यांमार","घाना","रमेश पोखरियाल","टोक्यो","राजनाथ सिंह","6 दिसम्बर","बेल्जियम","मेटावर्स","राजस्थान","महसा अमिनी","अंतर्राष्ट्रीय मुद्रा कोष","अमेजन पे","यूनाईटेड किंगडम","मध्य प्रदेश","6.26%'","87","अशोक गहलोत","जो बाइडन","तमिलनाडू","इनमें से कोई नहीं","एशिया कप","इनमें से कोई नहीं","लेखक","राजस्थान","ऑस्ट्रेलिया","कोलकाता","6.9","ऑस्ट्रेलिया","7 दिसम्बर","4 दिसम्बर","ईरान","ऑस्ट्रेलिया","इतिहासकार","यस बैंक","8","4 दिसम्बर","6 दिसम्बर","जेम्स कैमरून","58","देहरादून","कोलकाता उच्च न्यायालय","छतीसगढ़","नई दिल्ली","अफगानिस्तान","उत्तराखंड","दोहा","गूगल","अरुण गोयल","कर्नाटक","2 दिसम्बर","पैट कमिंस","4","रमेश पोखरियाल निशंक","मेघालय","निकहत जरीन","अवनी लेखरा","नन्दिनी रावत","गृह मंत्रालय","श्री श्री रविशंकर","रेलवे","इनमें से कोई नहीं","थाईलैंड","जम्मू और कश्मीर","बी डी मिश्रा","3 दिसम्बर","श्रीलंका","ऑस्ट्रेलिया","जापान","इनमें से कोई नहीं","नागालैंड","नेपाल","इनमें से कोई नहीं","कर्नाटक","29 नवम्बर","शिव नाडर","चीन","जापान","6.6%'","117","नागालैंड","बस","30 नवम्बर","चीन","स्पाइसजेट","पीवी सिंधू","ऑस्ट्रेलिया","एन पॉक्स","मध्यप्रदेश","1 अप्रैल 2022","इनमें से कोई नहीं","राजस्थान","मेघालय"};
+    String optionsD[]={"पंजाब","भास्कर बाबू","रमेश पोखरियाल","उत्तर प्रदेश","पीयूष गोयल","बेल्जियम","इजराइल","त्रिशूल","प्रोजेक्ट शौर्य","नीति आयोग","ट्विटर","अर्शदीप सिंह","मनसुख मंडाविया","कारपोरेट कार्य मंत्रालय","गुवाहाटी","लखनऊ","IIT मद्रास","ओम बिड़ला","असम","गोवा","दक्षिण अफ्रीका","संजय गर्ग","प्रभु चंद्र मिश्रा","नागालैंड","तमिलनाडु","कुवैत","जो रूट","इर्ति ज़ाहुसैन","अरुणाचल प्रदेश","उत्तर प्रदेश","यस बैंक","मालदीव","पीयूष गोयल","पुणे","महाराष्ट्र","गंजी कमला वी राव","पांचवें","बास्केटबॉल","25 दिसम्बर","मालदीव","गिरिजा प्रसाद कोईराला","RBI","मनोहर पर्रिकर","नीओमी ओसाका","IIT रुड़की","बेल्जियम","उत्तराखंड","24 दिसम्बर","सुरेन्द्र कुमार","आईसीआईसीआई बैंक","23 दिसम्बर","सिक्किम","राजस्थान","लद्दाख","उत्तराखंड","पत्रकार","हरियाणा","1","एस. के. रॉय","नोवाक जोकोविच","फिजी","मोहम्मद वसीम","अर्जेंटीना","INS वेला","ONGC","उत्तर प्रदेश","फ्रांस","25 दिसम्बर","भारतीय स्टेट बैंक","बहरीन","लखनऊ","अंशु मलिक","बेन स्टोक्स","बायोकेम","इलेक्ट्रॉनिक्स और आईटी मंत्रालय","NSE भवन","कतर","अनुपम खेर","21 दिसम्बर","असम","राजस्थान","जर्मनी","अफगानिस्तान","कंबोडिया","एमएम कीरावनी","जस्टिस जितेंद्र वीर गुप्ता","उत्तर प्रदेश","किआरा आडवाणी","9.7%'","नई दिल्ली","2030","केरल","महाराष्ट्र","अनुपम खैर","19 दिसम्बर","ज्योतिरादित्य सिंधिया","इंदौर","श्रीकांत शेखावत","यस बैंक","इंग्लैंड","विस्तारा एयरलाइंस","सिल्वर आइकन","आईएनएस वज्र","पटना पाइरेट्स","UAE","राजनेता","बांग्लादेश","यूक्रेन","वुशु","मलाला युसूफजई","उत्तर प्रदेश","17 दिसम्बर","आईएनएस वागीर","दिल्ली","40%'","जर्मनी","सोनाक्षी सिन्हा","तेलंगाना","जर्मनी","17 दिसम्बर","INS वज्र","कोलकाता","अगरतला","नेमार जूनियर","चौथे","ब्राजील","असम","भारत","16 दिसम्बर","घाना","उत्तर प्रदेश","15 दिसम्बर","जम्मू और कश्मीर","अनुराग ठाकुर","लखनऊ","सूडान","18 दिसम्बर","TATA फाइनांस","मालदीव","केरल","17 दिसम्बर","तिरुवनंतपुरम","इराक","अरुणाचल प्रदेश","चीन","39 वां","चौथा","4","NABARD","न्युयोर्क","15 दिसम्बर","बांग्लादेश","भारत","शाओमी","इंडिगो एयरलाईन","अग्नि 6","हर-घर जल योजना","राजस्थान","ओड़िसा","मालदीव","गोवा","जापान","जम्मू और कश्मीर","अरुणाचल प्रदेश","मुम्बई लियो आर्मी","उदयपुर","कज़ाकिस्तान","7.7","कतर","न्यूजीलैंड","सिंगापुर","मनोज मुकुंद नरवने","कीया मोटर्स","5.98%'","राजस्थान","21","सूर्यकुमार यादव","सिक्किम","14 दिसम्बर","4","इनमें से कोई नहीं","आंध्रप्रदेश","197","पारुल परमार","राजनाथ सिंह","मालदीव","13 दिसम्बर","9","इनमें से कोई नहीं","4","सुष्मिता शुक्ला","बैंक ऑफ बड़ौदा","9 दिसम्बर","सिंगापुर","12 दिसम्बर","वैज्ञानिक","जे पी नड्डा","संयुक्त अरब अमीरात","प्रमोद सावंत","कोलकाता","11 दिसम्बर","शाकिब अल हसन","जयराम ठाकुर","इनमें से कोई नहीं","एन. चन्द्रशेखरन","1500","इटली","दीपिका पादुकोण","IIT खड़गपुर","पणजी","बॉबी किन्नर","खेल","10 करोड़","रवि शास्त्री","कैटरीना कैफ","जर्मनी","कर्नाटक","बांग्लादेश","म्यांमार","घाना","रमेश पोखरियाल","टोक्यो","राजनाथ सिंह","6 दिसम्बर","बेल्जियम","मेटावर्स","राजस्थान","महसा अमिनी","अंतर्राष्ट्रीय मुद्रा कोष","अमेजन पे","यूनाईटेड किंगडम","मध्य प्रदेश","6.26%'","87","अशोक गहलोत","जो बाइडन","तमिलनाडू","इनमें से कोई नहीं","एशिया कप","इनमें से कोई नहीं","लेखक","राजस्थान","ऑस्ट्रेलिया","कोलकाता","6.9","ऑस्ट्रेलिया","7 दिसम्बर","4 दिसम्बर","ईरान","ऑस्ट्रेलिया","इतिहासकार","यस बैंक","8","4 दिसम्बर","6 दिसम्बर","जेम्स कैमरून","58","देहरादून","कोलकाता उच्च न्यायालय","छतीसगढ़","नई दिल्ली","अफगानिस्तान","उत्तराखंड","दोहा","गूगल","अरुण गोयल","कर्नाटक","2 दिसम्बर","पैट कमिंस","4","रमेश पोखरियाल निशंक","मेघालय","निकहत जरीन","अवनी लेखरा","नन्दिनी रावत","गृह मंत्रालय","श्री श्री रविशंकर","रेलवे","इनमें से कोई नहीं","थाईलैंड","जम्मू और कश्मीर","बी डी मिश्रा","3 दिसम्बर","श्रीलंका","ऑस्ट्रेलिया","जापान","इनमें से कोई नहीं","नागालैंड","नेपाल","इनमें से कोई नहीं","कर्नाटक","29 नवम्बर","शिव नाडर","चीन","जापान","6.6%'","117","नागालैंड","बस","30 नवम्बर","चीन","स्पाइसजेट","पीवी सिंधू","ऑस्ट्रेलिया","एन पॉक्स","मध्यप्रदेश","1 अप्रैल 2022","इनमें से कोई नहीं","राजस्थान","मेघालय"};
     /**
      * Every key is a single lowercase letter from a to d. String.equals is case sensitive, so
-     * comparing against "A" or " a" never matches. Like choices2, this array is mutable and
+     * comparing against "A" or " a" never matches. Like optionsD, this array is mutable and
      * visible across the package.
      */
     String answerKeys[]={"b","c","a","b","a","c","d","b","c","a","a","d","b","b","c","a","d","b","c","a","d","c","b","a","d","b","c","a","b","d","b","a","d","a","c","b","d","c","b","a","b","c","a","d","b","c","c","b","a","c","b","c","a","b","d","c","b","a","d","c","d","c","b","a","c","d","b","c","b","a","d","b","c","a","d","b","c","a","b","d","a","c","a","b","d","a","b","c","d","a","d","c","b","c","a","d","d","b","c","a","c","b","c","a","d","b","c","a","c","b","b","a","d","b","c","a","d","b","c","a","c","b","d","a","c","c","b","d","a","b","b","a","c","d","a","b","d","c","a","b","c","d","b","a","c","d","b","a","c","a","b","a","d","b","a","b","c","c","d","a","c","a","d","b","a","c","d","b","b","d","c","b","a","c","b","d","a","b","d","c","b","b","d","a","c","d","b","b","c","d","d","b","a","c","d","b","a","d","c","b","d","b","b","a","d","c","c","d","a","b","d","a","c","b","d","a","c","d","a","c","c","c","b","a","d","c","b","b","a","c","d","b","c","d","c","a","d","c","a","b","d","b","c","a","d","b","d","a","c","b","b","a","d","c","b","a","c","b","c","d","c","a","d","b","d","a","c","c","b","d","b","c","b","d","b","a","d","c","a","b","d","b","c","a","c","d","b","b","a","c","c","b","a","d","c","a","b","d","c","a","c","b","a","d","c","c","a","b","a","d"};
@@ -528,7 +528,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
             "Q_9. भारत में बाघों के संरक्षण के लिए वर्ष 1973 में कौन-सी परियोजना शुरू की गई थी?",
             "Q_10. हाल ही में किस संस्था ने खुदरा डिजिटल रुपये (e₹-R) का पायलट प्रोजेक्ट शुरू किया है?"
     };
-    String[] quizItems2 = {"बिहार", "पेले", "पीयूष गोयल", "गुजरात", "नितिन गडकरी", "क्रोएशिया", "ईरान", "अग्नि", "प्रोजेक्ट टाइगर", "वित्त मंत्रालय"};
+    String[] optionsC = {"बिहार", "पेले", "पीयूष गोयल", "गुजरात", "नितिन गडकरी", "क्रोएशिया", "ईरान", "अग्नि", "प्रोजेक्ट टाइगर", "वित्त मंत्रालय"};
     String[] explanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] userAnswers;
     private boolean hasAnswered = false;
@@ -673,23 +673,23 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Maps the answer key to the array holding that option's text: a to quizItems, b to choices, c
-     * to quizItems2, d to choices2. Any other key returns an empty string.
+     * Maps the answer key to the array holding that option's text: a to optionsA, b to optionsB, c
+     * to optionsC, d to optionsD. Any other key returns an empty string.
      */
     private String getCorrectAnswerText(int index) {
         String correctAnswer = "";
         switch (answerKeys[index]) {
             case "a":
-                correctAnswer = quizItems[index];
+                correctAnswer = optionsA[index];
                 break;
             case "b":
-                correctAnswer = choices[index];
+                correctAnswer = optionsB[index];
                 break;
             case "c":
-                correctAnswer = quizItems2[index];
+                correctAnswer = optionsC[index];
                 break;
             case "d":
-                correctAnswer = choices2[index];
+                correctAnswer = optionsD[index];
                 break;
         }
         return correctAnswer;
@@ -898,10 +898,10 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         // An index past the end of questions leaves the screen unchanged.
         if (currentIndex < questions.length) {
             questionView.setText(questions[currentIndex]);
-            optionATextView.setText(quizItems[currentIndex]);
-            optionBTextView.setText(choices[currentIndex]);
-            optionCTextView.setText(quizItems2[currentIndex]);
-            optionDTextView.setText(choices2[currentIndex]);
+            optionATextView.setText(optionsA[currentIndex]);
+            optionBTextView.setText(optionsB[currentIndex]);
+            optionCTextView.setText(optionsC[currentIndex]);
+            optionDTextView.setText(optionsD[currentIndex]);
 
             // Reset background for each option
             optionALayout.setBackgroundResource(R.drawable.card_background);
@@ -1002,7 +1002,7 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         int offset = (currentIndex - 1) / 10 * 10;
 
         // Check if any of the arrays are null
-        if (questions == null || quizItems == null || choices == null || quizItems2 == null || choices2 == null ||
+        if (questions == null || optionsA == null || optionsB == null || optionsC == null || optionsD == null ||
                 answerKeys == null || explanations == null || userAnswers == null) {
             Log.e("getIntent", "One or more arrays are null.");
             return intent; // Return the intent without extras
@@ -1013,18 +1013,18 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         // Extras are keyed with suffixes 1 to 10. The loop stops early once offset reaches the end
         // of any array, so fewer than ten sets may be sent.
         for (int i = 1; i <= 10; i++) {
-            if (offset >= questions.length || offset >= quizItems.length || offset >= choices.length ||
-                    offset >= quizItems2.length || offset >= choices2.length || offset >= answerKeys.length ||
+            if (offset >= questions.length || offset >= optionsA.length || offset >= optionsB.length ||
+                    offset >= optionsC.length || offset >= optionsD.length || offset >= answerKeys.length ||
                     offset >= explanations.length || offset >= userAnswers.length) {
                 Log.w("getIntent", "Array lengths are not as expected.");
                 break; // Break the loop if any array length is insufficient
             }
 
             intent.putExtra("QUESTIONS" + i, questions[offset]);
-            intent.putExtra("OPTION_A" + i, quizItems[offset]);
-            intent.putExtra("OPTION_B" + i, choices[offset]);
-            intent.putExtra("OPTION_C" + i, quizItems2[offset]);
-            intent.putExtra("OPTION_D" + i, choices2[offset]);
+            intent.putExtra("OPTION_A" + i, optionsA[offset]);
+            intent.putExtra("OPTION_B" + i, optionsB[offset]);
+            intent.putExtra("OPTION_C" + i, optionsC[offset]);
+            intent.putExtra("OPTION_D" + i, optionsD[offset]);
             intent.putExtra("CORRECT_ANSWERS" + i, answerKeys[offset]);
             intent.putExtra("DESCRIPTIONS" + i, explanations[offset]);
             intent.putExtra("USER_ANSWERS" + i, userAnswers[offset]);
@@ -1304,10 +1304,10 @@ public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
         // The question key has no field suffix. The option, answer and explanation keys add one
         // each.
         editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier, questions[currentIndex]); // Store the question
-        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.quiz_item1a), quizItems[currentIndex]); // Store the options
-        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.choice_1b), choices[currentIndex]); // Store the options
-        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.quiz_item2c), quizItems2[currentIndex]); // Store the options
-        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.choice_2d), choices2[currentIndex]); // Store the options
+        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.quiz_item1a), optionsA[currentIndex]); // Store the options
+        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.choice_1b), optionsB[currentIndex]); // Store the options
+        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.quiz_item2c), optionsC[currentIndex]); // Store the options
+        editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.choice_2d), optionsD[currentIndex]); // Store the options
         // Stores the correct option's text, not its key letter.
         editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.correct_answer), getCorrectAnswerText(currentIndex)); // Store the correct answer
         editor.putString(getString(R.string.bookmark_keys)+uniqueIdentifier+getString(R.string.explanation_1), explanations[currentIndex]); // Store the explanation
