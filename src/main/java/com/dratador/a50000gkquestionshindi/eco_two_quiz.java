@@ -61,7 +61,7 @@ public class eco_two_quiz extends AppCompatActivity {
 
     String[] questions, optionA, optionB, optionC, optionD, correctAnswers, explanations;
 
-    MediaPlayer correctSound, secondPlayer;
+    MediaPlayer correctSound, wrongSound;
 
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
     private TextToSpeech speech;
@@ -146,8 +146,8 @@ public class eco_two_quiz extends AppCompatActivity {
             // volume.
             correctSound.setVolume(0, 0);
         }
-        if (secondPlayer != null) {
-            secondPlayer.setVolume(0, 0);
+        if (wrongSound != null) {
+            wrongSound.setVolume(0, 0);
         }
     }
 
@@ -166,7 +166,7 @@ public class eco_two_quiz extends AppCompatActivity {
         // recreating the players.
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        MediaPlayer player = isCorrect ? correctSound : secondPlayer;
+        MediaPlayer player = isCorrect ? correctSound : wrongSound;
         if (player != null) {
             player.start();
         }
@@ -265,8 +265,8 @@ public class eco_two_quiz extends AppCompatActivity {
         if (correctSound != null) {
             correctSound.setVolume(1, 1);
         }
-        if (secondPlayer != null) {
-            secondPlayer.setVolume(1, 1);
+        if (wrongSound != null) {
+            wrongSound.setVolume(1, 1);
         }
     }
 
@@ -627,7 +627,7 @@ public class eco_two_quiz extends AppCompatActivity {
         explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        secondPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -744,9 +744,9 @@ public class eco_two_quiz extends AppCompatActivity {
             // player.
             correctSound = null;
         }
-        if (secondPlayer != null) {
-            secondPlayer.release();
-            secondPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if (adView != null) {
             adView.destroy();
@@ -815,9 +815,9 @@ public class eco_two_quiz extends AppCompatActivity {
                 correctSound.pause();
             }
         }
-        if (secondPlayer != null) {
-            if (secondPlayer.isPlaying()) {
-                secondPlayer.pause();
+        if (wrongSound != null) {
+            if (wrongSound.isPlaying()) {
+                wrongSound.pause();
             }
         }
         if (adView != null) {
@@ -862,9 +862,9 @@ public class eco_two_quiz extends AppCompatActivity {
                 correctSound.pause();
             }
         }
-        if (secondPlayer != null) {
-            if (secondPlayer.isPlaying()) {
-                secondPlayer.pause();
+        if (wrongSound != null) {
+            if (wrongSound.isPlaying()) {
+                wrongSound.pause();
             }
         }
         if (adView != null) {

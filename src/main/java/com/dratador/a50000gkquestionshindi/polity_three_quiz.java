@@ -59,7 +59,7 @@ public class polity_three_quiz extends AppCompatActivity {
     private FrameLayout adContainer;
     private TextToSpeech textToSpeech;
     MediaPlayer correctSound;
-    MediaPlayer musicPlayer;
+    MediaPlayer wrongSound;
     /**
      * Static, like the counters below, so the values outlive this activity instance. They are
      * reset by resetQuizState and onBackPressed. 0 means the current question is still open, and 1
@@ -133,8 +133,8 @@ public class polity_three_quiz extends AppCompatActivity {
         if (correctSound != null) {
             correctSound.setVolume(0, 0); // 0 means mute
         }
-        if (musicPlayer != null) {
-            musicPlayer.setVolume(0, 0); // 0 means mute
+        if (wrongSound != null) {
+            wrongSound.setVolume(0, 0); // 0 means mute
         }
     }
 
@@ -152,8 +152,7 @@ public class polity_three_quiz extends AppCompatActivity {
         // The setting is read on every play, so toggling it takes effect on the next answer.
         if (!ThemeSettings.isSoundEnabled(this))return;
 
-        // musicPlayer is the sound played for a wrong answer.
-        MediaPlayer player = correct ? correctSound : musicPlayer;
+        MediaPlayer player = correct ? correctSound : wrongSound;
         if (player != null) {
             player.start();
         }
@@ -264,8 +263,8 @@ public class polity_three_quiz extends AppCompatActivity {
         if (correctSound != null) {
             correctSound.setVolume(1.0f, 1.0f);
         }
-        if (musicPlayer != null) {
-            musicPlayer.setVolume(1.0f, 1.0f);
+        if (wrongSound != null) {
+            wrongSound.setVolume(1.0f, 1.0f);
         }
     }
 
@@ -683,7 +682,7 @@ public class polity_three_quiz extends AppCompatActivity {
         }
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        musicPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -810,9 +809,9 @@ public class polity_three_quiz extends AppCompatActivity {
 			// players that are already released.
 			correctSound = null;
 		}
-		if (musicPlayer != null) {
-			musicPlayer.release();
-			musicPlayer = null;
+		if (wrongSound != null) {
+			wrongSound.release();
+			wrongSound = null;
 		}
 		if (adView != null) {
 			adView.destroy();
@@ -876,8 +875,8 @@ public class polity_three_quiz extends AppCompatActivity {
 		if (correctSound != null && correctSound.isPlaying()) {
 			correctSound.pause();
 		}
-		if (musicPlayer != null && musicPlayer.isPlaying()) {
-			musicPlayer.pause();
+		if (wrongSound != null && wrongSound.isPlaying()) {
+			wrongSound.pause();
 		}
 		if (adView != null) {
 			adView.pause();
@@ -925,8 +924,8 @@ public class polity_three_quiz extends AppCompatActivity {
 		if (correctSound != null && correctSound.isPlaying()) {
 			correctSound.pause();
 		}
-		if (musicPlayer != null && musicPlayer.isPlaying()) {
-			musicPlayer.pause();
+		if (wrongSound != null && wrongSound.isPlaying()) {
+			wrongSound.pause();
 		}
 		if (adView != null) {
 
