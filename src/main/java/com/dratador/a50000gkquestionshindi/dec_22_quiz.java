@@ -42,7 +42,7 @@ import app.settings.ThemeSettings;
  * Quiz screen for the batch of ten chosen in dec_22_main. onCreate sets the layout and shows the
  * batch's first question.
  */
-public class dec_22_quiz extends androidx.appcompat.app.AppCompatActivity {
+public class dec_22_quiz extends AppCompatActivity {
 
     
     /**

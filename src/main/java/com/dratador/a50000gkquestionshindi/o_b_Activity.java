@@ -48,7 +48,7 @@ public class o_b_Activity extends AppCompatActivity {
      * loadBookmarks clears and refills it in place rather than reassigning it.
      */
     private List bookmarks;
-    private com.dratador.a50000gkquestionshindi.ItemListAdapter2 bookmarkAdapter;
+    private ItemListAdapter2 bookmarkAdapter;
     private FrameLayout bannerContainer;
     private SharedPreferences bookmarkPrefs;
     private AdView bannerView;
@@ -200,7 +200,7 @@ public class o_b_Activity extends AppCompatActivity {
         // Created before the adapter, so it and onResume's loadBookmarks work on this one list.
         bookmarks = new ArrayList<>();
 
-        bookmarkAdapter = new com.dratador.a50000gkquestionshindi.ItemListAdapter2(bookmarks, (question, answer, position) -> {
+        bookmarkAdapter = new ItemListAdapter2(bookmarks, (question, answer, position) -> {
             // Show dialog to confirm deletion
             showDeleteDialog(question, answer, position);
         });

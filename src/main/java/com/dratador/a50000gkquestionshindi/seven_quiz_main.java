@@ -283,7 +283,7 @@ public class seven_quiz_main extends AppCompatActivity {
 
     public void loadInterstitialAd() {
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         loadInterstitialAdWithRequest(adRequest);
     }

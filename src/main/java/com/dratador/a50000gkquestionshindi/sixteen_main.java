@@ -1150,7 +1150,7 @@ public class sixteen_main extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar topbar = getSupportActionBar();
         if (topbar != null) {
-            topbar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+            topbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             topbar.setCustomView(R.layout.topactionbar_theme);
             topbar.setDisplayHomeAsUpEnabled(true);
         }
