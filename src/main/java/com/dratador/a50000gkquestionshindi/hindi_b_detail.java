@@ -396,10 +396,9 @@ public class hindi_b_detail extends AppCompatActivity {
         }
 
         if (ThemeSettings.isTtsEnabled(this) && tts != null) {
-            // Both branches pass spokenText, so only the utterance id changes with
-            // speakingExplanation. spokenText is set by showBookmark, and by checkAnswer while TTS
-            // is on.
-            tts.speak(speakingExplanation ? spokenText : spokenText, TextToSpeech.QUEUE_FLUSH, null, speakingExplanation ? "description" : "question");
+            // Only the utterance id changes with speakingExplanation. spokenText is set by
+            // showBookmark, and by checkAnswer while TTS is on.
+            tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, speakingExplanation ? "description" : "question");
         }
     }
 
