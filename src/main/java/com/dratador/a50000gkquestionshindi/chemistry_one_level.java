@@ -186,7 +186,7 @@ public class chemistry_one_level extends AppCompatActivity {
         MobileAds.initialize(this, this::onMobileAdsInitialized);
         // default_prefs is used only if the chapter position matches none of 0 to 10; levelNames
         // then keeps whatever it held before.
-        SharedPreferences sharedPreferences; sharedPreferences = getSharedPreferences("default_prefs", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", MODE_PRIVATE);
         // Chapter position n selects the preferences file chemistry_one_level_(n+1) and a fixed
         // level count; e.g. position 2 uses chemistry_one_level_3 with six levels. Each chapter
         // keeps its own file.
@@ -201,9 +201,9 @@ public class chemistry_one_level extends AppCompatActivity {
         else if (chemistry_one_main.selectedLevel == 8) { sharedPreferences = getSharedPreferences("chemistry_one_level_9", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
         else if (chemistry_one_main.selectedLevel == 9) { sharedPreferences = getSharedPreferences("chemistry_one_level_10", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
         else if (chemistry_one_main.selectedLevel == 10) { sharedPreferences = getSharedPreferences("chemistry_one_level_11", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
-        RecyclerView recyclerView; recyclerView = findViewById(R.id.recyclerViewLevel); recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewLevel); recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives the chosen chapter's own preferences file.
-        ItemListAdapter adapter; adapter = new ItemListAdapter(levelNames, levelIcons, sharedPreferences); recyclerView.setAdapter(adapter);
+        ItemListAdapter adapter = new ItemListAdapter(levelNames, levelIcons, sharedPreferences); recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::onLevelSelected);  // Set the click listener
     }
     @Override

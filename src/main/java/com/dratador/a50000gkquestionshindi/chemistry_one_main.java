@@ -72,8 +72,7 @@ public class chemistry_one_main extends AppCompatActivity {
     private void openLevel( int position ) {
         // Must be set before startActivity, because the next screen reads it in onCreate.
         selectedLevel = position;
-        Intent intent;
-        intent = new Intent(getApplicationContext(), chemistry_one_level.class);
+        Intent intent = new Intent(getApplicationContext(), chemistry_one_level.class);
         startActivity(intent);
     }
     private void loadBannerAd() {

@@ -202,8 +202,7 @@ public class nov_22_main extends AppCompatActivity {
         super.onCreate(savedInstanceState); setContentView(R.layout.list_screen);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // fetch the toolbar reference and set its title
-        ActionBar actionBar;
-        actionBar=getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.action_bar_title_view);
