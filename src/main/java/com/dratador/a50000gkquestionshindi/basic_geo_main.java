@@ -128,7 +128,7 @@ public class basic_geo_main extends AppCompatActivity {
                 "basic_geo_main", Context.MODE_PRIVATE);
         ItemListAdapter adapter = new ItemListAdapter(titles, icons, sharedPreferences);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(this::onLevelSelected);
+        adapter.setItemClickListener(this::onTopicSelected);
     }
 
     private void onMobileAdsInitialized(InitializationStatus initializationStatus) {
@@ -139,8 +139,8 @@ public class basic_geo_main extends AppCompatActivity {
      * The index must be stored before basic_geo_level starts, because that screen reads it in
      * onCreate.
      */
-    private void onLevelSelected(int level) {
-        selectedLevel = level;
+    private void onTopicSelected(int position) {
+        selectedLevel = position;
         Intent intent = new Intent(getApplicationContext(), basic_geo_level.class);
         startActivity(intent);
     }

@@ -85,7 +85,7 @@ public class vividh_main extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                // The ad is stored only once loading completes. Until then onLevelSelected finds
+                // The ad is stored only once loading completes. Until then onTopicSelected finds
                 // null and skips the ad.
                 vividh_main.this.interstitialAd = interstitialAd;
                 Log.d("---AdMob---", "onAdLoaded");
@@ -193,7 +193,7 @@ public class vividh_main extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("vividh_main", Context.MODE_PRIVATE);
         ItemListAdapter adapter = new ItemListAdapter(titles, icons, sharedPreferences);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(this::onLevelSelected);
+        adapter.setItemClickListener(this::onTopicSelected);
     }
 
     private void onAdsInitialized(InitializationStatus initializationStatus) {
@@ -201,8 +201,8 @@ public class vividh_main extends AppCompatActivity {
         loadInterstitialAd();
     }
 
-    private void onLevelSelected(int level) {
-        selectedIndex = level;
+    private void onTopicSelected(int position) {
+        selectedIndex = position;
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
