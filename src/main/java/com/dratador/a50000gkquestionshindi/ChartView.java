@@ -86,7 +86,7 @@ public class ChartView extends View {
         // Calculate total
         total = 0;
         for (float value : this.values) {
-            total += (float) value;
+            total += value;
         }
 
         // Start animation
@@ -149,7 +149,7 @@ public class ChartView extends View {
             // During growth the slices cover less than 360 degrees. For example, values {6, 2}
             // with total 8 sweep 135 and 45 degrees at progress 0.5, and 270 and 90 degrees when
             // done.
-            float sweepAngle = (float) animatedValues[i] / total * 360;
+            float sweepAngle = animatedValues[i] / total * 360;
             drawSlice(canvas, 40, startAngle, sweepAngle, colors[i]);
             startAngle += sweepAngle;
         }
@@ -157,7 +157,7 @@ public class ChartView extends View {
         // Draw values and labels inside the pie chart
         startAngle = angle + spinOffset;
         for (int i = 0; i < values.length; i++) {
-            float sweepAngle = (float) animatedValues[i] / total * 360;
+            float sweepAngle = animatedValues[i] / total * 360;
             // Text sits a quarter of the view's width and height from the center along the slice's
             // mid-angle, roughly halfway out the slice. getWidth() / 2 is integer division.
             float centerX = getWidth() / 2 + (getWidth() / 4) * (float) Math.cos(Math.toRadians(startAngle + sweepAngle / 2));
@@ -361,7 +361,7 @@ public class ChartView extends View {
             touchAngle += 360;
         }
         for (int i = 0; i < values.length; i++) {
-            float sweepAngle = (float) values[i] / total * 360;
+            float sweepAngle = values[i] / total * 360;
             if (touchAngle >= startAngle && touchAngle <= startAngle + sweepAngle) {
                 return i;
             }
