@@ -123,7 +123,7 @@ public class q_b_activity extends AppCompatActivity {
      * Bookmark texts in sorted-key order. Positions reported by the adapter index into this list,
      * so the list is rebuilt together with the adapter.
      */
-    private List bookmarks;
+    private List<String> bookmarks;
     private SharedPreferences prefs;
     private SwipeRefreshLayout swipeRefresh;
 
@@ -162,7 +162,7 @@ public class q_b_activity extends AppCompatActivity {
         }
 
         adapter = new SelectableListAdapter(
-                (String[]) bookmarks.toArray(new String[0]), prefs);
+                bookmarks.toArray(new String[0]), prefs);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::openBookmarkDetail);
         adapter.setSelectionListener(new ActivityListenerQb(this));
@@ -272,7 +272,7 @@ public class q_b_activity extends AppCompatActivity {
     }
 
     private void openBookmarkDetail(int index) {
-        String key = (String) bookmarks.get(index);
+        String key = bookmarks.get(index);
         // The preference key is found by searching values, not by position. The result is null
         // when no stored entry holds exactly this text, and then the toast below is shown.
         String bookmarkKey = findKeyByValue(key);

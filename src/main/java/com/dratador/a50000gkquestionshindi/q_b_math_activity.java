@@ -264,7 +264,7 @@ public class q_b_math_activity extends AppCompatActivity {
     private void openBookmarkDetail(int position) {
         // Valid only while position indexes the same list the adapter was built from in
         // loadBookmarks.
-        String bookmarkText = (String) bookmarks.get(position);
+        String bookmarkText = bookmarks.get(position);
         String bookmarkKey = findKeyForValue(bookmarkText);
         if (bookmarkKey != null) {
             Intent intent = new Intent(q_b_math_activity.this, q_b_math_detail.class);
