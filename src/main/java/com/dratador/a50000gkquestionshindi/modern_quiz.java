@@ -532,15 +532,6 @@ public class modern_quiz extends AppCompatActivity {
         Intent intent = new Intent(this, ResultActivity.class);
 
         // Check if arrays are null before accessing elements
-        String[] questions = this.questions;
-        String[] optionA = this.optionA;
-        String[] optionB = this.optionB;
-        String[] optionC = this.optionC;
-        String[] optionD = this.optionD;
-        String[] correctAnswers = this.correctAnswers;
-        String[] explanations = this.explanations;
-        String[] userAnswers = this.userAnswers;
-
         if (questions != null && optionA != null && optionB != null &&
                 optionC != null && optionD != null && correctAnswers != null &&
                 explanations != null && userAnswers != null) {
