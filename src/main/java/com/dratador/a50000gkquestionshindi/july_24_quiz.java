@@ -1877,22 +1877,19 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
         adContainer.setVisibility(View.GONE);
 
         adView = new com.google.android.gms.ads.AdView(this);
-        String placedAdId = getString(R.string.latest_BannerAd);
-        adView.setAdUnitId(placedAdId);
+        adView.setAdUnitId(getString(R.string.latest_BannerAd));
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                String onFailed = "Loading banner is failed";
-                Log.d("Banner", onFailed);
+                Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
             @Override
             public void onAdLoaded() {
-                String onLoaded = "Banner is loaded";
-                Log.d("Banner", onLoaded);
+                Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
         });

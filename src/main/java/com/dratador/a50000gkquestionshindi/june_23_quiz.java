@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -962,14 +961,12 @@ public class june_23_quiz extends AppCompatActivity {
 
         // Hide the status bar
 
-        Window window = this.getWindow();
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Set up the action bar and its title
         ActionBar cAction = getSupportActionBar();
         cAction.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        String currentQuestionSet = "1/10";
-        cAction.setTitle(currentQuestionSet);
+        cAction.setTitle("1/10");
 
         adContainer = findViewById(R.id.ad_view_container);
         // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.

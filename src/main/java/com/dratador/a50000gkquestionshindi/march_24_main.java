@@ -325,8 +325,7 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
         }
         //Navigate to bookmark.
         else if (id == R.id.q_bookmark) {
-            Context context = getApplicationContext();
-            intent = new Intent(context, q_b_c_activity.class);
+            intent = new Intent(getApplicationContext(), q_b_c_activity.class);
             startActivity(intent);
             return true;
 

@@ -384,8 +384,7 @@ public class q_b_math_activity extends AppCompatActivity {
             // offers "Select All", and otherwise "Deselect All".
             boolean allSelected = adapter.isAllSelected();
             toggleSelectAll();
-            String menuItem = allSelected ? "Select All" : "Deselect All";
-            item.setTitle(menuItem);
+            item.setTitle(allSelected ? "Select All" : "Deselect All");
         } else if (id == R.id.action_settings) {
             SettingsDialog.show(this);
             return true;
