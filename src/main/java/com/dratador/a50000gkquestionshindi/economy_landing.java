@@ -145,7 +145,7 @@ public class economy_landing extends androidx.appcompat.app.AppCompatActivity {
         adContainerView.addView(adView);
 
         // These callbacks are the only place the container's visibility changes after onCreate.
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("Banner", "Loading banner is failed");

@@ -34,7 +34,7 @@ import java.util.Locale;
 import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
-public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
+public class july_24_quiz extends AppCompatActivity {
 
 
 
@@ -1876,7 +1876,7 @@ public class july_24_quiz extends androidx.appcompat.app.AppCompatActivity {
         // Kept hidden until onAdLoaded; a failed load leaves it hidden.
         adContainer.setVisibility(View.GONE);
 
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.latest_BannerAd));
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
