@@ -1664,10 +1664,10 @@ public class july_24_quiz extends AppCompatActivity {
         optionDLayout.setBackgroundResource(R.drawable.onclicklayout02);
 
         switch (selectedOption) {
-            case "a": (answerKeys[currentIndex].equals("a") ? optionALayout : optionALayout).setBackgroundResource(answerKeys[currentIndex].equals("a") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
-            case "b": (answerKeys[currentIndex].equals("b") ? optionBLayout : optionBLayout).setBackgroundResource(answerKeys[currentIndex].equals("b") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
-            case "c": (answerKeys[currentIndex].equals("c") ? optionCLayout : optionCLayout).setBackgroundResource(answerKeys[currentIndex].equals("c") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
-            case "d": (answerKeys[currentIndex].equals("d") ? optionDLayout : optionDLayout).setBackgroundResource(answerKeys[currentIndex].equals("d") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
+            case "a": optionALayout.setBackgroundResource(answerKeys[currentIndex].equals("a") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
+            case "b": optionBLayout.setBackgroundResource(answerKeys[currentIndex].equals("b") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
+            case "c": optionCLayout.setBackgroundResource(answerKeys[currentIndex].equals("c") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
+            case "d": optionDLayout.setBackgroundResource(answerKeys[currentIndex].equals("d") ? R.drawable.correctbgc_new : R.drawable.wrongbgc_new); break;
         }
 
         if (!selectedOption.equals(answerKeys[currentIndex])) {
