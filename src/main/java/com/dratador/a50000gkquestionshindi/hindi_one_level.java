@@ -104,7 +104,7 @@ public class hindi_one_level extends AppCompatActivity {
         MobileAds.initialize(this, status -> onAdsInitialized(status));
 
         // Every case below replaces this, so it is used only when selectedTopic is outside 0–9.
-        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);;
+        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
         // The topic index is zero-based but store names are one-based: topic 0 uses
         // "hindi_one_level_1". Renaming a store leaves data saved under the old name unread.
         switch(hindi_one_main.selectedTopic)

@@ -104,7 +104,7 @@ public class hindi_two_level extends AppCompatActivity {
         MobileAds.initialize(this, status -> onAdsInitialized(status));
 
         // Every case replaces this store, so it is used only when selectedIndex is outside 0–9.
-        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);;
+        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
         // Index n uses store "hindi_two_level_(n+1)". The level counts per index are 11, 4, 9, 14,
         // 7, 1, 3, 2, 2 and 17.
         switch(hindi_two_main.selectedIndex)
