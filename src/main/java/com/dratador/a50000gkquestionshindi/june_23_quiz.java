@@ -404,7 +404,7 @@ public class june_23_quiz extends AppCompatActivity {
         // Restricting the intent to this package makes startActivity throw
         // ActivityNotFoundException when the app is absent; the catch below handles that case.
         in.setPackage("com.whatsapp");
-        String msgTitle = String.valueOf(hintTextView.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText()+"\n\n"+getString(R.string.app_link));
+        String msgTitle = hintTextView.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText()+"\n\n"+getString(R.string.app_link);
         in.putExtra(Intent.EXTRA_TEXT, msgTitle);
         try{
             startActivity(in);
