@@ -192,8 +192,8 @@ public class constitution_main extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         Intent intent;
-        // Menu items are matched by raw id values. Any item not listed falls through to the
-        // default handler.
+        // Menu items are matched by id. Any item not listed falls through to the default
+        // handler.
         if (id == R.id.menu_settings) {
             SettingsDialog.show(this);
             return true;

@@ -192,8 +192,8 @@ public class q_b_activity extends AppCompatActivity {
         AlertDialog deleteDialog  = new AlertDialog.Builder(this).setView(dialogView).create();
 
         if (deleteDialog.getWindow() != null) {
-            // A colour of 0 is fully transparent, so only the custom layout's own background
-            // shows.
+            // A transparent window background lets only the custom layout's own background
+            // show.
             deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
