@@ -125,9 +125,9 @@ public class world_his_level extends AppCompatActivity {
 		RecyclerView recyclerView = findViewById(R.id.recycler_view_main);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
-		ItemListAdapter ItemListAdapter = new ItemListAdapter(levelNames, icons, pref);
-		recyclerView.setAdapter(ItemListAdapter);
-		ItemListAdapter.setItemClickListener(this::onLevelSelected);
+		ItemListAdapter adapter = new ItemListAdapter(levelNames, icons, pref);
+		recyclerView.setAdapter(adapter);
+		adapter.setItemClickListener(this::onLevelSelected);
 	}
 
 	@Override

@@ -95,9 +95,9 @@ public class world_his_main extends AppCompatActivity {
 		recyclerView.setLayoutManager(layoutManager);
 		// This preferences file is keyed to this list alone.
 		SharedPreferences pref = getSharedPreferences("world_his_main", Context.MODE_PRIVATE);
-		ItemListAdapter ItemListAdapter = new ItemListAdapter(titles, icons, pref);
-		recyclerView.setAdapter(ItemListAdapter);
-		ItemListAdapter.setItemClickListener(this::openLevel);
+		ItemListAdapter adapter = new ItemListAdapter(titles, icons, pref);
+		recyclerView.setAdapter(adapter);
+		adapter.setItemClickListener(this::openLevel);
 	}
 
 	@Override
