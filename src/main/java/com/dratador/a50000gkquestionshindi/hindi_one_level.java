@@ -154,9 +154,9 @@ public class hindi_one_level extends AppCompatActivity {
         RecyclerView topics = findViewById(R.id.topics);
         topics.setLayoutManager(new LinearLayoutManager(this));
         // Each topic hands its own preferences store to the adapter.
-        ItemListAdapter result = new ItemListAdapter(levelNames, levelIcons, sharedPreferences);
-        topics.setAdapter(result);
-        result.setItemClickListener(pos -> onLevelSelected(pos));
+        ItemListAdapter adapter = new ItemListAdapter(levelNames, levelIcons, sharedPreferences);
+        topics.setAdapter(adapter);
+        adapter.setItemClickListener(pos -> onLevelSelected(pos));
     }
 
     /**
@@ -217,8 +217,8 @@ public class hindi_one_level extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("---AdMob---", "The ad was dismissed.");
-                                Intent cActivityIntent = new Intent(getApplicationContext(), hindi_one_quiz.class);
-                                startActivity(cActivityIntent);
+                                Intent intent = new Intent(getApplicationContext(), hindi_one_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -226,8 +226,8 @@ public class hindi_one_level extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
                                 interstitialAd = null;
-                                Intent cActivityIntent = new Intent(getApplicationContext(), hindi_one_quiz.class);
-                                startActivity(cActivityIntent);
+                                Intent intent = new Intent(getApplicationContext(), hindi_one_quiz.class);
+                                startActivity(intent);
                             }
 
                             // The reference is cleared as soon as the ad shows, so the same ad is
@@ -258,8 +258,8 @@ public class hindi_one_level extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(hindi_one_level.this);
         } else {
-            Intent cActivityIntent = new Intent(getApplicationContext(), hindi_one_quiz.class);
-            startActivity(cActivityIntent);
+            Intent intent = new Intent(getApplicationContext(), hindi_one_quiz.class);
+            startActivity(intent);
         }
     }
 
@@ -280,8 +280,8 @@ public class hindi_one_level extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         selectedLevel = hindi_one_main.selectedTopic = 0;
-        Intent cMainIntent = new Intent(getApplicationContext(), hindi_one_main.class);
-        startActivity(cMainIntent);
+        Intent intent = new Intent(getApplicationContext(), hindi_one_main.class);
+        startActivity(intent);
     }
 
     @Override
@@ -296,18 +296,18 @@ public class hindi_one_level extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Intent cActivityIntent;
+        Intent intent;
 
         if (id == R.id.action_privacy) {
-            cActivityIntent = new Intent(Intent.ACTION_VIEW);
-            cActivityIntent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
-            startActivity(cActivityIntent);
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
+            startActivity(intent);
             return true;
         }
 
         if (id == R.id.action_help) {
-            cActivityIntent = new Intent(getApplicationContext(), hindi_b_activity.class);
-            startActivity(cActivityIntent);
+            intent = new Intent(getApplicationContext(), hindi_b_activity.class);
+            startActivity(intent);
             return true;
         }
 

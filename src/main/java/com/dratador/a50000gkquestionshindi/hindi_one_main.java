@@ -179,8 +179,8 @@ public class hindi_one_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent sActivityIntent = new Intent(getApplicationContext(), hindi_main.class);
-        startActivity(sActivityIntent);
+        Intent intent = new Intent(getApplicationContext(), hindi_main.class);
+        startActivity(intent);
     }
 
     @Override
@@ -192,18 +192,18 @@ public class hindi_one_main extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Intent cActivityIntent;
+        Intent intent;
 
         if (id == R.id.action_privacy) {
-            cActivityIntent = new Intent(Intent.ACTION_VIEW);
-            cActivityIntent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
-            startActivity(cActivityIntent);
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
+            startActivity(intent);
             return true;
         }
 
         if (id == R.id.action_help) {
-            cActivityIntent = new Intent(getApplicationContext(), hindi_b_activity.class);
-            startActivity(cActivityIntent);
+            intent = new Intent(getApplicationContext(), hindi_b_activity.class);
+            startActivity(intent);
             return true;
         }
 

@@ -156,9 +156,9 @@ public class hindi_two_level extends AppCompatActivity {
         RecyclerView topics = findViewById(R.id.topics);
         topics.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the store chosen for this index, so each index keeps its own data.
-        ItemListAdapter result = new ItemListAdapter(levelNames, levelIcons, sharedPreferences);
-        topics.setAdapter(result);
-        result.setItemClickListener(pos -> onLevelSelected(pos));
+        ItemListAdapter adapter = new ItemListAdapter(levelNames, levelIcons, sharedPreferences);
+        topics.setAdapter(adapter);
+        adapter.setItemClickListener(pos -> onLevelSelected(pos));
     }
 
     /**
@@ -219,8 +219,8 @@ public class hindi_two_level extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("---AdMob---", "The ad was dismissed.");
-                                Intent rActivityIntent = new Intent(getApplicationContext(), hindi_two_quiz.class);
-                                startActivity(rActivityIntent);
+                                Intent intent = new Intent(getApplicationContext(), hindi_two_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -228,8 +228,8 @@ public class hindi_two_level extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 Log.d("---AdMob---", "The ad failed to show.");
                                 interstitialAd = null;
-                                Intent rActivityIntent = new Intent(getApplicationContext(), hindi_two_quiz.class);
-                                startActivity(rActivityIntent);
+                                Intent intent = new Intent(getApplicationContext(), hindi_two_quiz.class);
+                                startActivity(intent);
                             }
 
                             // The reference is cleared on show, so the same ad cannot be shown
@@ -259,8 +259,8 @@ public class hindi_two_level extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(hindi_two_level.this);
         } else {
-            Intent rActivityIntent = new Intent(getApplicationContext(), hindi_two_quiz.class);
-            startActivity(rActivityIntent);
+            Intent intent = new Intent(getApplicationContext(), hindi_two_quiz.class);
+            startActivity(intent);
         }
     }
 
@@ -280,8 +280,8 @@ public class hindi_two_level extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         selectedLevel = hindi_two_main.selectedIndex = 0;
-        Intent pActivityIntent = new Intent(getApplicationContext(), hindi_two_main.class);
-        startActivity(pActivityIntent);
+        Intent intent = new Intent(getApplicationContext(), hindi_two_main.class);
+        startActivity(intent);
     }
 
     @Override
@@ -293,18 +293,18 @@ public class hindi_two_level extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Intent cActivityIntent;
+        Intent intent;
 
         if (id == R.id.action_privacy) {
-            cActivityIntent = new Intent(Intent.ACTION_VIEW);
-            cActivityIntent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
-            startActivity(cActivityIntent);
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.url_privacy_policy)));
+            startActivity(intent);
             return true;
         }
 
         if (id == R.id.action_help) {
-            cActivityIntent = new Intent(getApplicationContext(), hindi_b_activity.class);
-            startActivity(cActivityIntent);
+            intent = new Intent(getApplicationContext(), hindi_b_activity.class);
+            startActivity(intent);
             return true;
         }
 
