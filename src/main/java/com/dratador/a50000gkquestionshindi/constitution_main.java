@@ -94,9 +94,9 @@ public class constitution_main extends AppCompatActivity {
     }
 
     private AdSize createAdSize() {
-        DisplayMetrics c = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The adaptive banner width is given in dp, for example 1080 px at density 3.0 gives 360.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (c.widthPixels / c.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     @Override

@@ -36,10 +36,10 @@ public class days_landing extends AppCompatActivity {
     private AdSize getAdSize() {
         // Converts the screen width from pixels to dp, because the adaptive size call expects dp.
         // For example, 1080 px at density 2.75 gives 392 dp. The cast drops any fraction.
-        int dbAdWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
         // The SDK picks the banner height for this width and the current orientation. It is
         // computed once in onCreate, so a later rotation keeps the old size.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dbAdWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -302,13 +302,13 @@ public class days_landing extends AppCompatActivity {
         }
 
         //Initialise Adapter
-        BookmarkAdapter ad=new BookmarkAdapter(questions,answers,days_landing.this);
+        BookmarkAdapter adapter=new BookmarkAdapter(questions,answers,days_landing.this);
         // The adapter receives the arrays as they stand at this point. Because the fields are
         // static, a later onCreate for another month reassigns them for every reader of
         // days_landing.questions and days_landing.answers.
         RecyclerView rv=findViewById(R.id.Detailed);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(ad);
+        rv.setAdapter(adapter);
 
     }
 

@@ -166,9 +166,9 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
 
         if (id == R.id.q_privacy_policy){
             //Navigate to privacy policy.
-            Intent i1 = new Intent(Intent.ACTION_VIEW);
-            i1.setData(Uri.parse(getString(R.string.q_privacy)));
-            startActivity(i1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(getString(R.string.q_privacy)));
+            startActivity(intent);
             return true;
 
         }
