@@ -323,9 +323,9 @@ public class april_24_main extends AppCompatActivity
         // Initialize Mobile Ads SDK
         MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
 
-        RecyclerView line = findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
-        line.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Each list screen uses its own preferences file, so anything the adapter keeps is
         // separate per screen.
@@ -333,7 +333,7 @@ public class april_24_main extends AppCompatActivity
 
         ItemListAdapter adapter = new ItemListAdapter(dates, iconIds, prefs);
 
-        line.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         adapter.setItemClickListener(position -> {
             selectItem(position);

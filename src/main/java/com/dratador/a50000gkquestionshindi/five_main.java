@@ -620,11 +620,11 @@ public class five_main extends AppCompatActivity {
         }
         // Both intent extras refer to the shared static arrays, which the next page choice
         // overwrites.
-        Intent main = new Intent(getApplicationContext(), landingPage.class);
-        main.putExtra("CustomQuestion", customQuestions);
-        main.putExtra("NewAnswer", newAnswers);
+        Intent intent = new Intent(getApplicationContext(), landingPage.class);
+        intent.putExtra("CustomQuestion", customQuestions);
+        intent.putExtra("NewAnswer", newAnswers);
 
-        startActivity(main);
+        startActivity(intent);
     }
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -641,8 +641,8 @@ public class five_main extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // This opens oneliner_random and finishes this activity; super is not called.
-        Intent main = new Intent(getApplicationContext(), oneliner_random.class);
-        startActivity(main);
+        Intent intent = new Intent(getApplicationContext(), oneliner_random.class);
+        startActivity(intent);
         finish();
     }
 
@@ -673,7 +673,7 @@ public class five_main extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
 
                 adContainer .setVisibility(View.GONE);

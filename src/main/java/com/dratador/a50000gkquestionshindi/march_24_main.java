@@ -155,8 +155,8 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getString(R.string.intestist), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.d("---AdMob---", "onAdLoaded");
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

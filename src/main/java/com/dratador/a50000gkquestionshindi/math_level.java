@@ -337,11 +337,11 @@ public class math_level extends AppCompatActivity {
             prefs = getSharedPreferences("math_three_level_22", MODE_PRIVATE);
             setTitles = new String[]{"सेट -1","सेट -2","सेट -3","सेट -4"};
         }
-        RecyclerView rlv = findViewById(R.id.your_list_layout);
-        rlv.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = findViewById(R.id.your_list_layout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the chosen topic's own preference file, not one shared by all topics.
         ItemListAdapter adapter = new ItemListAdapter(setTitles, iconIds, prefs);
-        rlv.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::onSetSelected);
     }
 

@@ -293,7 +293,7 @@ public class nine_quiz_main extends AppCompatActivity {
     }
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         boolean isConsumed = false;
-        Intent webIntent;
+        Intent intent;
 
         int id = item.getItemId();
         // Handle item selection
@@ -303,11 +303,11 @@ public class nine_quiz_main extends AppCompatActivity {
                 SettingsDialog.show(this);
                 break;
             case R.id.action_score: isConsumed = true;
-                webIntent = new Intent(getApplicationContext(), q_b_activity.class);
-                startActivity(webIntent); break;
+                intent = new Intent(getApplicationContext(), q_b_activity.class);
+                startActivity(intent); break;
             case R.id.action_fb_page: isConsumed = true;
-                webIntent = new Intent(Intent.ACTION_VIEW);
-                webIntent.setData(Uri.parse(getString(R.string.share_app_link))); startActivity(webIntent);
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getString(R.string.share_app_link))); startActivity(intent);
                 break;
             default: isConsumed = super.onOptionsItemSelected(item);
         } // return if parent call has consumed or not

@@ -220,54 +220,54 @@ public class world_geo_two_level extends AppCompatActivity {
         });
         // Asynchronous; the banner and interstitial loads run from this callback.
         MobileAds.initialize(this, this::onAdsInitialized);
-        SharedPreferences watchedAdsPrefs;
+        SharedPreferences levelPrefs;
         // Fallback file. For any selectedIndex outside 0–13 it stays in use, and levelNames keeps
         // whatever static value it already had, which is null if it was never assigned.
-        watchedAdsPrefs = getSharedPreferences("default_prefs", MODE_PRIVATE);
+        levelPrefs = getSharedPreferences("default_prefs", MODE_PRIVATE);
         if (world_geo_two_main.selectedIndex == 0) {
             // Prefs file names are 1-based while selectedIndex is 0-based: index 0 maps to
             // world_geo_two_level_1. Each topic keeps its own file, and the array length sets how
             // many levels are listed.
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_1", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_1", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8", "Level - 9", "Level - 10"};
         } else if (world_geo_two_main.selectedIndex == 1) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_2", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_2", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8", "Level - 9", "Level - 10", "Level - 11", "Level - 12", "Level - 13", "Level - 14", "Level - 15", "Level - 16", "Level - 17", "Level - 18"};
         } else if (world_geo_two_main.selectedIndex == 2) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_3", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_3", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
         } else if (world_geo_two_main.selectedIndex == 3) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_4", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_4", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8"};
         } else if (world_geo_two_main.selectedIndex == 4) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_5", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_5", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8"};
         } else if (world_geo_two_main.selectedIndex == 5) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_6", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_6", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"};
         } else if (world_geo_two_main.selectedIndex == 6) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_7", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_7", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
         } else if (world_geo_two_main.selectedIndex == 7) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_8", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_8", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8"};
         } else if (world_geo_two_main.selectedIndex == 8) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_9", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_9", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6"};
         } else if (world_geo_two_main.selectedIndex == 9) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_10", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_10", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
         } else if (world_geo_two_main.selectedIndex == 10) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_11", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_11", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
         } else if (world_geo_two_main.selectedIndex == 11) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_12", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_12", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
         } else if (world_geo_two_main.selectedIndex == 12) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_13", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_13", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
         } else if (world_geo_two_main.selectedIndex == 13) {
-            watchedAdsPrefs = getSharedPreferences("world_geo_two_level_14", MODE_PRIVATE);
+            levelPrefs = getSharedPreferences("world_geo_two_level_14", MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
         }
         //Menu
@@ -276,7 +276,7 @@ public class world_geo_two_level extends AppCompatActivity {
         levelRecyclerView.setLayoutManager(linearLayoutManager);
         // levelNames must be assigned by the branches above before this line, or the adapter
         // receives the previous topic's array.
-        ItemListAdapter itemListAdapter = new ItemListAdapter(levelNames, levelIcons, watchedAdsPrefs);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(levelNames, levelIcons, levelPrefs);
         levelRecyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener(this::onLevelSelected);
     }
