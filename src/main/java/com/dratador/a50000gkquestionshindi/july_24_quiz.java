@@ -2052,11 +2052,10 @@ public class july_24_quiz extends AppCompatActivity {
             return true;
         } else if (id == R.id.muted) {
             // साउंड म्यूट / अनम्यूट
-            boolean newMute = !ThemeSettings.isSoundEnabled(this);
-            // newMute holds the new sound-enabled value, not a mute flag: true unmutes both
-            // players.
-            ThemeSettings.setSoundEnabled(this, newMute);
-            if (newMute) {
+            boolean newSoundEnabled = !ThemeSettings.isSoundEnabled(this);
+            // true unmutes both players.
+            ThemeSettings.setSoundEnabled(this, newSoundEnabled);
+            if (newSoundEnabled) {
                 unmuteSounds();
             } else {
                 muteSounds();

@@ -272,14 +272,14 @@ public class q_b_activity extends AppCompatActivity {
     }
 
     private void openBookmarkDetail(int index) {
-        String key = bookmarks.get(index);
+        String bookmarkText = bookmarks.get(index);
         // The preference key is found by searching values, not by position. The result is null
         // when no stored entry holds exactly this text, and then the toast below is shown.
-        String bookmarkKey = findKeyByValue(key);
+        String bookmarkKey = findKeyByValue(bookmarkText);
         if (bookmarkKey != null) {
             Intent detailIntent = new Intent(this, q_b_detail.class);
             detailIntent.putExtra("bookmarkKey", bookmarkKey);
-            detailIntent.putExtra("bookmarkText", key);
+            detailIntent.putExtra("bookmarkText", bookmarkText);
             detailIntent.putExtra("bookmarkAnswer", getAnswer(bookmarkKey));
             detailIntent.putExtra("bookmarkDescription", getDescription(bookmarkKey));
             detailIntent.putExtra("bookmarkIndex", index);

@@ -589,7 +589,7 @@ public class reasoning_b_detail extends AppCompatActivity {
             Drawable currentBackground = optionLayout.getBackground();
             // Drawables inflated from the same resource share a ConstantState. Equal states
             // therefore mean the background is currently correct_answer.
-            boolean isWrongBackground =
+            boolean hasCorrectBackground =
                     Objects
                             .equals(
                                     currentBackground.getConstantState(),
@@ -598,7 +598,7 @@ public class reasoning_b_detail extends AppCompatActivity {
                                             .getConstantState());
 
             optionLayout.setBackgroundResource(
-                    isWrongBackground ? R.drawable.wrong_answer : R.drawable.option_box);
+                    hasCorrectBackground ? R.drawable.wrong_answer : R.drawable.option_box);
         }
         // Each call shows the description panel, so it appears no matter which option is processed
         // last.
