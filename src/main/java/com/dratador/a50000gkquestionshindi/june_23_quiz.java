@@ -40,7 +40,7 @@ import app.settings.SettingsDialog;
  * recreates the activity.
  */
 public class june_23_quiz extends AppCompatActivity {
-    String[] quizChoices = {
+    String[] optionsA = {
             "नरेंद्र मोदी",
             "गूगल",
             "धर्मशाला",
@@ -347,7 +347,7 @@ public class june_23_quiz extends AppCompatActivity {
 
     /**
      * The first day's ten questions (30 June, 2023): question, options B to D (option A is
-     * quizChoices), answer key and explanation ("_" for none). Later days have none yet.
+     * optionsA), answer key and explanation ("_" for none). Later days have none yet.
      */
     String[] questionBank = {
             "Q_1. हाल ही में दिल्ली विश्वविद्यालय के शताब्दी समारोह के समापन समारोह में मुख्य अतिथि कौन रहे?",
@@ -361,9 +361,9 @@ public class june_23_quiz extends AppCompatActivity {
             "Q_9. संथाल विद्रोह की याद में 30 जून को हूल दिवस मुख्य रूप से किस राज्य में मनाया जाता है?",
             "Q_10. अंतर्राष्ट्रीय क्षुद्रग्रह दिवस (International Asteroid Day) कब मनाया जाता है?"
     };
-    String[] choices = {"द्रौपदी मुर्मू", "माइक्रोसॉफ्ट", "शिमला", "315 रुपये प्रति क्विंटल", "कर्नाटक", "नीरज चोपड़ा", "भारत", "डॉ. एपीजे अब्दुल कलाम लेन", "ओड़िसा", "29 जून"};
-    String[] quizItems = {"जगदीप धनखड़", "अमेजन", "मंडी", "325 रुपये प्रति क्विंटल", "गोवा", "अविनाश साबले", "अमेरिका", "सरदार पटेल लेन", "पश्चिम बंगाल", "1 जुलाई"};
-    String[] options = {"धर्मेन्द्र प्रधान", "एप्पल", "कुल्लू", "290 रुपये प्रति क्विंटल", "गुजरात", "मुरली श्रीशंकर", "इंडोनेशिया", "राजेन्द्र प्रसाद लेन", "बिहार", "28 जून"};
+    String[] optionsB = {"द्रौपदी मुर्मू", "माइक्रोसॉफ्ट", "शिमला", "315 रुपये प्रति क्विंटल", "कर्नाटक", "नीरज चोपड़ा", "भारत", "डॉ. एपीजे अब्दुल कलाम लेन", "ओड़िसा", "29 जून"};
+    String[] optionsC = {"जगदीप धनखड़", "अमेजन", "मंडी", "325 रुपये प्रति क्विंटल", "गोवा", "अविनाश साबले", "अमेरिका", "सरदार पटेल लेन", "पश्चिम बंगाल", "1 जुलाई"};
+    String[] optionsD = {"धर्मेन्द्र प्रधान", "एप्पल", "कुल्लू", "290 रुपये प्रति क्विंटल", "गुजरात", "मुरली श्रीशंकर", "इंडोनेशिया", "राजेन्द्र प्रसाद लेन", "बिहार", "28 जून"};
     String[] answerKey = {"a", "a", "a", "b", "a", "b", "b", "b", "a", "a"};
     String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private AdView adView;
@@ -371,7 +371,7 @@ public class june_23_quiz extends AppCompatActivity {
     private TextToSpeech speechSynthesizer;
     private FrameLayout adContainer;
     private RelativeLayout explanationLayout;
-    private RelativeLayout headerLayout;
+    private RelativeLayout optionAContainer;
     private RelativeLayout optionBContainer;
     private RelativeLayout optionCContainer;
     private RelativeLayout optionDContainer;
@@ -380,8 +380,8 @@ public class june_23_quiz extends AppCompatActivity {
     private String[] answerChoices;
     TextView counterTextView;
     TextView emailButton;
-    TextView hintTextView;
-    Button optionBButton;
+    TextView questionText;
+    Button whatsappButton;
     TextView optionAText;
     TextView optionBText;
     TextView optionCText;
@@ -404,8 +404,8 @@ public class june_23_quiz extends AppCompatActivity {
         // Restricting the intent to this package makes startActivity throw
         // ActivityNotFoundException when the app is absent; the catch below handles that case.
         in.setPackage("com.whatsapp");
-        String msgTitle = hintTextView.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText()+"\n\n"+getString(R.string.app_link);
-        in.putExtra(Intent.EXTRA_TEXT, msgTitle);
+        String message = questionText.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText()+"\n\n"+getString(R.string.app_link);
+        in.putExtra(Intent.EXTRA_TEXT, message);
         try{
             startActivity(in);
         }catch (ActivityNotFoundException ex){
@@ -524,10 +524,10 @@ public class june_23_quiz extends AppCompatActivity {
 
         // Store the question text and options under the unique key
         editor.putString(key, questionBank[currentLevel]);
-        editor.putString(key + getString(R.string.A), quizChoices[currentLevel]);
-        editor.putString(key +getString(R.string.B), choices[currentLevel]);
-        editor.putString(key + getString(R.string.C), quizItems[currentLevel]);
-        editor.putString(key + getString(R.string.D), options[currentLevel]);
+        editor.putString(key + getString(R.string.A), optionsA[currentLevel]);
+        editor.putString(key +getString(R.string.B), optionsB[currentLevel]);
+        editor.putString(key + getString(R.string.C), optionsC[currentLevel]);
+        editor.putString(key + getString(R.string.D), optionsD[currentLevel]);
         editor.putString(key +getString(R.string.E), getCorrectOptionText(currentLevel));
         editor.putString(key +getString(R.string.F), explanationTexts[currentLevel]);
         // apply() writes to disk asynchronously; the in-memory preferences are updated at once.
@@ -547,14 +547,14 @@ public class june_23_quiz extends AppCompatActivity {
      * stay active.
      */
     private void disableOptions() {
-        headerLayout.setEnabled(false);
+        optionAContainer.setEnabled(false);
         optionBContainer.setEnabled(false);
         optionCContainer.setEnabled(false);
         optionDContainer.setEnabled(false);
     }
 
     private void setOptionListeners() {
-        headerLayout.setOnClickListener(this::onOptionAClicked);
+        optionAContainer.setOnClickListener(this::onOptionAClicked);
         optionBContainer.setOnClickListener(this::onOptionBClicked);
         optionCContainer.setOnClickListener(this::onOptionCClicked);
         optionDContainer.setOnClickListener(this::onOptionDClicked);
@@ -587,12 +587,12 @@ public class june_23_quiz extends AppCompatActivity {
     private void showQuestion() {
         // An index past the end of questionBank leaves the screen unchanged.
         if (currentLevel < questionBank.length) {
-            hintTextView.setText(questionBank[currentLevel]);
-            optionAText.setText(quizChoices[currentLevel]);
-            optionBText.setText(choices[currentLevel]);
-            optionCText.setText(quizItems[currentLevel]);
-            optionDText.setText(options[currentLevel]);
-            headerLayout.setBackgroundResource(R.drawable.hint_background);
+            questionText.setText(questionBank[currentLevel]);
+            optionAText.setText(optionsA[currentLevel]);
+            optionBText.setText(optionsB[currentLevel]);
+            optionCText.setText(optionsC[currentLevel]);
+            optionDText.setText(optionsD[currentLevel]);
+            optionAContainer.setBackgroundResource(R.drawable.hint_background);
             optionBContainer.setBackgroundResource(R.drawable.hint_background);
             optionCContainer.setBackgroundResource(R.drawable.hint_background);
             optionDContainer.setBackgroundResource(R.drawable.hint_background);
@@ -631,7 +631,7 @@ public class june_23_quiz extends AppCompatActivity {
     }
 
         private String getQuestionSpeechText() {
-            String question = hintTextView.getText().toString()
+            String question = questionText.getText().toString()
                 .replaceAll(getString(R.string.icon_paths), "")
                 .replaceAll(getString(R.string.Src), "")
                 .trim();
@@ -654,16 +654,16 @@ public class june_23_quiz extends AppCompatActivity {
         }
 
 
-        private String getCorrectOptionText(int currentLevel) {
-        switch (answerKey[currentLevel]) {
+        private String getCorrectOptionText(int index) {
+        switch (answerKey[index]) {
             case "a":
-                return quizChoices[currentLevel];
+                return optionsA[index];
             case "b":
-                return choices[currentLevel];
+                return optionsB[index];
             case "c":
-                return quizItems[currentLevel];
+                return optionsC[index];
             case "d":
-                return options[currentLevel];
+                return optionsD[index];
             default:
                 // An answer key outside "a" to "d" yields an empty string, so the bookmark and the
                 // "_" fallback then show no correct text.
@@ -726,7 +726,7 @@ public class june_23_quiz extends AppCompatActivity {
      */
     private void highlightAnswer(String selectedOption) {
         // Reset all backgrounds first
-        headerLayout.setBackgroundResource(R.drawable.hint_background);
+        optionAContainer.setBackgroundResource(R.drawable.hint_background);
         optionBContainer.setBackgroundResource(R.drawable.hint_background);
         optionCContainer.setBackgroundResource(R.drawable.hint_background);
         optionDContainer.setBackgroundResource(R.drawable.hint_background);
@@ -735,9 +735,9 @@ public class june_23_quiz extends AppCompatActivity {
         switch (selectedOption) {
             case "a":
                 if (answerKey[currentLevel].equals("a")) {
-                    headerLayout.setBackgroundResource(R.drawable.solution_correct);
+                    optionAContainer.setBackgroundResource(R.drawable.solution_correct);
                 } else {
-                    headerLayout.setBackgroundResource(R.drawable.solution_wrong);
+                    optionAContainer.setBackgroundResource(R.drawable.solution_wrong);
                 }
                 break;
             case "b":
@@ -767,7 +767,7 @@ public class june_23_quiz extends AppCompatActivity {
         if (!selectedOption.equals(answerKey[currentLevel])) {
             switch (answerKey[currentLevel]) {
                 case "a":
-                    headerLayout.setBackgroundResource(R.drawable.solution_correct);
+                    optionAContainer.setBackgroundResource(R.drawable.solution_correct);
                     break;
                 case "b":
                     optionBContainer.setBackgroundResource(R.drawable.solution_correct);
@@ -794,18 +794,18 @@ public class june_23_quiz extends AppCompatActivity {
 
 
 
-    private void onNextClicked(ActionBar cAction, View v) {
+    private void onNextClicked(ActionBar actionBar, View v) {
         // Moving on requires an answer, so answered must be non-zero; otherwise control falls
         // through to the "Choose Your Answer" toast.
         if (currentLevel < setEndIndex) {
             if (answered != 0) {
                 currentLevel++;
                 currentQuestion++;
-                cAction.setTitle(currentQuestion + "/10");
+                actionBar.setTitle(currentQuestion + "/10");
                 explanationLayout.setVisibility(View.INVISIBLE);
 
                 counterTextView.setText("");
-                headerLayout.setEnabled(true);
+                optionAContainer.setEnabled(true);
                 optionBContainer.setEnabled(true);
                 optionCContainer.setEnabled(true);
                 optionDContainer.setEnabled(true);
@@ -813,7 +813,7 @@ public class june_23_quiz extends AppCompatActivity {
                 bookmarkButton.setText(getString(R.string.Bookmark));
 
                 showQuestion();
-                headerLayout.setBackgroundResource(R.drawable.hint_background);
+                optionAContainer.setBackgroundResource(R.drawable.hint_background);
                 optionBContainer.setBackgroundResource(R.drawable.hint_background);
                 optionCContainer.setBackgroundResource(R.drawable.hint_background);
                 optionDContainer.setBackgroundResource(R.drawable.hint_background);
@@ -821,7 +821,7 @@ public class june_23_quiz extends AppCompatActivity {
                 // first answer.
                 answered = 0;
                 explanationShown = false;
-                hintTextView.startAnimation(questionAnimation);
+                questionText.startAnimation(questionAnimation);
 
 
                 if (ThemeSettings.isTtsEnabled(this)) {
@@ -876,12 +876,12 @@ public class june_23_quiz extends AppCompatActivity {
         // This MIME type limits the chooser mostly to email clients.
         i.setType("message/rfc822");
         i.putExtra(Intent.EXTRA_EMAIL  , new String[]{getString(R.string.gmail)});
-        String msgTitle = hintTextView.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText() +"\nAns:- "+ answerKey[currentLevel];
+        String questionDetails = questionText.getText()+"\n[A] "+optionAText.getText()+"\n[B] "+optionBText.getText()+"\n[C] "+optionCText.getText()+"\n[D] "+optionDText.getText() +"\nAns:- "+ answerKey[currentLevel];
 
         i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.errorlevel));
         // The set's date label is taken from the index chosen on june_23_main, so the report names
         // which set it came from.
-        i.putExtra(Intent.EXTRA_TEXT   , " "+june_23_main.dateLabels[june_23_main.clickedIndex]+" " + "\n" + msgTitle+"\n\nExplain About Error:\n");
+        i.putExtra(Intent.EXTRA_TEXT   , " "+june_23_main.dateLabels[june_23_main.clickedIndex]+" " + "\n" + questionDetails+"\n\nExplain About Error:\n");
         startActivity(Intent.createChooser(i, "Choose an Email client :"));
 
     }
@@ -907,7 +907,7 @@ public class june_23_quiz extends AppCompatActivity {
         int startIndex = ((currentLevel - 1) / 10) * 10;
 
 // Check if any of the arrays are null
-        if (questionBank == null || quizChoices == null || choices == null || quizItems == null || options == null || answerKey == null || explanationTexts == null || answerChoices == null) {
+        if (questionBank == null || optionsA == null || optionsB == null || optionsC == null || optionsD == null || answerKey == null || explanationTexts == null || answerChoices == null) {
             Log.e("getIntent", "One or more arrays are null.");
             return in;
         }
@@ -917,12 +917,12 @@ public class june_23_quiz extends AppCompatActivity {
             int index = startIndex + (i - 1);
 
             // Check if the index is within bounds of all arrays
-            if (index < questionBank.length && index < quizChoices.length && index < choices.length && index < quizItems.length && index < options.length && index < answerKey.length && index < explanationTexts.length && index < answerChoices.length) {
+            if (index < questionBank.length && index < optionsA.length && index < optionsB.length && index < optionsC.length && index < optionsD.length && index < answerKey.length && index < explanationTexts.length && index < answerChoices.length) {
                 in.putExtra("QUESTIONS" + i, questionBank[index]);
-                in.putExtra("OPTION_A" + i, quizChoices[index]);
-                in.putExtra("OPTION_B" + i, choices[index]);
-                in.putExtra("OPTION_C" + i, quizItems[index]);
-                in.putExtra("OPTION_D" + i, options[index]);
+                in.putExtra("OPTION_A" + i, optionsA[index]);
+                in.putExtra("OPTION_B" + i, optionsB[index]);
+                in.putExtra("OPTION_C" + i, optionsC[index]);
+                in.putExtra("OPTION_D" + i, optionsD[index]);
                 in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
                 in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
                 in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
@@ -963,10 +963,10 @@ public class june_23_quiz extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Set up the action bar and its title
-        ActionBar cAction = getSupportActionBar();
-        cAction.setCustomView(R.layout.action_bar_title_view);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        cAction.setTitle("1/10");
+        actionBar.setTitle("1/10");
 
         adContainer = findViewById(R.id.ad_view_container);
         // Hidden until onAdLoaded, so a failed load never leaves an empty strip on screen.
@@ -998,20 +998,20 @@ public class june_23_quiz extends AppCompatActivity {
 
 
         // Bind UI elements to variables
-        hintTextView = findViewById(R.id.Hint);
+        questionText = findViewById(R.id.Hint);
         optionAText = findViewById(R.id.choices1);
         optionBText = findViewById(R.id.choices2);
         optionCText = findViewById(R.id.choices3);
         optionDText = findViewById(R.id.choices4);
         emailButton = findViewById(R.id.error);
         counterTextView = findViewById(R.id.counter);
-        headerLayout = findViewById(R.id.Header);
+        optionAContainer = findViewById(R.id.Header);
         optionBContainer = findViewById(R.id.optionB);
         optionCContainer = findViewById(R.id.optionC);
         optionDContainer = findViewById(R.id.optionD);
         explanationLayout = findViewById(R.id.explanation);
 
-        headerLayout.setClickable(true);
+        optionAContainer.setClickable(true);
         optionBContainer.setClickable(true);
         optionCContainer.setClickable(true);
         optionDContainer.setClickable(true);
@@ -1022,7 +1022,7 @@ public class june_23_quiz extends AppCompatActivity {
 
         // Apply font size preference
         float fontSize = ThemeSettings.getFontSize(this);
-        hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         optionAText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         optionBText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         optionCText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -1030,11 +1030,11 @@ public class june_23_quiz extends AppCompatActivity {
         counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         bookmarkButton = findViewById(R.id.bookmark);
-        optionBButton = findViewById(R.id.whatsapp);
+        whatsappButton = findViewById(R.id.whatsapp);
         nextButton = findViewById(R.id.next);
 
         // Null check for UI elements
-        if (hintTextView == null || optionAText == null || optionBText == null || optionCText == null || optionDText == null || emailButton == null || counterTextView == null || nextButton == null || optionBButton == null || bookmarkButton==null) {
+        if (questionText == null || optionAText == null || optionBText == null || optionCText == null || optionDText == null || emailButton == null || counterTextView == null || nextButton == null || whatsappButton == null || bookmarkButton==null) {
             Log.e("InitializationError", "solution TextView is null");
         }
 
@@ -1045,7 +1045,7 @@ public class june_23_quiz extends AppCompatActivity {
         // Load animations
         questionAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
         explanationAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        hintTextView.startAnimation(questionAnimation);
+        questionText.startAnimation(questionAnimation);
         setOptionListeners();
         bookmarkButton.setOnClickListener(this::onBookmarkClicked);
         // Must run before showQuestion, which reads answerChoices; an empty string marks a
@@ -1060,7 +1060,7 @@ public class june_23_quiz extends AppCompatActivity {
         } else {
             muteSounds();
         }
-        nextButton.setOnClickListener(v-> onNextClicked(cAction,v));
+        nextButton.setOnClickListener(v-> onNextClicked(actionBar,v));
 
 
         try {
@@ -1076,11 +1076,11 @@ public class june_23_quiz extends AppCompatActivity {
 
         emailButton.setOnClickListener(v -> sendEmail(v));
 
-        optionBButton.setOnClickListener(v -> shareViaWhatsapp(v));
+        whatsappButton.setOnClickListener(v -> shareViaWhatsapp(v));
 
         // Prepare and show the questions
         currentLevel = (june_23_main.clickedIndex != 0) ? (june_23_main.clickedIndex * 10) : 0;
-        hintTextView = findViewById(R.id.Hint);
+        questionText = findViewById(R.id.Hint);
         showQuestion();
         // Assigned after showQuestion, so the set boundary always comes from the starting level
         // just computed.
