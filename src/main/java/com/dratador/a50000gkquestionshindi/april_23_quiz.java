@@ -37,11 +37,11 @@ import app.settings.SettingsDialog;
 import app.settings.ThemeSettings;
 
 /**
- * Quiz screen for the page of ten chosen in april_23_main. options2 is an instance field, so each
+ * Quiz screen for the page of ten chosen in april_23_main. optionsA is an instance field, so each
  * new instance of this activity builds its own copy of the array when it is constructed.
  */
 public class april_23_quiz extends AppCompatActivity {
-    String[] options2 = {
+    String[] optionsA = {
             "30 अप्रैल", "लद्दाख", "लेखक", "पंजाब", "नासा", "कृष्ना पाटिल",
             "भारत", "पहलवानी", "झारखंड", "नरेंद्र मोदी", "NTPC",
             "IIT गुवाहाटी", "गोवा", "इजरायल", "29 अप्रैल", "चंडीग\u095d",
@@ -158,7 +158,7 @@ public class april_23_quiz extends AppCompatActivity {
      * field is neither private nor final, so other classes in the package can replace the array or
      * overwrite its elements.
      */
-    String[] options = {
+    String[] optionsB = {
             "29 अप्रैल", "जम्मू और कश्मीर", "वैज्ञानिक",
             "बिहार", "स्पेस एक्स", "अनुराग मालू", "चीन", "मुक्केबाजी",
             "छतीसगढ़", "पीयूष गोयल", "रेल विकास निगम लिमिटेड", "IIT इंदौर", "मुंबई", "जापान",
@@ -222,7 +222,7 @@ public class april_23_quiz extends AppCompatActivity {
             "31 मार्च", "पंजाब", "झारखंड", "तेलंगाना"
     };
 
-    String  choices[]=
+    String  optionsC[]=
         {
             "28 अप्रैल", "हिमाचल प्रदेश", "चिकित्सक", "ओडिसा", "इसरो", "अर्जुन वाजपेयी", "अमेरिका",
             "हॉकी", "बिहार", "अश्विनी वैष्णव", "इंडिया पोस्ट", "IIT कानपुर", "लखनऊ", "ऑस्ट्रेलिया",
@@ -282,7 +282,7 @@ public class april_23_quiz extends AppCompatActivity {
 
 
     // Answer options for the quiz questions.
-    String[] quizOptions = {
+    String[] optionsD = {
             "27 अप्रैल",
             "उत्तराखंड",
             "शिक्षक",
@@ -587,7 +587,7 @@ public class april_23_quiz extends AppCompatActivity {
 
     /**
      * Quiz screen for one page of ten questions. Questions are read from the parallel arrays
-     * questions, options2, options, choices and quizOptions, answered through correctAnswers ("a" to
+     * questions, optionsA, optionsB, optionsC and optionsD, answered through correctAnswers ("a" to
      * "d") and explained through explanations ("_" means none).
      */
     /**
@@ -620,7 +620,7 @@ public class april_23_quiz extends AppCompatActivity {
     };
     String[] correctAnswers = {"a", "a", "a", "a", "b", "b", "a", "a", "b", "a"};
     String[] explanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
-    private String[] answerOptions;
+    private String[] userAnswers;
     /**
      * 0 while the current question is unanswered; any other value means it has been answered and
      * Next may advance.
@@ -634,10 +634,10 @@ public class april_23_quiz extends AppCompatActivity {
     TextView optionC;
     TextView optionD;
     Button nextButton;
-    Button optionTwoButton;
+    Button whatsappButton;
     Button bookmarkButton;
 
-    private RelativeLayout headerLayout;
+    private RelativeLayout optionALayout;
     private RelativeLayout optionBLayout;
     private RelativeLayout optionCLayout;
     private RelativeLayout optionDLayout;
@@ -698,7 +698,7 @@ public class april_23_quiz extends AppCompatActivity {
     }
 
     /**
-     * The letter-to-array mapping here (A options2, B options, C choices, D quizOptions) must
+     * The letter-to-array mapping here (A optionsA, B optionsB, C optionsC, D optionsD) must
      * match getCorrectAnswerText, highlightAnswer and the result extras. Otherwise the marked
      * answer and the shown text disagree.
      */
@@ -706,21 +706,21 @@ public class april_23_quiz extends AppCompatActivity {
         // Past the end of questions nothing is updated, and the previous question stays on screen.
         if (currentIndex < questions.length) {  // Ensure the index is valid
             questionText.setText(questions[currentIndex]);
-            optionA.setText(options2[currentIndex]);
-            optionB.setText(options[currentIndex]);
-            optionC.setText(choices[currentIndex]);
-            optionD.setText(quizOptions[currentIndex]);
+            optionA.setText(optionsA[currentIndex]);
+            optionB.setText(optionsB[currentIndex]);
+            optionC.setText(optionsC[currentIndex]);
+            optionD.setText(optionsD[currentIndex]);
 
             // Reset background for all options
-            headerLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
+            optionALayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionBLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionCLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionDLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
 
             // Re-applies the colours only when an answer was already stored for this index.
             // Entries start as "", so a new question shows no marking.
-            if (answerOptions != null && currentIndex >= 0 && currentIndex < answerOptions.length && !answerOptions[currentIndex].isEmpty()) {
-                highlightAnswer(answerOptions[currentIndex]);
+            if (userAnswers != null && currentIndex >= 0 && currentIndex < userAnswers.length && !userAnswers[currentIndex].isEmpty()) {
+                highlightAnswer(userAnswers[currentIndex]);
             }
             // Update the options menu to reflect changes
             invalidateOptionsMenu();
@@ -780,20 +780,20 @@ public class april_23_quiz extends AppCompatActivity {
     }
 
     /**
-     * Returns the option text for the stored correct letter, for example "c" gives choices[index].
+     * Returns the option text for the stored correct letter, for example "c" gives optionsC[index].
      * Any other letter gives "".
      */
     private String getCorrectAnswerText(int index) {
         String correctAnswer = correctAnswers[index];
         switch (correctAnswer) {
             case "a":
-                return options2[index];
+                return optionsA[index];
             case "b":
-                return options[index];
+                return optionsB[index];
             case "c":
-                return choices[index];
+                return optionsC[index];
             case "d":
-                return quizOptions[index];
+                return optionsD[index];
             default:
                 return "";
         }
@@ -827,7 +827,7 @@ public class april_23_quiz extends AppCompatActivity {
         // so the counts cannot be raised twice.
         if (answerState == 0) {
             answerState = 1;
-            answerOptions[currentIndex] = selectedAnswer;
+            userAnswers[currentIndex] = selectedAnswer;
             isCorrect = correctAnswers[currentIndex].equals(selectedAnswer);
             if (isCorrect) {
                 correctCount++;
@@ -855,14 +855,14 @@ public class april_23_quiz extends AppCompatActivity {
 
 
     private void disableOptions() {
-        headerLayout.setEnabled(false);
+        optionALayout.setEnabled(false);
         optionBLayout.setEnabled(false);
         optionCLayout.setEnabled(false);
         optionDLayout.setEnabled(false);
     }
 
     private void setOptionListeners() {
-        headerLayout.setOnClickListener(this::onOptionAClick);
+        optionALayout.setOnClickListener(this::onOptionAClick);
         optionBLayout.setOnClickListener(this::onOptionBClick);
         optionCLayout.setOnClickListener(this::onOptionCClick);
         optionDLayout.setOnClickListener(this::onOptionDClick);
@@ -874,7 +874,7 @@ public class april_23_quiz extends AppCompatActivity {
      * but the correct option.
      */
     private void highlightAnswer(String selected) {
-        headerLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
+        optionALayout.setBackgroundResource(R.drawable.rectangle_border_normal);
         optionBLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
         optionCLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
         optionDLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
@@ -882,9 +882,9 @@ public class april_23_quiz extends AppCompatActivity {
         switch (selected) {
             case "a":
                 if (correctAnswers[currentIndex].equals("a")) {
-                    headerLayout.setBackgroundResource(R.drawable.rectangle_border_correct);
+                    optionALayout.setBackgroundResource(R.drawable.rectangle_border_correct);
                 } else {
-                    headerLayout.setBackgroundResource(R.drawable.rounded_border_backgroundred);
+                    optionALayout.setBackgroundResource(R.drawable.rounded_border_backgroundred);
                 }
                 break;
 
@@ -916,7 +916,7 @@ public class april_23_quiz extends AppCompatActivity {
         if (!selected.equals(correctAnswers[currentIndex])) {
             switch (correctAnswers[currentIndex]) {
                 case "a":
-                    headerLayout.setBackgroundResource(R.drawable.rectangle_border_correct);
+                    optionALayout.setBackgroundResource(R.drawable.rectangle_border_correct);
                     break;
 
                 case "b":
@@ -958,7 +958,7 @@ public class april_23_quiz extends AppCompatActivity {
     }
 
     /**
-     * Clears only the static counters; answerOptions is per instance and is rebuilt in onCreate.
+     * Clears only the static counters; userAnswers is per instance and is rebuilt in onCreate.
      */
     private void resetQuizState() {
         answerState = 0;
@@ -981,8 +981,8 @@ public class april_23_quiz extends AppCompatActivity {
         // currentIndex 0 also gives 0.
         int arrayStartIndex = (currentIndex - 1) / 10 * 10;
 
-        if (questions == null || options2 == null || options == null || choices == null ||
-                quizOptions == null || correctAnswers == null || explanations == null || answerOptions == null) {
+        if (questions == null || optionsA == null || optionsB == null || optionsC == null ||
+                optionsD == null || correctAnswers == null || explanations == null || userAnswers == null) {
             Log.e("getIntent", "One or more arrays are null.");
             return intent;
         }
@@ -990,22 +990,22 @@ public class april_23_quiz extends AppCompatActivity {
         // Extras are numbered from 1 (QUESTIONS1 to QUESTIONS10). If any array ends early, the
         // loop stops and the result screen gets fewer than ten entries.
         for (int i = 1; i <= 10; i++) {
-            if (arrayStartIndex >= questions.length || arrayStartIndex >= options2.length ||
-                    arrayStartIndex >= options.length || arrayStartIndex >= choices.length ||
-                    arrayStartIndex >= quizOptions.length || arrayStartIndex >= correctAnswers.length ||
-                    arrayStartIndex >= explanations.length || arrayStartIndex >= answerOptions.length) {
+            if (arrayStartIndex >= questions.length || arrayStartIndex >= optionsA.length ||
+                    arrayStartIndex >= optionsB.length || arrayStartIndex >= optionsC.length ||
+                    arrayStartIndex >= optionsD.length || arrayStartIndex >= correctAnswers.length ||
+                    arrayStartIndex >= explanations.length || arrayStartIndex >= userAnswers.length) {
                 Log.w("getIntent", "Array lengths are not as expected.");
                 break;
             }
 
             intent.putExtra("QUESTIONS" + i, questions[arrayStartIndex]);
-            intent.putExtra("OPTION_A" + i, options2[arrayStartIndex]);
-            intent.putExtra("OPTION_B" + i, options[arrayStartIndex]);
-            intent.putExtra("OPTION_C" + i, choices[arrayStartIndex]);
-            intent.putExtra("OPTION_D" + i, quizOptions[arrayStartIndex]);
+            intent.putExtra("OPTION_A" + i, optionsA[arrayStartIndex]);
+            intent.putExtra("OPTION_B" + i, optionsB[arrayStartIndex]);
+            intent.putExtra("OPTION_C" + i, optionsC[arrayStartIndex]);
+            intent.putExtra("OPTION_D" + i, optionsD[arrayStartIndex]);
             intent.putExtra("CORRECT_ANSWERS" + i, correctAnswers[arrayStartIndex]);
             intent.putExtra("DESCRIPTIONS" + i, explanations[arrayStartIndex]);
-            intent.putExtra("USER_ANSWERS" + i, answerOptions[arrayStartIndex]);
+            intent.putExtra("USER_ANSWERS" + i, userAnswers[arrayStartIndex]);
             arrayStartIndex++;
         }
 
@@ -1096,14 +1096,14 @@ public class april_23_quiz extends AppCompatActivity {
         optionD = findViewById(R.id.optionD);
         reportText = findViewById(R.id.reportText);
         solutionText = findViewById(R.id.solutionText);
-        headerLayout = findViewById(R.id.headerLayout);
+        optionALayout = findViewById(R.id.headerLayout);
         optionBLayout = findViewById(R.id.optionBLayout);
         optionCLayout = findViewById(R.id.optionCLayout);
         optionDLayout = findViewById(R.id.optionDLayout);
         solutionPanel = findViewById(R.id.solutionPanel);
 
         // Make the option layouts clickable
-        headerLayout.setClickable(true);
+        optionALayout.setClickable(true);
         optionBLayout.setClickable(true);
         optionCLayout.setClickable(true);
         optionDLayout.setClickable(true);
@@ -1121,11 +1121,11 @@ public class april_23_quiz extends AppCompatActivity {
 
 
         bookmarkButton = findViewById(R.id.bookmarkButton);
-        optionTwoButton = findViewById(R.id.optionTwoButton);
+        whatsappButton = findViewById(R.id.optionTwoButton);
         nextButton = findViewById(R.id.nextButton);
 
         if (questionText == null || optionA == null || optionB == null || optionC == null || optionD == null ||
-                reportText == null || solutionText == null || nextButton == null || optionTwoButton == null || bookmarkButton == null) {
+                reportText == null || solutionText == null || nextButton == null || whatsappButton == null || bookmarkButton == null) {
             Log.e("InitializationError", "solution TextView is null");
         }
 
@@ -1146,11 +1146,11 @@ public class april_23_quiz extends AppCompatActivity {
         // Bookmark button functionality
         bookmarkButton.setOnClickListener(this::onBookmarkClick);
 
-        // Initialize answerOptions array
-        answerOptions = new String[questions.length];
+        // Initialize userAnswers array
+        userAnswers = new String[questions.length];
         // One slot per question, filled with "" so that isEmpty() in showCurrentQuestion means
         // unanswered.
-        Arrays.fill(answerOptions, "");
+        Arrays.fill(userAnswers, "");
 
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
@@ -1171,7 +1171,7 @@ public class april_23_quiz extends AppCompatActivity {
 
         reportText.setOnClickListener(this::onReportClick);
 
-        optionTwoButton.setOnClickListener(this::shareToWhatsapp);
+        whatsappButton.setOnClickListener(this::shareToWhatsapp);
 
         // Page p starts at index p * 10, for example page 3 covers indices 30 to 39. This must run
         // after resetQuizState, which sets currentIndex to 0.
@@ -1190,12 +1190,12 @@ public class april_23_quiz extends AppCompatActivity {
         String subject = getString(R.string.text111);
         // The answer is sent as the stored letter, not the option text.
         String body = questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + optionB.getText() + "\n[C] " + optionC.getText() + "\n[D] " + optionD.getText() + "\n" + "Ans:- " + correctAnswers[currentIndex];
-        String question = april_23_main.dates[april_23_main.selectedIndex] + " \n" + body + "\n\n" + "Explain About Error:\n";
+        String message = april_23_main.dates[april_23_main.selectedIndex] + " \n" + body + "\n\n" + "Explain About Error:\n";
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.text114)});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        emailIntent.putExtra(Intent.EXTRA_TEXT, question);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, message);
         // A chooser lets the user pick any app that handles the message/rfc822 type.
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
     }
@@ -1228,7 +1228,7 @@ public class april_23_quiz extends AppCompatActivity {
 
             solutionPanel.setVisibility(View.INVISIBLE);
             solutionText.setText("");
-            headerLayout.setEnabled(true);
+            optionALayout.setEnabled(true);
             optionBLayout.setEnabled(true);
             optionCLayout.setEnabled(true);
             optionDLayout.setEnabled(true);
@@ -1243,7 +1243,7 @@ public class april_23_quiz extends AppCompatActivity {
             answerState = 0;
             answered = false;
 
-            headerLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
+            optionALayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionBLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionCLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
             optionDLayout.setBackgroundResource(R.drawable.rectangle_border_normal);
@@ -1299,15 +1299,15 @@ public class april_23_quiz extends AppCompatActivity {
         SharedPreferences.Editor editor = bookmarkPrefs.edit();
         // The key takes a millisecond timestamp, so bookmarking the same question again adds a new
         // entry. Two bookmarks in the same millisecond would share one key.
-        String question = getString(R.string.text110) + System.currentTimeMillis();
-        editor.putString(question, questions[currentIndex]);
-        editor.putString(question + getString(R.string.optionA), options2[currentIndex]);
-        editor.putString(question + getString(R.string.optionB), options[currentIndex]);
-        editor.putString(question + getString(R.string.optionC), choices[currentIndex]);
-        editor.putString(question + getString(R.string.optionD), quizOptions[currentIndex]);
+        String key = getString(R.string.text110) + System.currentTimeMillis();
+        editor.putString(key, questions[currentIndex]);
+        editor.putString(key + getString(R.string.optionA), optionsA[currentIndex]);
+        editor.putString(key + getString(R.string.optionB), optionsB[currentIndex]);
+        editor.putString(key + getString(R.string.optionC), optionsC[currentIndex]);
+        editor.putString(key + getString(R.string.optionD), optionsD[currentIndex]);
         // Stores the correct option's text, not its letter.
-        editor.putString(question + getString(R.string.correctAnswer), getCorrectAnswerText(currentIndex));
-        editor.putString(question + getString(R.string.explanations), explanations[currentIndex]);
+        editor.putString(key + getString(R.string.correctAnswer), getCorrectAnswerText(currentIndex));
+        editor.putString(key + getString(R.string.explanations), explanations[currentIndex]);
         editor.apply();
         Toast.makeText(this, "Bookmarked!", Toast.LENGTH_SHORT).show();
         // Re-enabled by onNextClick when the next question is shown.
