@@ -38,8 +38,8 @@ public class july_24_quiz extends AppCompatActivity {
 
 
 
-    // Texts of the quiz items.
-    String[] quizItems = {
+    // Option A of each question.
+    String[] optionsA = {
             "3",
             "अमित शाह",
             "स्वर्ण",
@@ -357,7 +357,7 @@ public class july_24_quiz extends AppCompatActivity {
      * destroyed by the Android framework, and a new instance builds the list again. Entries stored
      * here are not kept across those recreations.
      */
-    String[] quizEntries = {
+    String[] optionsB = {
             "5",
             "पीयूष गोयल",
             "रजत",
@@ -671,7 +671,7 @@ public class july_24_quiz extends AppCompatActivity {
     };
 
 
-    String[] options = {
+    String[] optionsD = {
 
             "9",
             "जितेन्द्र सिंह",
@@ -987,14 +987,14 @@ public class july_24_quiz extends AppCompatActivity {
     };
 
     /**
-     * Correct-option letters, one per question, in the same order as options and with the same
+     * Correct-option letters, one per question, in the same order as optionsD and with the same
      * length of 310. Every value is a single lowercase letter from "a" to "d". Any comparison
      * against a letter taken from elsewhere has to use that same lowercase form, since
      * String.equals is case-sensitive and "B" would not match "b". Letters repeat, so the key for
-     * a question is found only by its index, which must be the same index used in options for that
+     * a question is found only by its index, which must be the same index used in optionsD for that
      * question. When a question is added or removed, the key is added or removed at the same
      * position in both arrays, so that the lengths stay equal and every later pair keeps its
-     * alignment. Like options, this is a mutable, package-visible instance field that each new
+     * alignment. Like optionsD, this is a mutable, package-visible instance field that each new
      * instance of the activity builds afresh. A change made to it at runtime lasts only for that
      * one instance.
      */
@@ -1332,7 +1332,7 @@ public class july_24_quiz extends AppCompatActivity {
             "Q_9. पेरिस ओलंपिक 2024 में निशानेबाजी में पदक जीतने वाली पहली भारतीय महिला कौन बनी हैं?",
             "Q_10. हाल ही में आसियान विदेश मंत्रियों की बैठक किस देश में आयोजित हुई है?"
     };
-    String[] quizItems2 = {"7", "अश्विनी वैष्णव", "कांस्य", "शीतल देवी", "29 जुलाई", "श्रीलंका", "बैडमिंटन", "ईरान", "पीवी सिंधु", "वियतनाम"};
+    String[] optionsC = {"7", "अश्विनी वैष्णव", "कांस्य", "शीतल देवी", "29 जुलाई", "श्रीलंका", "बैडमिंटन", "ईरान", "पीवी सिंधु", "वियतनाम"};
     String[] explanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] userAnswers;
 
@@ -1474,10 +1474,10 @@ public class july_24_quiz extends AppCompatActivity {
         // suffix.
         String bookmarkId = getString(R.string.bookItemsKey) + System.currentTimeMillis();
         editor.putString(bookmarkId, questions[currentIndex]);
-        editor.putString(bookmarkId + getString(R.string.note_optionA_Key), quizItems[currentIndex]);
-        editor.putString(bookmarkId + getString(R.string.note_optionB_Key), quizEntries[currentIndex]);
-        editor.putString(bookmarkId + getString(R.string.note_optionC_Key), quizItems2[currentIndex]);
-        editor.putString(bookmarkId + getString(R.string.note_optionD_Key), options[currentIndex]);
+        editor.putString(bookmarkId + getString(R.string.note_optionA_Key), optionsA[currentIndex]);
+        editor.putString(bookmarkId + getString(R.string.note_optionB_Key), optionsB[currentIndex]);
+        editor.putString(bookmarkId + getString(R.string.note_optionC_Key), optionsC[currentIndex]);
+        editor.putString(bookmarkId + getString(R.string.note_optionD_Key), optionsD[currentIndex]);
         editor.putString(bookmarkId + getString(R.string.note_correct_answer_Key), getAnswerText(currentIndex));
         editor.putString(bookmarkId + getString(R.string.description_key), explanations[currentIndex]);
         // apply() writes to disk asynchronously, so the toast does not wait for the write.
@@ -1530,10 +1530,10 @@ public class july_24_quiz extends AppCompatActivity {
         // Past the end of the question array, nothing is redrawn.
         if (currentIndex < questions.length) {
             questionView.setText(questions[currentIndex]);
-            optionATextView.setText(quizItems[currentIndex]);
-            optionBTextView.setText(quizEntries[currentIndex]);
-            optionCTextView.setText(quizItems2[currentIndex]);
-            optionDTextView.setText(options[currentIndex]);
+            optionATextView.setText(optionsA[currentIndex]);
+            optionBTextView.setText(optionsB[currentIndex]);
+            optionCTextView.setText(optionsC[currentIndex]);
+            optionDTextView.setText(optionsD[currentIndex]);
 
             // Reset background before restoring any highlighting
             optionALayout.setBackgroundResource(R.drawable.onclicklayout02);
@@ -1597,10 +1597,10 @@ public class july_24_quiz extends AppCompatActivity {
      */
     private String getAnswerText(int index) {
         switch (answerKeys[index]) {
-            case "a": return quizItems[index];
-            case "b": return quizEntries[index];
-            case "c": return quizItems2[index];
-            case "d": return options[index];
+            case "a": return optionsA[index];
+            case "b": return optionsB[index];
+            case "c": return optionsC[index];
+            case "d": return optionsD[index];
             default: return "";
         }
     }
@@ -1822,21 +1822,21 @@ public class july_24_quiz extends AppCompatActivity {
         int startIndex = ((currentIndex - 1) / 10) * 10; // Calculate start index of the batch
 
         // Ensure that arrays are not null
-        if (questions != null && quizItems != null && quizEntries != null && quizItems2 != null && options != null && answerKeys != null && explanations != null && userAnswers != null) {
+        if (questions != null && optionsA != null && optionsB != null && optionsC != null && optionsD != null && answerKeys != null && explanations != null && userAnswers != null) {
             // Loop through the batch (10 items)
             for (int i = 1; i <= 10; i++) {
                 // Ensure bounds are within the array length
-                if (startIndex >= questions.length || startIndex >= quizItems.length || startIndex >= quizEntries.length || startIndex >= quizItems2.length || startIndex >= options.length || startIndex >= answerKeys.length || startIndex >= explanations.length || startIndex >= userAnswers.length) {
+                if (startIndex >= questions.length || startIndex >= optionsA.length || startIndex >= optionsB.length || startIndex >= optionsC.length || startIndex >= optionsD.length || startIndex >= answerKeys.length || startIndex >= explanations.length || startIndex >= userAnswers.length) {
                     Log.w("getIntent", "Array lengths are not as expected.");
                     break; // Avoids out-of-bounds access
                 }
 
                 // Add the data to intent
                 intent.putExtra("QUESTIONS" + i, questions[startIndex]);
-                intent.putExtra("OPTION_A" + i, quizItems[startIndex]);
-                intent.putExtra("OPTION_B" + i, quizEntries[startIndex]);
-                intent.putExtra("OPTION_C" + i, quizItems2[startIndex]);
-                intent.putExtra("OPTION_D" + i, options[startIndex]);
+                intent.putExtra("OPTION_A" + i, optionsA[startIndex]);
+                intent.putExtra("OPTION_B" + i, optionsB[startIndex]);
+                intent.putExtra("OPTION_C" + i, optionsC[startIndex]);
+                intent.putExtra("OPTION_D" + i, optionsD[startIndex]);
                 intent.putExtra("CORRECT_ANSWERS" + i, answerKeys[startIndex]);
                 intent.putExtra("DESCRIPTIONS" + i, explanations[startIndex]);
                 intent.putExtra("USER_ANSWERS" + i, userAnswers[startIndex]);
