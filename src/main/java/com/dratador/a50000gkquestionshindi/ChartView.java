@@ -254,7 +254,7 @@ public class ChartView extends View {
         float offsetX = (float) (touchOffset * Math.cos(Math.toRadians(startAngle + sweepAngle / 2)));
         float offsetY = (float) (touchOffset * Math.sin(Math.toRadians(startAngle + sweepAngle / 2)));
 
-        paint.setColor(0xFFCCCCCC);
+        paint.setColor(Color.LTGRAY);
         canvas.drawArc(borderWidth + offsetX + 10, borderWidth + offsetY + 10,
                 getWidth() - borderWidth + offsetX + 10,
                 getHeight() - borderWidth + offsetY + 10,
