@@ -357,22 +357,22 @@ public class oct_23_quiz extends AppCompatActivity {
     /**
      * Option A of the first day's ten questions (31 October, 2023); later days have none yet.
      */
-    String[] choices = {"कर्नाटक", "6.5%'", "डेनमार्क", "रोहिणी नीलेकणि", "बिगबास्केट", "जॉर्डन", "30 नवम्बर", "बिहार", "31 अक्टूबर", "31 अक्टूबर"};
+    String[] optionsA = {"कर्नाटक", "6.5%'", "डेनमार्क", "रोहिणी नीलेकणि", "बिगबास्केट", "जॉर्डन", "30 नवम्बर", "बिहार", "31 अक्टूबर", "31 अक्टूबर"};
     /**
      * Explanations of the same ten questions; "_" means none.
      */
     String[] descriptions = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
-    private String[] answerKeys;
+    private String[] userAnswers;
     /**
      * These views are fields with no initializer, so each stays null until assigned. A call on one
      * before assignment throws NullPointerException.
      */
-    TextView levelText, progressText, optionATextView, optionBTextView, optionCTextView, hintText;
+    TextView questionText, solutionText, optionATextView, optionBTextView, optionCTextView, hintText;
     /**
      * Same rule as the text views: null until assigned. They are declared as Button, so only
      * Button and TextView members can be reached through them without a cast.
      */
-    Button bookmarkButton, nextButton, optionBButton;
+    Button bookmarkButton, nextButton, shareButton;
     /**
      * These counters are static, so every instance of this activity shares one copy, and the
      * values last as long as the process does. A new instance does not reset them. For example, if
@@ -389,12 +389,12 @@ public class oct_23_quiz extends AppCompatActivity {
      * Null until assigned, like the other view fields. They are private, so only this class can
      * reach them, unlike the package-visible views above.
      */
-    private RelativeLayout introLayout, optionBLayout, optionCLayout, helpLayout, hintLayout;
+    private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, hintLayout;
     /**
      * Animation objects carry their own state, such as start time and fill settings. Starting the
      * same instance on a second view while it is still running on the first can affect both runs.
      */
-    Animation correctAnimation, questionFadeAnimation;
+    Animation solutionAnimation, questionAnimation;
     /**
      * Holds a TextToSpeech engine, null until one is created. The engine starts asynchronously and
      * reports readiness through its init listener, so speak() calls made before initialization
@@ -427,11 +427,11 @@ public class oct_23_quiz extends AppCompatActivity {
      * Option B of each question, a fixed array of Hindi answer texts.
      */
 
-    String[] choices2 = {"केरल", "7.5%'", "स्वीडन", "सुधा मूर्ति", "ओला", "अल्बीनिया", "29 अक्टूबर", "ओड़िसा", "30 अक्टूबर", "30 अक्टूबर", "लुधियाना और मोगा", "सिकन्दर राजा", "अरुणाचल प्रदेश", "कजाकिस्तान", "29 अक्तूबर", "रियो डी जेनेरो", "धर्मशाला", "जीतू राय", "बांग्लादेश", "विराट कोहली", "111", "बिहार", "इतिहासकार", "चीन", "DRDO", "जम्मू और कश्मीर", "बहरीन", "28 अक्टूबर", "अमित शाह", "मलेशिया", "26 अक्टूबर", "अनुराग ठाकुर", "गोवा", "जयपुर", "महाराष्ट्र", "थाईलैंड", "शाहरुख खान", "चेक रिपब्लिक", "पश्चिम बंगाल", "नई दिल्ली", "26 अक्टूबर", "असम", "जम्मू और कश्मीर", "श्रीलंका", "नई दिल्ली", "मिताली राज", "डेविड वार्नर", "राजकुमार राव", "रूस", "हेल्लो भारत", "24 अक्टूबर", "कंगना रनौत", "पणजी", "पठानकोट", "सिंगापुर", "अशोक गाडगिल", "बांग्लादेश", "मध्य प्रदेश", "गुजरात", "महेंद्रसिंह धोनी", "इंडोनेशिया", "अतुल अग्रवाल", "मोहम्मद शामी", "भोपाल", "23 अक्टूबर", "दिल्ली विश्व विद्यालय", "अर्जेंटीना", "ओड़िसा", "मुम्बई", "नरेंद्र मोदी", "फुटबॉल", "झारखंड", "2", "2020", "जहीर खान", "क्रिकेट", "नागालैंड", "उन्नति हुड्डा", "विल यंग", "ओड़िसा", "पश्चिम बंगाल", "एयर इंडिया एक्सप्रेस", "जर्मनी", "आगरा", "सिक्किम", "स्मृति ईरानी", "अमित शाह", "नई दिल्ली", "चेन्नई", "IIT रुड़की", "मुम्बई", "गुजरात", "दुबई", "असम", "असम", "उत्तर प्रदेश", "वाराणसी", "CBSE", "27", "2021", "वी प्रणीत", "राजस्थान", "जयपुर", "मेटा", "20 अक्टूबर", "सूर्यकुमार यादव", "19 अक्टूबर", "ओस्लो", "बांग्लादेश", "नाइजीरिया", "2036", "19 अक्टूबर", "भारत और नेपाल", "साहिबाबाद", "चीन", "अमित शाह", "महाराष्ट्र", "नई दिल्ली", "झारखंड", "केरल", "भोपाल महिला पुलिस थाना", "हिमाचल प्रदेश", "नागालैंड", "नेताजी सुभाष चंद्र बोस अंतर्राष्ट्रीय एयरपोर्ट कोलकाता", "अल्लू अर्जुन", "100 रूपये", "2%'", "दक्षिण अफ्रीका", "भारतीय स्टेट बैंक", "तमिल", "INS सुमेधा", "केरल", "14 नवम्बर", "अमेरिका", "बी के मोहंती", "राजनाथ सिंह", "धर्मेन्द्र प्रधान", "चेन्नई", "'रॉकेट्री': 'द नांबी इफेक्\u200dट", "बांग्लादेश", "यस बैंक", "16 अक्टूबर", "15 अक्टूबर", "विल स्मिथ", "नरेंद्र मोदी", "16 अक्टूबर", "न्यूजीलैंड", "रूस", "गुजरात", "कर्नाटक", "रौनक साधवानी", "मुम्बई", "असम", "ईरान", "मध्य प्रदेश", "15 अक्टूबर", "धर्मेन्द्र प्रधान", "राजनाथ सिंह", "तमिलनाडु", "जम्मू एंड कश्मीर राइफल्स", "साहित्य", "उत्तर प्रदेश", "17%", "इजराइल", "उत्तराखंड", "मणिपुर", "ऑस्ट्रेलिया", "नरेंद्र मोदी", "ऑस्ट्रेलिया", "101वें", "1992", "इजराइल", "13 अक्टूबर", "पाकिस्तान", "दूसरा", "उत्तर प्रदेश", "SAIL", "पीवी सिंधु", "इतिहास", "उदयपुर", "जयपुर", "अनुराग ठाकुर", "बिहार", "केएल राहुल", "राजस्थान", "ऑपरेशन अजय", "जगदीप सैनी", "12 अक्टूबर", "सिक्किम", "बिहार", "नई दिल्ली", "6.40%", "महाराष्ट्र", "हैदराबाद", "छतीसगढ़", "स्मृति ईरानी", "ओड़िसा", "हरियाणा", "केन्या", "10 अक्टूबर", "10 अक्टूबर", "संयुक्त अरब अमीरात", "2 लाख", "पाकिस्तान", "भारत", "9 अक्टूबर", "YES बैंक", "जाम्बिया", "राधिका आप्टे", "10 अक्टूबर", "गोरखपुर", "राजू हीरानी", "एयर इण्डिया", "104", "भोपाल", "इजराइल", "अनुराग ठाकुर", "बानी वर्मा", "गौतम अडाणी", "429", "श्रीलंका", "नीतिन गडकरी", "चीन", "51", "अफगानिस्तान", "राजस्थान", "12", "बिहार", "5", "8 अक्टूबर", "ब्रुसेल्स", "लद्दाख", "केरल", "कोच्ची", "क्विनटन डीकॉक", "27 गोल्ड", "भूटान", "6 अक्टूबर", "8 अक्टूबर", "रोहित शर्मा", "6 अक्टूबर", "जसप्रीत बुमराह", "राजस्थान", "अमित शाह", "इंडोनेशिया", "6.30 प्रतिशत", "गुजरात", "नरगिस मोहम्मदी", "हिमाचल प्रदेश", "डसॉल्ट", "गोरखपुर", "5 अक्तूबर", "स्टेट बैंक ऑफ़ इंडिया", "उज्ज्वल", "सुमित नागल", "टेनिस", "2 वर्ष", "4 अक्टूबर", "नरेंद्र मोदी स्टेडियम अहमदाबाद", "उत्तर प्रदेश", "5 अक्टूबर", "सुधा मूर्ति", "46वां", "झारखंड", "प्रीति चौधरी", "3", "ब्रायन लारा", "त्रिपुरा", "ऑस्ट्रेलिया", "मणिपुर", "तवेसा मलिक", "3 अक्टूबर", "बिहार", "लेफ्टिनेंट जनरल राजीव चौधरी", "IIT खड़गपुर", "नारायण राणे", "6.40%", "फ्रांस", "सचिन तेंदुलकर", "भारत", "6 अक्टूबर", "2 अक्टूबर", "2 अक्टूबर", "ऑस्ट्रेलिया", "इजराइल", "कोलकाता", "लखनऊ", "शिमला", "उत्तर प्रदेश", "आंध्र प्रदेश", "निशानेबाजी", "सिंगापुर", "4", "जापान", "के.एन. शांता कुमार", "30 सितम्बर", "2 अक्टूबर", "शैलेष जैन", "ईरान", "21", "25 मीटर एयर पिस्टल", "चेन्नई", "जगदीप धनकड़", "लद्दाख", "अनुराग ठाकुर", "डायमंड हार्बर", "ओड़िसा", "इंदौर", "गोरखपुर", "नेपाल"};
+    String[] optionsB = {"केरल", "7.5%'", "स्वीडन", "सुधा मूर्ति", "ओला", "अल्बीनिया", "29 अक्टूबर", "ओड़िसा", "30 अक्टूबर", "30 अक्टूबर", "लुधियाना और मोगा", "सिकन्दर राजा", "अरुणाचल प्रदेश", "कजाकिस्तान", "29 अक्तूबर", "रियो डी जेनेरो", "धर्मशाला", "जीतू राय", "बांग्लादेश", "विराट कोहली", "111", "बिहार", "इतिहासकार", "चीन", "DRDO", "जम्मू और कश्मीर", "बहरीन", "28 अक्टूबर", "अमित शाह", "मलेशिया", "26 अक्टूबर", "अनुराग ठाकुर", "गोवा", "जयपुर", "महाराष्ट्र", "थाईलैंड", "शाहरुख खान", "चेक रिपब्लिक", "पश्चिम बंगाल", "नई दिल्ली", "26 अक्टूबर", "असम", "जम्मू और कश्मीर", "श्रीलंका", "नई दिल्ली", "मिताली राज", "डेविड वार्नर", "राजकुमार राव", "रूस", "हेल्लो भारत", "24 अक्टूबर", "कंगना रनौत", "पणजी", "पठानकोट", "सिंगापुर", "अशोक गाडगिल", "बांग्लादेश", "मध्य प्रदेश", "गुजरात", "महेंद्रसिंह धोनी", "इंडोनेशिया", "अतुल अग्रवाल", "मोहम्मद शामी", "भोपाल", "23 अक्टूबर", "दिल्ली विश्व विद्यालय", "अर्जेंटीना", "ओड़िसा", "मुम्बई", "नरेंद्र मोदी", "फुटबॉल", "झारखंड", "2", "2020", "जहीर खान", "क्रिकेट", "नागालैंड", "उन्नति हुड्डा", "विल यंग", "ओड़िसा", "पश्चिम बंगाल", "एयर इंडिया एक्सप्रेस", "जर्मनी", "आगरा", "सिक्किम", "स्मृति ईरानी", "अमित शाह", "नई दिल्ली", "चेन्नई", "IIT रुड़की", "मुम्बई", "गुजरात", "दुबई", "असम", "असम", "उत्तर प्रदेश", "वाराणसी", "CBSE", "27", "2021", "वी प्रणीत", "राजस्थान", "जयपुर", "मेटा", "20 अक्टूबर", "सूर्यकुमार यादव", "19 अक्टूबर", "ओस्लो", "बांग्लादेश", "नाइजीरिया", "2036", "19 अक्टूबर", "भारत और नेपाल", "साहिबाबाद", "चीन", "अमित शाह", "महाराष्ट्र", "नई दिल्ली", "झारखंड", "केरल", "भोपाल महिला पुलिस थाना", "हिमाचल प्रदेश", "नागालैंड", "नेताजी सुभाष चंद्र बोस अंतर्राष्ट्रीय एयरपोर्ट कोलकाता", "अल्लू अर्जुन", "100 रूपये", "2%'", "दक्षिण अफ्रीका", "भारतीय स्टेट बैंक", "तमिल", "INS सुमेधा", "केरल", "14 नवम्बर", "अमेरिका", "बी के मोहंती", "राजनाथ सिंह", "धर्मेन्द्र प्रधान", "चेन्नई", "'रॉकेट्री': 'द नांबी इफेक्\u200dट", "बांग्लादेश", "यस बैंक", "16 अक्टूबर", "15 अक्टूबर", "विल स्मिथ", "नरेंद्र मोदी", "16 अक्टूबर", "न्यूजीलैंड", "रूस", "गुजरात", "कर्नाटक", "रौनक साधवानी", "मुम्बई", "असम", "ईरान", "मध्य प्रदेश", "15 अक्टूबर", "धर्मेन्द्र प्रधान", "राजनाथ सिंह", "तमिलनाडु", "जम्मू एंड कश्मीर राइफल्स", "साहित्य", "उत्तर प्रदेश", "17%", "इजराइल", "उत्तराखंड", "मणिपुर", "ऑस्ट्रेलिया", "नरेंद्र मोदी", "ऑस्ट्रेलिया", "101वें", "1992", "इजराइल", "13 अक्टूबर", "पाकिस्तान", "दूसरा", "उत्तर प्रदेश", "SAIL", "पीवी सिंधु", "इतिहास", "उदयपुर", "जयपुर", "अनुराग ठाकुर", "बिहार", "केएल राहुल", "राजस्थान", "ऑपरेशन अजय", "जगदीप सैनी", "12 अक्टूबर", "सिक्किम", "बिहार", "नई दिल्ली", "6.40%", "महाराष्ट्र", "हैदराबाद", "छतीसगढ़", "स्मृति ईरानी", "ओड़िसा", "हरियाणा", "केन्या", "10 अक्टूबर", "10 अक्टूबर", "संयुक्त अरब अमीरात", "2 लाख", "पाकिस्तान", "भारत", "9 अक्टूबर", "YES बैंक", "जाम्बिया", "राधिका आप्टे", "10 अक्टूबर", "गोरखपुर", "राजू हीरानी", "एयर इण्डिया", "104", "भोपाल", "इजराइल", "अनुराग ठाकुर", "बानी वर्मा", "गौतम अडाणी", "429", "श्रीलंका", "नीतिन गडकरी", "चीन", "51", "अफगानिस्तान", "राजस्थान", "12", "बिहार", "5", "8 अक्टूबर", "ब्रुसेल्स", "लद्दाख", "केरल", "कोच्ची", "क्विनटन डीकॉक", "27 गोल्ड", "भूटान", "6 अक्टूबर", "8 अक्टूबर", "रोहित शर्मा", "6 अक्टूबर", "जसप्रीत बुमराह", "राजस्थान", "अमित शाह", "इंडोनेशिया", "6.30 प्रतिशत", "गुजरात", "नरगिस मोहम्मदी", "हिमाचल प्रदेश", "डसॉल्ट", "गोरखपुर", "5 अक्तूबर", "स्टेट बैंक ऑफ़ इंडिया", "उज्ज्वल", "सुमित नागल", "टेनिस", "2 वर्ष", "4 अक्टूबर", "नरेंद्र मोदी स्टेडियम अहमदाबाद", "उत्तर प्रदेश", "5 अक्टूबर", "सुधा मूर्ति", "46वां", "झारखंड", "प्रीति चौधरी", "3", "ब्रायन लारा", "त्रिपुरा", "ऑस्ट्रेलिया", "मणिपुर", "तवेसा मलिक", "3 अक्टूबर", "बिहार", "लेफ्टिनेंट जनरल राजीव चौधरी", "IIT खड़गपुर", "नारायण राणे", "6.40%", "फ्रांस", "सचिन तेंदुलकर", "भारत", "6 अक्टूबर", "2 अक्टूबर", "2 अक्टूबर", "ऑस्ट्रेलिया", "इजराइल", "कोलकाता", "लखनऊ", "शिमला", "उत्तर प्रदेश", "आंध्र प्रदेश", "निशानेबाजी", "सिंगापुर", "4", "जापान", "के.एन. शांता कुमार", "30 सितम्बर", "2 अक्टूबर", "शैलेष जैन", "ईरान", "21", "25 मीटर एयर पिस्टल", "चेन्नई", "जगदीप धनकड़", "लद्दाख", "अनुराग ठाकुर", "डायमंड हार्बर", "ओड़िसा", "इंदौर", "गोरखपुर", "नेपाल"};
 
 
     // Quiz entries in Hindi
-    String[] quizData = {
+    String[] optionsC = {
             "आंध्रप्रदेश", "8.1%'", "सर्बिया", "नीता अम्बानी", "ऊबर", "फिलिस्तीन",
             "30 अक्टूबर", "मध्य प्रदेश", "29 अक्टूबर", "29 अक्टूबर",
             "जालन्धर और अमृतसर", "क्रेग ब्रेथवेट", "मि\u095bोरम", "कत्तर", "28 अक्टूबर",
@@ -486,7 +486,7 @@ public class oct_23_quiz extends AppCompatActivity {
 
 
 
-    String[] choices3 = {
+    String[] optionsD = {
             "तेलंगाना",
             "9%'",
             "नॉर्वे",
@@ -802,7 +802,7 @@ public class oct_23_quiz extends AppCompatActivity {
 
     /**
      * The answer key holds one lowercase letter from "a" to "d" per position, 310 in all, matching
-     * the length of choices3. The letters are grouped 20 or 21 per line only for layout, and the
+     * the length of optionsD. The letters are grouped 20 or 21 per line only for layout, and the
      * position in the array is what counts. Code that turns a letter into an option index would
      * map "a" to 0 through "d" to 3, so any other letter or an uppercase one would fall outside
      * that range. The trailing comma after the last "a" is allowed in a Java array initializer and
@@ -835,7 +835,7 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Quiz state
     public static int answeredQuestion;
-    public static int pageMargin;
+    public static int batchEnd;
     public static int progressCorrect;
     public static int progressWrong;
 
@@ -851,19 +851,19 @@ public class oct_23_quiz extends AppCompatActivity {
     private void highlightUserAnswer(String selectedAnswer) {
         // Reset all backgrounds to default.
         int defaultBg = R.drawable.buttons1;
-        introLayout.setBackgroundResource(defaultBg);
+        optionALayout.setBackgroundResource(defaultBg);
         optionBLayout.setBackgroundResource(defaultBg);
         optionCLayout.setBackgroundResource(defaultBg);
-        helpLayout.setBackgroundResource(defaultBg);
+        optionDLayout.setBackgroundResource(defaultBg);
 
         // Highlight the selected option.
         switch (selectedAnswer) {
             case "a":
                 // Blue for Correct Answer
                 if (answers[currentIndex].equals("a")) {
-                    introLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    optionALayout.setBackgroundResource(R.drawable.highlight_background_blue);
                 } else {
-                    introLayout.setBackgroundResource(R.drawable.wrongfiled);
+                    optionALayout.setBackgroundResource(R.drawable.wrongfiled);
                 }
                 break;
             case "b":
@@ -885,9 +885,9 @@ public class oct_23_quiz extends AppCompatActivity {
             case "d":
                 // Blue for Correct Answer
                 if (answers[currentIndex].equals("d")) {
-                    helpLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    optionDLayout.setBackgroundResource(R.drawable.highlight_background_blue);
                 } else {
-                    helpLayout.setBackgroundResource(R.drawable.wrongfiled);
+                    optionDLayout.setBackgroundResource(R.drawable.wrongfiled);
                 }
                 break;
         }
@@ -898,7 +898,7 @@ public class oct_23_quiz extends AppCompatActivity {
             String correctAnswer = answers[currentIndex];
             switch (correctAnswer) {
                 case "a":
-                    introLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    optionALayout.setBackgroundResource(R.drawable.highlight_background_blue);
                     break;
                 case "b":
                     optionBLayout.setBackgroundResource(R.drawable.highlight_background_blue);
@@ -907,7 +907,7 @@ public class oct_23_quiz extends AppCompatActivity {
                     optionCLayout.setBackgroundResource(R.drawable.highlight_background_blue);
                     break;
                 case "d":
-                    helpLayout.setBackgroundResource(R.drawable.highlight_background_blue);
+                    optionDLayout.setBackgroundResource(R.drawable.highlight_background_blue);
                     break;
             }
         }
@@ -921,7 +921,7 @@ public class oct_23_quiz extends AppCompatActivity {
         // absent, the catch below shows a toast.
         sendIntent.setPackage("com.whatsapp");
         sendIntent.putExtra(Intent.EXTRA_TEXT,
-                levelText.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText()
+                questionText.getText() + "\n[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText()
                         + "\n[C] " + optionCTextView.getText() + "\n[D] "
                         + optionDTextView.getText() + "\n\n" + getString(R.string.telegram));
         try {
@@ -989,7 +989,7 @@ public class oct_23_quiz extends AppCompatActivity {
     }
 
     private TextToSpeech textToSpeech;
-    private boolean isSolutionShared = false;
+    private boolean isSolutionShown = false;
 
     private void silenceSpeech() {
         if (textToSpeech != null) {
@@ -1017,13 +1017,13 @@ public class oct_23_quiz extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_settings, menu);
 
-        // Update icon for the sound menu item based on ttsOn state
-        MenuItem soundItem = menu.findItem(R.id.action_sound);
-        updateSoundIcon(soundItem);
+        // Update icon for the TTS menu item based on ttsOn state
+        MenuItem ttsItem = menu.findItem(R.id.action_sound);
+        updateTtsIcon(ttsItem);
 
-        // Update icon for the speech menu item based on speakOn state
-        MenuItem speechItem = menu.findItem(R.id.dictionary);
-        updateSpeechIcon(speechItem);
+        // Update icon for the sound menu item based on soundOn state
+        MenuItem soundItem = menu.findItem(R.id.dictionary);
+        updateSoundIcon(soundItem);
         return true;
     }
 
@@ -1047,19 +1047,19 @@ public class oct_23_quiz extends AppCompatActivity {
             } else {
                 stopSpeech();
             }
-            updateSoundIcon(item); // Update the icon after toggling
+            updateTtsIcon(item); // Update the icon after toggling
             return true;
         }
 
         if (id == R.id.dictionary) {
-            boolean newSpeakOn = !ThemeSettings.isSoundEnabled(this);
-            ThemeSettings.setSoundEnabled(this, newSpeakOn);
-            if (newSpeakOn) {
+            boolean newSoundOn = !ThemeSettings.isSoundEnabled(this);
+            ThemeSettings.setSoundEnabled(this, newSoundOn);
+            if (newSoundOn) {
                 unmuteSounds();
             } else {
                 muteSounds();
             }
-            updateSpeechIcon(item); // Update the icon after toggling
+            updateSoundIcon(item); // Update the icon after toggling
             return true;
         }
 
@@ -1072,12 +1072,12 @@ public class oct_23_quiz extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void updateSoundIcon(MenuItem item) {
+    private void updateTtsIcon(MenuItem item) {
         int iconResource = ThemeSettings.isTtsEnabled(this) ? R.drawable.ic_speaker_on : R.drawable.ic_speaker_off;
         item.setIcon(iconResource);
     }
 
-    private void updateSpeechIcon(MenuItem item) {
+    private void updateSoundIcon(MenuItem item) {
         int iconResource = ThemeSettings.isSoundEnabled(this) ? R.drawable.sound_on : R.drawable.sound_off;
         item.setIcon(iconResource);
     }
@@ -1085,25 +1085,25 @@ public class oct_23_quiz extends AppCompatActivity {
     // Show current question
     private void showCurrentQuestion() {
         // Option A is held for the first day only, so a later day shows an empty screen.
-        if (currentIndex < choices.length) {
-            levelText.setText(questionBank[currentIndex]);
-            // Option C text comes from quizData and option D from choices3. Every a to d mapping
+        if (currentIndex < optionsA.length) {
+            questionText.setText(questionBank[currentIndex]);
+            // Option C text comes from optionsC and option D from optionsD. Every a to d mapping
             // in this class (highlighting, correct answer text, bookmarks, results) must keep this
             // order.
-            optionATextView.setText(choices[currentIndex]);
-            optionBTextView.setText(choices2[currentIndex]);
-            optionCTextView.setText(quizData[currentIndex]);
-            optionDTextView.setText(choices3[currentIndex]);
+            optionATextView.setText(optionsA[currentIndex]);
+            optionBTextView.setText(optionsB[currentIndex]);
+            optionCTextView.setText(optionsC[currentIndex]);
+            optionDTextView.setText(optionsD[currentIndex]);
 
             // Reset backgrounds to default
-            introLayout.setBackgroundResource(R.drawable.buttons1);
+            optionALayout.setBackgroundResource(R.drawable.buttons1);
             optionBLayout.setBackgroundResource(R.drawable.buttons1);
             optionCLayout.setBackgroundResource(R.drawable.buttons1);
-            helpLayout.setBackgroundResource(R.drawable.buttons1);
+            optionDLayout.setBackgroundResource(R.drawable.buttons1);
 
             // This reapplies a stored answer when an already answered index is shown again.
-            if (answerKeys != null && currentIndex >= 0 && currentIndex < answerKeys.length && !answerKeys[currentIndex].isEmpty()) {
-                String selectedAnswer = answerKeys[currentIndex];
+            if (userAnswers != null && currentIndex >= 0 && currentIndex < userAnswers.length && !userAnswers[currentIndex].isEmpty()) {
+                String selectedAnswer = userAnswers[currentIndex];
                 highlightUserAnswer(selectedAnswer);
             }
 
@@ -1113,10 +1113,10 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Disable options
     private void disableOptions() {
-        introLayout.setEnabled(false);
+        optionALayout.setEnabled(false);
         optionBLayout.setEnabled(false);
         optionCLayout.setEnabled(false);
-        helpLayout.setEnabled(false);
+        optionDLayout.setEnabled(false);
     }
 
     private void speakQuestion() {
@@ -1141,7 +1141,7 @@ public class oct_23_quiz extends AppCompatActivity {
         // The two string resources are used as regular expressions by replaceAll, so any regex
         // metacharacters in them take their regex meaning. Because "II" is replaced anywhere in
         // the text, not only after a hyphen, it runs before "-I".
-        return (levelText.getText().toString().replaceAll(getString(R.string.question_number_pattern), "")
+        return (questionText.getText().toString().replaceAll(getString(R.string.question_number_pattern), "")
                 .replaceAll(getString(R.string.bracket_pattern), "").trim()
                 + ". Option A: " + optionATextView.getText().toString()
                 + ". Option B: " + optionBTextView.getText().toString()
@@ -1160,42 +1160,42 @@ public class oct_23_quiz extends AppCompatActivity {
 
         switch (correctAnswer) {
             case "a":
-                return choices[questionIndex];
+                return optionsA[questionIndex];
             case "b":
-                return choices2[questionIndex];
+                return optionsB[questionIndex];
             case "c":
-                return quizData[questionIndex];
+                return optionsC[questionIndex];
             case "d":
-                return choices3[questionIndex];
+                return optionsD[questionIndex];
         }
         return "";
     }
 
     // Handle answer selection
     private void handleAnswer(String answerKey) {
-        if (currentIndex >= choices.length) {
+        if (currentIndex >= optionsA.length) {
             return;
         }
         // Any question still being read is cut off before the feedback is spoken.
         silenceSpeech();
-        String quizData1 = descriptions[currentIndex];
+        String description = descriptions[currentIndex];
         // A description of "_" means there is no explanation, so the correct option's text is
         // shown instead.
-        if (quizData1.equals("_")) {
+        if (description.equals("_")) {
             String correctAnswerText = getCorrectAnswerText(currentIndex);
-            progressText.setText("सही उत्तर :-\n" + correctAnswerText); // Correct answer.
+            solutionText.setText("सही उत्तर :-\n" + correctAnswerText); // Correct answer.
         } else {
-            progressText.setText("व्याख्या :-\n" + descriptions[currentIndex]); // Explanation.
+            solutionText.setText("व्याख्या :-\n" + descriptions[currentIndex]); // Explanation.
         }
 
         hintLayout.setVisibility(View.VISIBLE);
-        hintLayout.startAnimation(correctAnimation);
+        hintLayout.startAnimation(solutionAnimation);
         boolean isCorrect = false;
         // Only the first tap on a question is scored and stored. handleButtonAction resets
         // answeredQuestion to 0 when it moves to the next question.
         if (answeredQuestion == 0) {
             answeredQuestion = 1;
-            answerKeys[currentIndex] = answerKey; // Store user’s answer
+            userAnswers[currentIndex] = answerKey; // Store user’s answer
 
             isCorrect = answers[currentIndex].equals(answerKey);
             if (isCorrect) {
@@ -1213,12 +1213,12 @@ public class oct_23_quiz extends AppCompatActivity {
             playSound(isCorrect);
             highlightUserAnswer(answerKey);
         }
-        // After this, onResume speaks progressText rather than the question.
-        isSolutionShared =true;
-        speakFeedback(isCorrect, quizData1);
+        // After this, onResume speaks solutionText rather than the question.
+        isSolutionShown =true;
+        speakFeedback(isCorrect, description);
     }
 
-    private void speakFeedback(boolean isCorrect, String quizData1) {
+    private void speakFeedback(boolean isCorrect, String description) {
         // Check if TTS is enabled
         if (!ThemeSettings.isTtsEnabled(this)) {
             return; // Do nothing if TTS is disabled
@@ -1227,9 +1227,9 @@ public class oct_23_quiz extends AppCompatActivity {
 
         // The Roman numeral replacements run longest first. If "-I" ran first, "-III" would become
         // "OneII".
-        String explanation = quizData1.equals("_")
+        String explanation = description.equals("_")
                 ? feedback + "व्याख्या उपलब्ध नहीं।" // No explanation available.
-                : feedback + "व्याख्या: " + quizData1; // Add explanation.
+                : feedback + "व्याख्या: " + description; // Add explanation.
 
         // Replace abbreviations for Roman numerals
         explanation = explanation.replace("-III", "Three")
@@ -1240,11 +1240,11 @@ public class oct_23_quiz extends AppCompatActivity {
     }
 
     /**
-     * The Next button only moves on once the current question has been answered. pageMargin is the
+     * The Next button only moves on once the current question has been answered. batchEnd is the
      * last index of the set (start + 9); reaching it switches to the results branch.
      */
     private void handleButtonAction(ActionBar actionBar, View view) {
-        if (currentIndex < pageMargin) { // pageMargin is the last index of the current ten-question set
+        if (currentIndex < batchEnd) { // batchEnd is the last index of the current ten-question set
             if (answeredQuestion != 0)
                 { 
                 currentIndex++;
@@ -1252,23 +1252,23 @@ public class oct_23_quiz extends AppCompatActivity {
                 // Update the Action Bar Title
                 actionBar.setTitle(currentLevel + "/10");
                 hintLayout.setVisibility(View.INVISIBLE);
-                progressText.setText("");
+                solutionText.setText("");
                 // Enable options
-                introLayout.setEnabled(true);
+                optionALayout.setEnabled(true);
                 optionBLayout.setEnabled(true);
                 optionCLayout.setEnabled(true);
-                helpLayout.setEnabled(true);
+                optionDLayout.setEnabled(true);
                 bookmarkButton.setEnabled(true);
                 bookmarkButton.setText(getString(R.string.bookmark_question));
                 // For a new question, the answer key is still "", so no highlight is applied.
                 showCurrentQuestion();
-                introLayout.setBackgroundResource(R.drawable.buttons1);
+                optionALayout.setBackgroundResource(R.drawable.buttons1);
                 optionBLayout.setBackgroundResource(R.drawable.buttons1);
                 optionCLayout.setBackgroundResource(R.drawable.buttons1);
-                helpLayout.setBackgroundResource(R.drawable.buttons1);
+                optionDLayout.setBackgroundResource(R.drawable.buttons1);
                 answeredQuestion = 0;
-                isSolutionShared = false;
-                levelText.startAnimation(questionFadeAnimation);
+                isSolutionShown = false;
+                questionText.startAnimation(questionAnimation);
                 // Speech
                 if (ThemeSettings.isTtsEnabled(this)){
                     speakQuestion();
@@ -1284,8 +1284,8 @@ public class oct_23_quiz extends AppCompatActivity {
         }
         else {
             if (answeredQuestion != 0) {
-                    int pageMargin1 = pageMargin + 9;
-                    if (currentIndex <= pageMargin1) {
+                    int resultsLimit = batchEnd + 9;
+                    if (currentIndex <= resultsLimit) {
                     // On the last question of a set, this starts the results screen via the
                     // getIntent override and then finishes this activity.
                     startActivity(getIntent());
@@ -1301,7 +1301,7 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Save bookmarked question
     private void saveBookmark() {
-        if (currentIndex >= choices.length) {
+        if (currentIndex >= optionsA.length) {
             return;
         }
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmarks_prefs), MODE_PRIVATE);
@@ -1311,10 +1311,10 @@ public class oct_23_quiz extends AppCompatActivity {
         // earlier.
         String key = getString(R.string.bookmark_key) + System.currentTimeMillis();
         editor.putString(key, questionBank[currentIndex]);
-        editor.putString(key + getString(R.string.option_a_key), choices[currentIndex]);
-        editor.putString(key + getString(R.string.option_b_key), choices2[currentIndex]);
-        editor.putString(key + getString(R.string.option_c_key), quizData[currentIndex]);
-        editor.putString(key + getString(R.string.option_d_key), choices3[currentIndex]);
+        editor.putString(key + getString(R.string.option_a_key), optionsA[currentIndex]);
+        editor.putString(key + getString(R.string.option_b_key), optionsB[currentIndex]);
+        editor.putString(key + getString(R.string.option_c_key), optionsC[currentIndex]);
+        editor.putString(key + getString(R.string.option_d_key), optionsD[currentIndex]);
         String correctAnswer = getCorrectAnswerText(currentIndex);
         editor.putString(key + getString(R.string.correct_answer_key), correctAnswer);
         editor.putString(key + getString(R.string.compared_key), descriptions[currentIndex]);
@@ -1328,7 +1328,7 @@ public class oct_23_quiz extends AppCompatActivity {
     // Reset the quiz
     private void resetQuiz() {
         answeredQuestion = 0;
-        pageMargin = 0;
+        batchEnd = 0;
         progressCorrect = 0;
         progressWrong = 0;
         currentIndex = 0;
@@ -1342,7 +1342,7 @@ public class oct_23_quiz extends AppCompatActivity {
 
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
 
-        String subject = levelText.getText() + "\n" + "[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText();
+        String subject = questionText.getText() + "\n" + "[A] " + optionATextView.getText() + "\n[B] " + optionBTextView.getText() + "\n[C] " + optionCTextView.getText() + "\n[D] " + optionDTextView.getText();
         // This is the answer key letter, not the option text.
         String correctop = "Ans:- " + answers[currentIndex];
         subject = subject + "\n" + correctop;
@@ -1373,19 +1373,19 @@ public class oct_23_quiz extends AppCompatActivity {
         // division truncates toward zero, so startIndex is also 0.
         int startIndex = (currentIndex - 1) / 10 * 10;
 
-        if (questionBank != null && choices != null && choices2 != null && quizData != null && choices3 != null && answers != null && descriptions != null && answerKeys != null) {
+        if (questionBank != null && optionsA != null && optionsB != null && optionsC != null && optionsD != null && answers != null && descriptions != null && userAnswers != null) {
             for (int i = 1; i <= 10; i++) {
                 // If any array is too short, copying stops here. Later suffixes are then absent
                 // from the intent, and a warning is logged.
-                if (startIndex < questionBank.length && startIndex < choices.length && startIndex < choices2.length && startIndex < quizData.length && startIndex < choices3.length && startIndex < answers.length && startIndex < descriptions.length && startIndex < answerKeys.length) {
+                if (startIndex < questionBank.length && startIndex < optionsA.length && startIndex < optionsB.length && startIndex < optionsC.length && startIndex < optionsD.length && startIndex < answers.length && startIndex < descriptions.length && startIndex < userAnswers.length) {
                     String question = questionBank[startIndex];
-                    String optionAText = choices[startIndex];
-                    String optionBText = choices2[startIndex];
-                    String optionCText = quizData[startIndex];
-                    String optionDText = choices3[startIndex];
+                    String optionAText = optionsA[startIndex];
+                    String optionBText = optionsB[startIndex];
+                    String optionCText = optionsC[startIndex];
+                    String optionDText = optionsD[startIndex];
                     String correctAnswerKey = answers[startIndex];
                     String questionSolution = descriptions[startIndex];
-                    String userAnswerKey = answerKeys[startIndex];
+                    String userAnswerKey = userAnswers[startIndex];
 
                     intent.putExtra("QUESTIONS" + i, question);
                     intent.putExtra("OPTION_A" + i, optionAText);
@@ -1414,7 +1414,7 @@ public class oct_23_quiz extends AppCompatActivity {
         // The quiz state is static and shared across instances, so it is cleared before returning
         // to the main list.
         answeredQuestion = 0;
-        pageMargin = 0;
+        batchEnd = 0;
         progressCorrect = 0;
         progressWrong = 0;
         currentIndex = 0;
@@ -1470,53 +1470,53 @@ public class oct_23_quiz extends AppCompatActivity {
         MobileAds.initialize(this, this::onAdsInitialized);
 
         // Initialize TextView references
-        levelText = findViewById(R.id.h1);
+        questionText = findViewById(R.id.h1);
         optionATextView = findViewById(R.id.choice1);
         optionBTextView = findViewById(R.id.choice2);
         optionCTextView = findViewById(R.id.choice3);
         optionDTextView = findViewById(R.id.choice4);
         emailButton = findViewById(R.id.email);
-        progressText = findViewById(R.id.progressTxt);
+        solutionText = findViewById(R.id.progressTxt);
 
 
         // Initialize layout references
-        introLayout = findViewById(R.id.layout1);
+        optionALayout = findViewById(R.id.layout1);
         optionBLayout = findViewById(R.id.layout2);
         optionCLayout = findViewById(R.id.layout3);
-        helpLayout = findViewById(R.id.layout4);
+        optionDLayout = findViewById(R.id.layout4);
         hintLayout = findViewById(R.id.layouthint);
 
 
         // Make the options clickable
-        introLayout.setClickable(true);
+        optionALayout.setClickable(true);
         optionBLayout.setClickable(true);
         optionCLayout.setClickable(true);
-        helpLayout.setClickable(true);
+        optionDLayout.setClickable(true);
 
         // Reset quiz state
         resetQuiz();
 
         // Load font size preference
-        float margin = ThemeSettings.getFontSize(this);
+        float fontSize = ThemeSettings.getFontSize(this);
 
         // Apply the font size to all relevant TextViews
-        levelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
-        optionATextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
-        optionBTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
-        optionCTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
-        optionDTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
-        progressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, margin);
+        questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionATextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionBTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionCTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        optionDTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        solutionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
 
         // Initialize button references
         bookmarkButton = findViewById(R.id.bookmarkButton); // Bookmark button
-        optionBButton = findViewById(R.id.playball); // Button for sharing
+        shareButton = findViewById(R.id.playball); // Button for sharing
         nextButton = findViewById(R.id.nextTxt); // Next button
 
         // Initialization logic for buttons
-        if (levelText == null || optionATextView == null || optionBTextView == null || optionCTextView == null ||
-                optionDTextView == null || emailButton == null || progressText == null ||
-                nextButton == null || optionBButton == null || bookmarkButton == null)
+        if (questionText == null || optionATextView == null || optionBTextView == null || optionCTextView == null ||
+                optionDTextView == null || emailButton == null || solutionText == null ||
+                nextButton == null || shareButton == null || bookmarkButton == null)
         {
             Log.e("InitializationError", "solution TextView is null");
         }
@@ -1532,19 +1532,19 @@ public class oct_23_quiz extends AppCompatActivity {
         }
 
         // Load animations
-        questionFadeAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_right_to_left);
-        correctAnimation = AnimationUtils.loadAnimation(this, R.anim.grow_from_top);
-        levelText.startAnimation(questionFadeAnimation);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_right_to_left);
+        solutionAnimation = AnimationUtils.loadAnimation(this, R.anim.grow_from_top);
+        questionText.startAnimation(questionAnimation);
 
         // Set click listeners
         setOptionClickListeners();
         bookmarkButton.setOnClickListener(this::onBookmarkClicked);
 
-        // Initialize answerKeys array
-        answerKeys = new String[questionBank.length];
+        // Initialize userAnswers array
+        userAnswers = new String[questionBank.length];
         // The empty string marks "not answered". showCurrentQuestion relies on it through
         // isEmpty(), and a null element there would throw.
-        Arrays.fill(answerKeys, "");
+        Arrays.fill(userAnswers, "");
 
         // Set initial button state
         if (ThemeSettings.isSoundEnabled(this)) {
@@ -1565,24 +1565,24 @@ public class oct_23_quiz extends AppCompatActivity {
         }
 
         emailButton.setOnClickListener(this::sendEmailReport);
-        optionBButton.setOnClickListener(this::shareOnWhatsapp);
+        shareButton.setOnClickListener(this::shareOnWhatsapp);
 
-        // Initialize the page margin and index
-        int stt = oct_23_main.selectedIndex;
+        // Initialize the batch end and index
+        int startIndex = oct_23_main.selectedIndex;
         // Set n starts at question n * 10. For example, selected index 3 starts at question 30.
-        if (stt != 0) {
-            stt *= 10;
+        if (startIndex != 0) {
+            startIndex *= 10;
         }
-        currentIndex = stt;
+        currentIndex = startIndex;
 
-        levelText = findViewById(R.id.h1);
+        questionText = findViewById(R.id.h1);
 
         // Show the first question
         showCurrentQuestion();
 
         // This must run after currentIndex is set from the selected set. For example, set 2 starts
-        // at 20, so pageMargin is 29.
-        pageMargin = currentIndex + 9;
+        // at 20, so batchEnd is 29.
+        batchEnd = currentIndex + 9;
 
     }
 
@@ -1592,10 +1592,10 @@ public class oct_23_quiz extends AppCompatActivity {
 
     // Set click listeners for options
     private void setOptionClickListeners() {
-        introLayout.setOnClickListener(this::onOptionAClicked);
+        optionALayout.setOnClickListener(this::onOptionAClicked);
         optionBLayout.setOnClickListener(this::onOptionBClicked);
         optionCLayout.setOnClickListener(this::onOptionCClicked);
-        helpLayout.setOnClickListener(this::onOptionDClicked);
+        optionDLayout.setOnClickListener(this::onOptionDClicked);
     }
 
     // Handle bookmark click
@@ -1671,7 +1671,7 @@ public class oct_23_quiz extends AppCompatActivity {
         if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
             // Once the current question has been answered, resuming rereads the hint text
             // instead of the question.
-            String textToSpeak = isSolutionShared? progressText.getText().toString() : buildSpeechText();
+            String textToSpeak = isSolutionShown? solutionText.getText().toString() : buildSpeechText();
             textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
