@@ -39,7 +39,7 @@ import app.settings.ThemeSettings;
  * anything held in instance fields here lasts only as long as one instance.
  */
 public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
-    String[] quizOptions = {
+    String[] optionsA = {
 
             "\u091a\u092e\u094d\u092c\u0932 \u0928\u0926\u0940",                  // Chambal River
             "7%'",                                                               // 7%'
@@ -345,7 +345,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
 
 
     // Text entries used by this quiz.
-    String[] quizItems = new String[]{"हिंडन नदी", "7.1%'", "गुजरात", "जम्मू और कश्मीर",
+    String[] optionsB = new String[]{"हिंडन नदी", "7.1%'", "गुजरात", "जम्मू और कश्मीर",
             "भारतीय स्टेट बैंक", "जर्मनी", "संजीव कुमार", "तेलंगाना", "येलेना सेरोवा", "बुंदेलखंड", "27 सितम्बर",
             "भारतीय स्टेट बैंक", "मुकुल रोहतगी", "अनिल चौहान", "राम राजमोहन", "वेस्ट जोन",
             "28 सितम्बर", "3", "मॉरिशस", "गुजरात", "आंध्रप्रदेश", "जम्मू और कश्मीर", "मॉस्को",
@@ -402,7 +402,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
      * can reassign or edit them. Because they are instance fields, each new activity instance,
      * including one recreated by Android, builds fresh copies from these literals.
      */
-    // Correct option letter for each question, four options per question in quizOptions2
+    // Correct option letter for each question
     String[] answerKeys = {"b", "c", "d", "a", "b", "c", "d", "d", "a", "b", "d", "c", "a", "b", "c", "b", "a", "d", "c", "a",
             "d", "c", "a", "d", "c", "b", "a", "a", "c", "d", "a", "c", "d", "c", "b", "a", "b", "d", "c", "a", "c",
             "d", "a", "b", "c", "d", "a", "c", "b", "a", "a", "b", "c", "b", "c", "d", "a", "a", "b", "d", "d", "a",
@@ -420,7 +420,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
             "d", "a", "b", "c", "b", "a", "d"};
 
     // Answer options shown for the questions
-    String[] quizOptions2 = {"बेतवा नदी", "7.3%'", "महाराष्ट्र", "उत्तराखंड", "पंजाब एंड सिंध बैंक", "नीदरलैंड", "राजेंद्र कुमार", "मध्य प्रदेश", "इनमें से कोई नहीं",
+    String[] optionsD = {"बेतवा नदी", "7.3%'", "महाराष्ट्र", "उत्तराखंड", "पंजाब एंड सिंध बैंक", "नीदरलैंड", "राजेंद्र कुमार", "मध्य प्रदेश", "इनमें से कोई नहीं",
             "पीलीभीत", "29 सितम्बर", "IDBI बैंक",
             "विनायक गोडसे", "मनोज पाण्डेय", "शैलेष जैन","ईस्ट जोन","26 सितंबर","5","चिली","ओड़िसा","ओड़िसा",
             "असम","क्योटो",
@@ -510,7 +510,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
             "Q_9. हाल ही में अंतर्राष्ट्रीय अंतरिक्ष स्टेशन (ISS) की कमान संभालने वाली पहली यूरोपीय महिला कौन बनी हैं?",
             "Q_10. चित्रकूट को इटावा से जोड़ने वाला 296 किमी लंबा एक्सप्रेसवे किस नाम से जाना जाता है?"
     };
-    String[] quizItems2 = {"गोमती नदी", "6.7%'", "कर्नाटक", "सिक्किम", "पंजाब नेशनल बैंक", "इटली", "मनोज कुमार", "राजस्थान", "सुनीता विलियम्स", "पूर्वांचल"};
+    String[] optionsC = {"गोमती नदी", "6.7%'", "कर्नाटक", "सिक्किम", "पंजाब नेशनल बैंक", "इटली", "मनोज कुमार", "राजस्थान", "सुनीता विलियम्स", "पूर्वांचल"};
     String[] quizExplanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     public static int questionIndex = 0;
     public static int currentAnswered;
@@ -524,7 +524,7 @@ public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
     public static int batchEnd = 0;
 
     TextView questionTextView, optionATextView, optionBTextView, optionCTextView, optionDTextView;
-    Button  bookmarkButton, solutionButton, shareButton;
+    Button  bookmarkButton, nextButton, shareButton;
     MediaPlayer correctSound, wrongSound;
     TextView explanationTextView;
     TextView emailButton;
@@ -702,10 +702,10 @@ if (questionIndex >= quizQuestions.length) return;
         // that base key plus a per-field suffix.
         String key = getString(R.string.BookmarkKey) + System.currentTimeMillis();
         editor.putString(key, quizQuestions[questionIndex]);
-        editor.putString(key + getString(R.string.QuizOptionsKey), quizOptions[questionIndex]);
-        editor.putString(key + getString(R.string.QuizItemsKey), quizItems[questionIndex]);
-        editor.putString(key + getString(R.string.QuizItems2Key), quizItems2[questionIndex]);
-        editor.putString(key + getString(R.string.QuizOptions2Key), quizOptions2[questionIndex]);
+        editor.putString(key + getString(R.string.QuizOptionsKey), optionsA[questionIndex]);
+        editor.putString(key + getString(R.string.QuizItemsKey), optionsB[questionIndex]);
+        editor.putString(key + getString(R.string.QuizItems2Key), optionsC[questionIndex]);
+        editor.putString(key + getString(R.string.QuizOptions2Key), optionsD[questionIndex]);
         editor.putString(key + getString(R.string.RightAnswerKey), getAnswerText(questionIndex));
         editor.putString(key + getString(R.string.QuizExplanationKey), quizExplanations[questionIndex]);
         editor.apply();
@@ -759,10 +759,10 @@ if (questionIndex >= quizQuestions.length) return;
         // An index past the end leaves the previous question and options on screen.
         if (questionIndex < quizQuestions.length) {
             questionTextView.setText(quizQuestions[questionIndex]);
-            optionATextView.setText(quizOptions[questionIndex]);
-            optionBTextView.setText(quizItems[questionIndex]);
-            optionCTextView.setText(quizItems2[questionIndex]);
-            optionDTextView.setText(quizOptions2[questionIndex]);
+            optionATextView.setText(optionsA[questionIndex]);
+            optionBTextView.setText(optionsB[questionIndex]);
+            optionCTextView.setText(optionsC[questionIndex]);
+            optionDTextView.setText(optionsD[questionIndex]);
 
             // Reset backgrounds to default
             optionARow.setBackgroundResource(R.drawable.option_background_default);
@@ -838,16 +838,16 @@ if (questionIndex >= quizQuestions.length) return;
         switch (correctAnswer) {
 
             case "a":
-                return quizOptions[index];
+                return optionsA[index];
 
             case "b":
-                return quizItems[index];
+                return optionsB[index];
 
             case "c":
-                return quizItems2[index];
+                return optionsC[index];
 
             case "d":
-                return quizOptions2[index];
+                return optionsD[index];
 
             default:
                 // An answer key outside "a".."d" gives an empty string, so a bookmark or
@@ -1112,8 +1112,8 @@ if (questionIndex >= quizQuestions.length) return;
         // Determine the starting index of the current batch within the results activity
         int startIndex = ((questionIndex - 1) / questionsPerResult) * questionsPerResult;
 
-        if (quizQuestions == null || quizOptions == null || quizItems == null || quizItems2 == null ||
-                quizOptions2 == null || answerKeys == null || quizExplanations == null || userAnswers == null) {
+        if (quizQuestions == null || optionsA == null || optionsB == null || optionsC == null ||
+                optionsD == null || answerKeys == null || quizExplanations == null || userAnswers == null) {
             Log.e("getIntent", "One or more arrays are null.");
             // If any array is null, the intent goes out with no quiz extras at all.
             return intent;
@@ -1126,16 +1126,16 @@ if (questionIndex >= quizQuestions.length) return;
 
             // Stops at the first index past the end of any array, so the last batch can send fewer
             // than ten numbered entries.
-            if (currentIndex < quizQuestions.length && currentIndex < quizOptions.length &&
-                    currentIndex < quizItems.length && currentIndex < quizItems2.length &&
-                    currentIndex < quizOptions2.length && currentIndex < answerKeys.length &&
+            if (currentIndex < quizQuestions.length && currentIndex < optionsA.length &&
+                    currentIndex < optionsB.length && currentIndex < optionsC.length &&
+                    currentIndex < optionsD.length && currentIndex < answerKeys.length &&
                     currentIndex < quizExplanations.length && currentIndex < userAnswers.length) {
 
                 intent.putExtra("QUESTIONS" + i, quizQuestions[currentIndex]);
-                intent.putExtra("OPTION_A" + i, quizOptions[currentIndex]);
-                intent.putExtra("OPTION_B" + i, quizItems[currentIndex]);
-                intent.putExtra("OPTION_C" + i, quizItems2[currentIndex]);
-                intent.putExtra("OPTION_D" + i, quizOptions2[currentIndex]);
+                intent.putExtra("OPTION_A" + i, optionsA[currentIndex]);
+                intent.putExtra("OPTION_B" + i, optionsB[currentIndex]);
+                intent.putExtra("OPTION_C" + i, optionsC[currentIndex]);
+                intent.putExtra("OPTION_D" + i, optionsD[currentIndex]);
                 intent.putExtra("CORRECT_ANSWERS" + i, answerKeys[currentIndex]);
                 intent.putExtra("DESCRIPTIONS" + i, quizExplanations[currentIndex]);
                 intent.putExtra("USER_ANSWERS" + i, userAnswers[currentIndex]);
@@ -1253,10 +1253,10 @@ if (questionIndex >= quizQuestions.length) return;
 
         bookmarkButton = findViewById(R.id.bookmark_button);
         shareButton = findViewById(R.id.share_button);
-        solutionButton = findViewById(R.id.solution_button);
+        nextButton = findViewById(R.id.solution_button);
 
         if (questionTextView == null || optionATextView == null || optionBTextView == null || optionCTextView == null || optionDTextView == null
-                || emailButton == null || explanationTextView == null || solutionButton == null || shareButton == null || bookmarkButton == null) {
+                || emailButton == null || explanationTextView == null || nextButton == null || shareButton == null || bookmarkButton == null) {
             Log.e("InitializationError", "solution TextView is null");
         }
 
@@ -1289,7 +1289,7 @@ if (questionIndex >= quizQuestions.length) return;
         userAnswers = new String[quizQuestions.length];
         Arrays.fill(userAnswers, "");
 
-        solutionButton.setOnClickListener(view -> onNextClicked(actionBar, view));
+        nextButton.setOnClickListener(view -> onNextClicked(actionBar, view));
 
         try {
             // Initialization is asynchronous. Until onTtsInitialized reports success, the engine
