@@ -67,11 +67,11 @@ public class computer_quiz extends AppCompatActivity {
     private String[] userAnswers; // Stores user's selected answers
 
     // ======================== UI Components ========================
-    TextView displayText, questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView, emailButton;
+    TextView explanationText, questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView, emailButton;
     Button nextButton, shareButton, bookmarkButton;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
     private FrameLayout adContainer;
-    MediaPlayer audioPlayer, soundPlayer;
+    MediaPlayer correctSound, wrongSound;
 
     // ======================== Other Variables ========================
     private TextToSpeech speechEngine;
@@ -141,8 +141,8 @@ public class computer_quiz extends AppCompatActivity {
     // ======================== Sound Control ========================
     private void muteSounds() {
         // Mute both audio and sound players
-        if (audioPlayer != null) audioPlayer.setVolume(0.0f, 0.0f);
-        if (soundPlayer != null) soundPlayer.setVolume(0.0f, 0.0f);
+        if (correctSound != null) correctSound.setVolume(0.0f, 0.0f);
+        if (wrongSound != null) wrongSound.setVolume(0.0f, 0.0f);
     }
 
     // ======================== Text-to-Speech Control ========================
@@ -158,9 +158,8 @@ public class computer_quiz extends AppCompatActivity {
     private void playSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        // audioPlayer is the correct-answer sound and soundPlayer the wrong-answer sound. Starting
-        // a player is skipped when sound is off.
-        MediaPlayer player = isCorrect ? audioPlayer : soundPlayer;
+        // Starting a player is skipped when sound is off.
+        MediaPlayer player = isCorrect ? correctSound : wrongSound;
         if (player != null) player.start();
     }
 
@@ -258,8 +257,8 @@ public class computer_quiz extends AppCompatActivity {
 
     private void unmuteSounds() {
         // Unmute both audio and sound players
-        if (audioPlayer != null) audioPlayer.setVolume(1.0f, 1.0f);
-        if (soundPlayer != null) soundPlayer.setVolume(1.0f, 1.0f);
+        if (correctSound != null) correctSound.setVolume(1.0f, 1.0f);
+        if (wrongSound != null) wrongSound.setVolume(1.0f, 1.0f);
     }
 
     private void updateTtsIcon(MenuItem item) {
@@ -349,9 +348,9 @@ public class computer_quiz extends AppCompatActivity {
         // "_" marks a question without an explanation. The correct option's text is shown instead.
         if(explanation.equals("_")){
             String correctText = getCorrectOptionText(currentIndex);
-            displayText.setText("सही उत्तर :-\n" + correctText);
+            explanationText.setText("सही उत्तर :-\n" + correctText);
         }else{
-            displayText.setText("व्याख्या :-\n" + explanations[currentIndex]);
+            explanationText.setText("व्याख्या :-\n" + explanations[currentIndex]);
         }
         explanationLayout.setVisibility(View.VISIBLE);
         explanationLayout.startAnimation(slideInAnimation);
@@ -521,7 +520,7 @@ public class computer_quiz extends AppCompatActivity {
             // The progress text, such as "3/10", assumes batches of ten questions.
             actionBar.setTitle(questionIndex + "/10");
             explanationLayout.setVisibility(View.INVISIBLE);
-            displayText.setText("");
+            explanationText.setText("");
             optionALayout.setEnabled(true);
             optionBLayout.setEnabled(true);
             optionCLayout.setEnabled(true);
@@ -646,7 +645,7 @@ public class computer_quiz extends AppCompatActivity {
         optionCLayout = findViewById(R.id.option_c_layout);
         optionDLayout = findViewById(R.id.option_d_layout);
         explanationLayout = findViewById(R.id.explanation_layout);
-        displayText = findViewById(R.id.explanation_text);
+        explanationText = findViewById(R.id.explanation_text);
         bookmarkButton = findViewById(R.id.bookmark_button);
         shareButton = findViewById(R.id.whatsapp_button);
         emailButton = findViewById(R.id.email_button);
@@ -661,8 +660,8 @@ public class computer_quiz extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
 
-        audioPlayer = MediaPlayer.create(this, R.raw.correct_answer);
-        soundPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -784,14 +783,14 @@ public class computer_quiz extends AppCompatActivity {
         super.onDestroy();
 
         // Nulling after release makes the pause and resume checks skip this player.
-        if (audioPlayer != null) {
-            audioPlayer.release();
-            audioPlayer = null;
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
         }
 
-        if (soundPlayer != null) {
-            soundPlayer.release();
-            soundPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
 
         BaseAdView banner = adView;
@@ -844,8 +843,8 @@ public class computer_quiz extends AppCompatActivity {
         super.onPause();
         // Speech is cut on pause; onResume speaks again when the setting is on.
         if (speechEngine != null && speechEngine.isSpeaking()) speechEngine.stop();
-        if (audioPlayer != null && audioPlayer.isPlaying()) audioPlayer.pause();
-        if (soundPlayer != null && soundPlayer.isPlaying()) soundPlayer.pause();
+        if (correctSound != null && correctSound.isPlaying()) correctSound.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) wrongSound.pause();
         BaseAdView banner = adView;
         if (banner != null) banner.pause();
     }
@@ -859,9 +858,9 @@ public class computer_quiz extends AppCompatActivity {
 
         if (ThemeSettings.isTtsEnabled(this)) {
             if (speechEngine != null) {
-                // displayText must be set before speakDisplayedText becomes true. QUEUE_FLUSH
+                // explanationText must be set before speakDisplayedText becomes true. QUEUE_FLUSH
                 // drops pending speech, so repeated resumes never stack utterances.
-                String toSpeak = speakDisplayedText ? displayText.getText().toString() : buildSpokenText();
+                String toSpeak = speakDisplayedText ? explanationText.getText().toString() : buildSpokenText();
                 speechEngine.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
             }
         }
@@ -876,8 +875,8 @@ public class computer_quiz extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // The isPlaying checks ensure pause is only called on a player that is playing.
-        if (audioPlayer != null && audioPlayer.isPlaying()) audioPlayer.pause();
-        if (soundPlayer != null && soundPlayer.isPlaying()) soundPlayer.pause();
+        if (correctSound != null && correctSound.isPlaying()) correctSound.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) wrongSound.pause();
         BaseAdView banner = adView;
         if (banner != null) banner.pause();
     }
