@@ -26,7 +26,6 @@ import java.util.Locale;
 import android.net.Uri;
 import android.view.Menu;
 import app.settings.SettingsDialog;
-import com.google.android.gms.ads.BaseAdView;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.WindowManager;
@@ -793,9 +792,8 @@ public class computer_quiz extends AppCompatActivity {
             wrongSound = null;
         }
 
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
 
         if (speechEngine != null) {
@@ -845,16 +843,14 @@ public class computer_quiz extends AppCompatActivity {
         if (speechEngine != null && speechEngine.isSpeaking()) speechEngine.stop();
         if (correctSound != null && correctSound.isPlaying()) correctSound.pause();
         if (wrongSound != null && wrongSound.isPlaying()) wrongSound.pause();
-        BaseAdView banner = adView;
-        if (banner != null) banner.pause();
+        if (adView != null) adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        BaseAdView banner = adView;
-        if (banner != null) banner.resume();
+        if (adView != null) adView.resume();
 
         if (ThemeSettings.isTtsEnabled(this)) {
             if (speechEngine != null) {
@@ -877,7 +873,6 @@ public class computer_quiz extends AppCompatActivity {
         // The isPlaying checks ensure pause is only called on a player that is playing.
         if (correctSound != null && correctSound.isPlaying()) correctSound.pause();
         if (wrongSound != null && wrongSound.isPlaying()) wrongSound.pause();
-        BaseAdView banner = adView;
-        if (banner != null) banner.pause();
+        if (adView != null) adView.pause();
     }
 }
