@@ -49,7 +49,7 @@ public class eco_one_quiz extends AppCompatActivity {
     TextView questionView, optionAView, optionBView, optionCView, optionDView, titleView, explanationView;
     Button whatsappButton,emailButton, bookmarkButton;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
-    MediaPlayer correctSound, effectPlayer;
+    MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     /**
      * These are static, so they outlive this activity instance and are shared by every instance.
@@ -123,12 +123,12 @@ public class eco_one_quiz extends AppCompatActivity {
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0f, 0f);
-        if (effectPlayer != null) effectPlayer.setVolume(0f, 0f);
+        if (wrongSound != null) wrongSound.setVolume(0f, 0f);
     }
 
     private void restoreSoundVolume() {
         if (correctSound != null) correctSound.setVolume(1f, 1f);
-        if (effectPlayer != null) effectPlayer.setVolume(1f, 1f);
+        if (wrongSound != null) wrongSound.setVolume(1f, 1f);
     }
 
     private void stopSpeaking() {
@@ -151,7 +151,7 @@ public class eco_one_quiz extends AppCompatActivity {
         // The sound setting is read on every call, so a change in the setting applies at once.
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        MediaPlayer mp = isCorrect ? correctSound : effectPlayer;
+        MediaPlayer mp = isCorrect ? correctSound : wrongSound;
         if (mp != null) mp.start();
     }
 
@@ -460,13 +460,13 @@ public class eco_one_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText()+"\n[A] "+ optionAView.getText()
+        String questionDetails = questionView.getText()+"\n[A] "+ optionAView.getText()
                 +"\n[B] "+ optionBView.getText()+"\n[C] "+ optionCView.getText()
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[questionIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "अर्थव्यवस्था "+eco_one_main.subjectNames[eco_one_main.selectedSubject]+
-                " "+eco_one_level.levelNames[eco_one_level.selectedLevel]+ "\n"+ quesInterface+"\n" +
+                " "+eco_one_level.levelNames[eco_one_level.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         // The chooser lets the user pick a mail app instead of relying on a default one.
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -538,7 +538,7 @@ public class eco_one_quiz extends AppCompatActivity {
         explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        effectPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             restoreSoundVolume();
         } else {
@@ -661,9 +661,9 @@ public class eco_one_quiz extends AppCompatActivity {
             // Nulling after release makes the null checks elsewhere skip a released player.
             correctSound = null;
         }
-        if (effectPlayer != null) {
-            effectPlayer.release();
-            effectPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
 
         if (adView != null) {
@@ -733,8 +733,8 @@ public class eco_one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -777,8 +777,8 @@ public class eco_one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
