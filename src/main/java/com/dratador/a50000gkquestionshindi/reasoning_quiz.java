@@ -39,12 +39,12 @@ public class reasoning_quiz extends AppCompatActivity  {
     TextView optionAText, optionBText, optionCText, optionDText, questionText, progressText, explanationText;
     Button whatsappButton, emailButton, bookmarkButton;
     Animation feedbackAnimation, questionAnimation;
-    MediaPlayer correctSound, secondPlayer;
+    MediaPlayer correctSound, wrongSound;
     private boolean answerGiven = false;
     private TextToSpeech speechEngine;
     private AdView adView;
     private FrameLayout adContainer;
-    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, questionCount = 0;
+    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, batchEnd = 0;
     public static int menuResumeFlag = 1;
     private String[] userAnswers;
 
@@ -79,7 +79,7 @@ public class reasoning_quiz extends AppCompatActivity  {
     };
 
     private void onNextClicked(ActionBar actionBar, View view) {
-        if (currentIndex < questionCount && answerLocked != 0) {
+        if (currentIndex < batchEnd && answerLocked != 0) {
             currentIndex++;
             menuResumeFlag++;
             actionBar.setTitle(menuResumeFlag + "/10");
@@ -106,8 +106,8 @@ public class reasoning_quiz extends AppCompatActivity  {
             } else {
                 stopTextToSpeech();
             }
-        } else if (currentIndex >= questionCount && answerLocked != 0) {
-            if (currentIndex <= (questionCount + 9)) {
+        } else if (currentIndex >= batchEnd && answerLocked != 0) {
+            if (currentIndex <= (batchEnd + 9)) {
                 startActivity(getIntent());
                 finish();
             }
@@ -247,7 +247,7 @@ public class reasoning_quiz extends AppCompatActivity  {
 
     private void playFeedbackSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
-        MediaPlayer sound = isCorrect ? correctSound : secondPlayer;
+        MediaPlayer sound = isCorrect ? correctSound : wrongSound;
         if (sound != null) sound.start();
     }
 
@@ -290,7 +290,7 @@ public class reasoning_quiz extends AppCompatActivity  {
     public void onBackPressed() {
 
         answerLocked = 0;
-        questionCount = 0;
+        batchEnd = 0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
@@ -348,7 +348,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         Button nextButton = findViewById(R.id.next);
 
         correctSound = MediaPlayer.create(this, R.raw.correct);
-        secondPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        wrongSound = MediaPlayer.create(this, R.raw.wrongaudio);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -369,14 +369,14 @@ public class reasoning_quiz extends AppCompatActivity  {
 
         resetQuiz();
         currentIndex = reasoning_main.selectedLevel * 10;
-        questionCount = currentIndex + 9;
+        batchEnd = currentIndex + 9;
         showQuestion();
         questionText.startAnimation(questionAnimation);
     }
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0, 0);
-        if (secondPlayer != null) secondPlayer.setVolume(0, 0);
+        if (wrongSound != null) wrongSound.setVolume(0, 0);
     }
 
     private void showQuestion() {
@@ -562,7 +562,7 @@ public class reasoning_quiz extends AppCompatActivity  {
 
     private void unmuteSounds() {
         if (correctSound != null) correctSound.setVolume(1, 1);
-        if (secondPlayer != null) secondPlayer.setVolume(1, 1);
+        if (wrongSound != null) wrongSound.setVolume(1, 1);
     }
 
     private void stopSpeaking() {
@@ -582,7 +582,7 @@ public class reasoning_quiz extends AppCompatActivity  {
 
     private void resetQuiz() {
         answerLocked = 0;
-        questionCount =0;
+        batchEnd =0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
@@ -616,9 +616,9 @@ public class reasoning_quiz extends AppCompatActivity  {
             correctSound.release();
             correctSound = null;
         }
-        if (secondPlayer != null) {
-            secondPlayer.release();
-            secondPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if(adView != null) {
             adView.destroy();
@@ -677,8 +677,8 @@ public class reasoning_quiz extends AppCompatActivity  {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -711,8 +711,8 @@ public class reasoning_quiz extends AppCompatActivity  {
             correctSound.pause();
         }
 
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
