@@ -103,14 +103,14 @@ public class march_24_quiz extends AppCompatActivity {
     // Reset by march_24_main; nothing here reads it.
     public static int timeLeft = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
     private ActionBar actionBar;
     TextView questionText;
     TextView[] optionTexts;
-    TextView counterTextView;
+    TextView explanationText;
     Button bookmarkButton;
     MediaPlayer correctSound;
     MediaPlayer wrongSound;
@@ -129,13 +129,13 @@ public class march_24_quiz extends AppCompatActivity {
                 findViewById(R.id.choices3), findViewById(R.id.choices4)};
         optionContainers = new RelativeLayout[]{findViewById(R.id.Header), findViewById(R.id.optionB),
                 findViewById(R.id.optionC), findViewById(R.id.optionD)};
-        counterTextView = findViewById(R.id.counter);
+        explanationText = findViewById(R.id.counter);
         explanationLayout = findViewById(R.id.explanation);
         bookmarkButton = findViewById(R.id.bookmark);
 
         float fontSize = ThemeSettings.getFontSize(this);
         questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        explanationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         for (int i = 0; i < 4; i++) {
             String letter = String.valueOf((char) ('a' + i));
             optionTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -152,8 +152,8 @@ public class march_24_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentIndex = march_24_main.selectedId * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
@@ -181,7 +181,7 @@ public class march_24_quiz extends AppCompatActivity {
             container.setEnabled(true);
         }
         explanationLayout.setVisibility(View.INVISIBLE);
-        counterTextView.setText("");
+        explanationText.setText("");
         bookmarkButton.setEnabled(true);
         bookmarkButton.setText(getString(R.string.Bookmark));
     }
@@ -191,7 +191,7 @@ public class march_24_quiz extends AppCompatActivity {
             return;
         }
         String explanation = explanationTexts[currentIndex];
-        counterTextView.setText(explanation.equals("_")
+        explanationText.setText(explanation.equals("_")
                 ? "सही उत्तर :-\n" + getCorrectOptionText(currentIndex)
                 : "व्याख्या :-\n" + explanation);
         explanationLayout.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class march_24_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answerLocked == 0) {
             answerLocked = 1;
-            answerChoices[currentIndex] = selectedOption;
+            userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount2++;
             }
@@ -214,7 +214,7 @@ public class march_24_quiz extends AppCompatActivity {
         optionContainers[answerKey[currentIndex].charAt(0) - 'a'].setBackgroundResource(R.drawable.solution_correct);
         if (ThemeSettings.isTtsEnabled(this)) {
             speechSynthesizer.speak((isAnswerCorrect ? "Correct answer. " : "Wrong answer. ")
-                    + counterTextView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+                    + explanationText.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 
@@ -270,7 +270,7 @@ public class march_24_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }
