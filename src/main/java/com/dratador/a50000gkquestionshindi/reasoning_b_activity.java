@@ -81,8 +81,8 @@ public class reasoning_b_activity extends AppCompatActivity
         // Initialize views
         TextView title = dialogView.findViewById(R.id.dialog_title);
         TextView message = dialogView.findViewById(R.id.dialog_msg);
-        Button cancelButton = dialogView.findViewById(R.id.dialog_cancel);
-        Button deleteButton = dialogView.findViewById(R.id.dialog_delete);
+        Button deleteButton = dialogView.findViewById(R.id.dialog_cancel);
+        Button cancelButton = dialogView.findViewById(R.id.dialog_delete);
 
         // Set texts for views
         title.setText(R.string.delete_selected);
@@ -100,10 +100,10 @@ public class reasoning_b_activity extends AppCompatActivity
         dialog.show();
 
         // Deletes the selected bookmarks
-        cancelButton.setOnClickListener(v -> confirmDeleteSelected(dialog, v));
+        deleteButton.setOnClickListener(v -> confirmDeleteSelected(dialog, v));
 
         // Only closes the dialog
-        deleteButton.setOnClickListener(v -> dismissDialog(dialog, v));
+        cancelButton.setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
     private void showEmptyDialog()
@@ -353,14 +353,13 @@ public class reasoning_b_activity extends AppCompatActivity
     {
         // The position comes from the adapter row, which matches bookmarkItems because both were
         // built in the same loadBookmarks call.
-        String selectedKey = (String) bookmarkItems.get(position);
+        String question = (String) bookmarkItems.get(position);
 
         // The preference key is looked up from the question text, not from the position.
-        String fullKey = findKeyByValue(selectedKey);
+        String fullKey = findKeyByValue(question);
 
         if (fullKey != null)
         {
-            String question = selectedKey;
             String answer = getAnswer(fullKey);
             String description = getDescription(fullKey);
 
