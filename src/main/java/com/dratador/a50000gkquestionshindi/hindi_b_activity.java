@@ -52,10 +52,10 @@ public class hindi_b_activity extends AppCompatActivity {
     private SelectableListAdapter adapter;
     private SharedPreferences bookmarkPrefs;
     /**
-     * Raw list of the displayed bookmark texts, in the same order as the adapter's array.
+     * List of the displayed bookmark texts, in the same order as the adapter's array.
      * Positions from the adapter index into this list.
      */
-    private List bookmarkTexts;
+    private List<String> bookmarkTexts;
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefresh;
@@ -287,7 +287,7 @@ public class hindi_b_activity extends AppCompatActivity {
         }
 
         // Initialize the adapter with bookmark texts
-        adapter = new SelectableListAdapter((String[]) bookmarkTexts.toArray(new String[0]), bookmarkPrefs);
+        adapter = new SelectableListAdapter(bookmarkTexts.toArray(new String[0]), bookmarkPrefs);
         recyclerView.setAdapter(adapter);
 
         // Handle item clicks to show bookmark details
@@ -309,7 +309,7 @@ public class hindi_b_activity extends AppCompatActivity {
     private void openBookmarkDetail(int position) {
         // The text is mapped back to its key by value, because the list keeps no keys. If that
         // lookup fails, only a toast is shown.
-        String bookmarkText = (String) bookmarkTexts.get(position);
+        String bookmarkText = bookmarkTexts.get(position);
         String key = findKeyByValue(bookmarkText); // Use helper to find the actual key from the text
 
         if (key != null) {

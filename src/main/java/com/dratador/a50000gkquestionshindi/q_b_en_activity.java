@@ -43,7 +43,7 @@ import app.settings.SettingsDialog;
 public class q_b_en_activity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private SelectableListAdapter bookmarkAdapter;
-    private List bookmarks;
+    private List<String> bookmarks;
     private SwipeRefreshLayout refreshLayout;
     private SharedPreferences preferences;
     private FrameLayout adContainer;
@@ -213,11 +213,11 @@ public class q_b_en_activity extends AppCompatActivity {
         preferences = getSharedPreferences("eng_Bookmarks", MODE_PRIVATE);
         Map<String, ?> allEntries = preferences.getAll();
 
-        List keys = new ArrayList<>(allEntries.keySet());
+        List<String> keys = new ArrayList<>(allEntries.keySet());
         Collections.sort(keys);
 
         bookmarks = new ArrayList<>();
-        for (String key : (List<String>) keys) {
+        for (String key : keys) {
             // Keys containing "_Option" are left out and every other value becomes a row, in
             // sorted key order; keys "b", "a", "a_Option1" give rows for "a" then "b".
             if (!key.contains("_Option")) {
@@ -227,7 +227,7 @@ public class q_b_en_activity extends AppCompatActivity {
         }
 
         // The adapter gets the same order as bookmarks, so a click position indexes both alike.
-        bookmarkAdapter = new SelectableListAdapter((String[]) bookmarks.toArray(new String[0]), preferences);
+        bookmarkAdapter = new SelectableListAdapter(bookmarks.toArray(new String[0]), preferences);
         recyclerView.setAdapter(bookmarkAdapter);
         bookmarkAdapter.setItemClickListener(this::openBookmarkDetail);
         bookmarkAdapter.setSelectionListener(new ActivityListenerQbEn(this));
@@ -241,7 +241,7 @@ public class q_b_en_activity extends AppCompatActivity {
      * position is an index into bookmarks as built by the last loadBookmarks call.
      */
     private void openBookmarkDetail(int position) {
-        String bookmarkText = (String) bookmarks.get(position);
+        String bookmarkText = bookmarks.get(position);
         String key = findKeyByValue(bookmarkText);
 
         if (key != null) {

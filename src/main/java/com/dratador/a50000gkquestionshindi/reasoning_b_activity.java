@@ -52,7 +52,7 @@ public class reasoning_b_activity extends AppCompatActivity
      * Holds the stored question texts in sorted-key order. A row position in the adapter indexes
      * this same list, because the adapter is built from it.
      */
-    private List bookmarkItems;
+    private List<String> bookmarkItems;
     private RecyclerView bookmarkList;
     private SwipeRefreshLayout refreshLayout;
     private AdView bannerAd;
@@ -332,7 +332,7 @@ public class reasoning_b_activity extends AppCompatActivity
         }
 
         // Set the adapter with bookmarkItems
-        bookmarkAdapter = new SelectableListAdapter((String[]) bookmarkItems.toArray(new String[0]), bookmarkPrefs);
+        bookmarkAdapter = new SelectableListAdapter(bookmarkItems.toArray(new String[0]), bookmarkPrefs);
         bookmarkList.setAdapter(bookmarkAdapter);
 
         bookmarkAdapter.setItemClickListener(this::openBookmarkDetail);
@@ -353,7 +353,7 @@ public class reasoning_b_activity extends AppCompatActivity
     {
         // The position comes from the adapter row, which matches bookmarkItems because both were
         // built in the same loadBookmarks call.
-        String question = (String) bookmarkItems.get(position);
+        String question = bookmarkItems.get(position);
 
         // The preference key is looked up from the question text, not from the position.
         String fullKey = findKeyByValue(question);
