@@ -116,9 +116,9 @@ public class ResultActivity extends AppCompatActivity {
    * (Your Answer) ✘", and correct but not chosen gets " ✔".
    */
   private void markOption(TextView optionText,
-      String userAnswer, String correctAnswer, String correctAnswerKey) {
-    boolean isUserAnswer = correctAnswerKey.equals(userAnswer);
-    boolean isCorrectAnswer = correctAnswerKey.equals(correctAnswer);
+      String userAnswer, String correctAnswer, String optionKey) {
+    boolean isUserAnswer = optionKey.equals(userAnswer);
+    boolean isCorrectAnswer = optionKey.equals(correctAnswer);
     if (isUserAnswer && isCorrectAnswer) {
        // Marks are appended to the current text, so the text must be set fresh before each call or
        // the marks pile up.
@@ -131,7 +131,7 @@ public class ResultActivity extends AppCompatActivity {
       optionText.setText(optionText.getText() + " ✔");
     }
 
-    updateOptionState(correctAnswerKey, isUserAnswer, isCorrectAnswer);
+    updateOptionState(optionKey, isUserAnswer, isCorrectAnswer);
   }
 
   private void onAdInitialized(InitializationStatus initializationStatus) {
@@ -200,15 +200,15 @@ public class ResultActivity extends AppCompatActivity {
     }
   }
 
-  private void updateOptionState(String correctAnswerKey, boolean isUserAnswer, boolean isCorrectAnswer) {
+  private void updateOptionState(String optionKey, boolean isUserAnswer, boolean isCorrectAnswer) {
     if (isUserAnswer && isCorrectAnswer) {
-      setOptionBackground(correctAnswerKey, true);
+      setOptionBackground(optionKey, true);
     } else if (isUserAnswer) {
-      setOptionBackground(correctAnswerKey, false);
+      setOptionBackground(optionKey, false);
     } else if (isCorrectAnswer) {
-      setOptionBackground(correctAnswerKey, true);
+      setOptionBackground(optionKey, true);
     } else {
-      resetOptionBackground(correctAnswerKey);
+      resetOptionBackground(optionKey);
     }
   }
 
