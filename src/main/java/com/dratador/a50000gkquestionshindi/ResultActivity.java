@@ -55,7 +55,7 @@ public class ResultActivity extends AppCompatActivity {
    * Not private so HideIconListener can hide it when the animation ends.
    */
   ImageView resultImage;
-  private List questionList;
+  private List<QuestionItem> questionList;
   private int currentIndex ;
 
   /**
@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
    * do not remain.
    */
   private void showQuestion(int index) {
-    QuestionItem questionItem = (QuestionItem) questionList.get(index);
+    QuestionItem questionItem = questionList.get(index);
     titleText.setText(questionItem.getQuestion());
     optionAText.setText(questionItem.getOptionA());
     optionBText.setText(questionItem.getOptionB());
