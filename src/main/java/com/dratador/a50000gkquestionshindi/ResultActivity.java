@@ -269,7 +269,7 @@ public class ResultActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_full_result);
-    // 1024 is the window's fullscreen flag, which hides the status bar.
+    // The fullscreen flag hides the status bar.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {

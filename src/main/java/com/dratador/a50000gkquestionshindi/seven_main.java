@@ -236,11 +236,11 @@ public class seven_main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_category);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        // FLAG_FULLSCREEN hides the status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            // 16 is DISPLAY_SHOW_CUSTOM, required for the custom view below to be shown.
+            // DISPLAY_SHOW_CUSTOM is required for the custom view below to be shown.
             ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ab.setCustomView(R.layout.actionbar_centered);
             ab.setDisplayHomeAsUpEnabled(true);
@@ -275,7 +275,6 @@ public class seven_main extends AppCompatActivity {
         });
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("seven_main", MODE_PRIVATE);
         ItemListAdapter itemListAdapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);
         recyclerView.setAdapter(itemListAdapter);

@@ -163,8 +163,7 @@ public class three_quiz_main extends AppCompatActivity {
         // item list view
         RecyclerView itemRecyclerView = findViewById(R.id.list_recyclerview);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Titles and icons are passed together and read by row position. Mode 0 is MODE_PRIVATE
-        // for the "three_quiz_main" preferences file.
+        // Titles and icons are passed together and read by row position.
         ItemListAdapter adapter = new ItemListAdapter(titles, iconResIds,getSharedPreferences("three_quiz_main", MODE_PRIVATE) );
 
         // attach adapter to recyclerview
