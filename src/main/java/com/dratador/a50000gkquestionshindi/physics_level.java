@@ -210,7 +210,7 @@ public class physics_level extends AppCompatActivity {
 
         // Used only when physics_main.selectedLevel is outside 0..7. In that case levelTitles
         // keeps its previous static value, which is null if it was never set.
-        SharedPreferences defaultSharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
 
 
 
@@ -219,43 +219,43 @@ public class physics_level extends AppCompatActivity {
         // "physics_level_1". Renaming a file gives that section an empty store.
         switch(physics_main.selectedLevel){
             case 0:
-                defaultSharedPreferences = getSharedPreferences("physics_level_1", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_1", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level - 10","Level - 11","Level - 12","Level - 13","Level - 14","Level - 15","Level - 16","Level - 17","Level - 18","Level - 19","Level - 20","Level - 21","Level -  22"};
                     break;
             case 1:
-                defaultSharedPreferences = getSharedPreferences("physics_level_2", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_2", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level - 10","Level - 11","Level - 12","Level - 13","Level - 14","Level - 15","Level - 16","Level - 17"};
                 break;
             case 2:
-                defaultSharedPreferences = getSharedPreferences("physics_level_3", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_3", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9"};
                 break;
             case 3:
-                defaultSharedPreferences = getSharedPreferences("physics_level_4", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_4", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level - 10","Level - 11","Level - 12","Level - 13","Level - 14","Level - 15","Level - 16","Level - 17","Level - 18"};
                 break;
             case 4:
-                defaultSharedPreferences = getSharedPreferences("physics_level_5", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_5", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level -  10"};
                 break;
             case 5:
 
-                defaultSharedPreferences = getSharedPreferences("physics_level_6", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_6", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5"};
                 break;
             case 6:
-                defaultSharedPreferences = getSharedPreferences("physics_level_7", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_7", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level -  9"};
                 break;
             case 7:
-                defaultSharedPreferences = getSharedPreferences("physics_level_8", Context.MODE_PRIVATE);
+                sharedPreferences = getSharedPreferences("physics_level_8", Context.MODE_PRIVATE);
 
                 levelTitles = new String[]{"Level - 1","Level - 2","Level - 3","Level - 4","Level - 5","Level - 6","Level - 7","Level - 8","Level - 9","Level -  10","Level -  11","Level - 12"};
                 break;
@@ -265,7 +265,7 @@ public class physics_level extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        ItemListAdapter adapter = new ItemListAdapter(levelTitles, levelIcons, defaultSharedPreferences);
+        ItemListAdapter adapter = new ItemListAdapter(levelTitles, levelIcons, sharedPreferences);
         recyclerView.setAdapter(adapter);
 
         // The adapter's row position is stored as selectedLevel before the ad or quiz opens.
@@ -358,11 +358,11 @@ public class physics_level extends AppCompatActivity {
         // Handle action bar item clicks here.
         int id = item.getItemId();
 
-        Intent oIntent;
+        Intent intent;
         if(id == R.id.action_favorite) {
-            oIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
         }else if(id == R.id.action_home) {
-            oIntent = new Intent(getApplicationContext(), q_b_activity.class);
+            intent = new Intent(getApplicationContext(), q_b_activity.class);
         }else if(id == R.id.action_settings) {
             SettingsDialog.show(this);
             return true;
@@ -370,7 +370,7 @@ public class physics_level extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
 
-        startActivity(oIntent);
+        startActivity(intent);
         return true;
     }
 }
