@@ -237,8 +237,8 @@ public class twelve_main extends AppCompatActivity {
     }
     @Override
     public void onBackPressed(){
-        Intent objectMain=new Intent(getApplicationContext(), oneliner_random.class);
-        startActivity(objectMain);
+        Intent intent=new Intent(getApplicationContext(), oneliner_random.class);
+        startActivity(intent);
         finish();
     }
     @Override
