@@ -172,10 +172,10 @@ public class four_main extends AppCompatActivity {
         loadBannerAd();
     }
 
-    private void openQuestionSet(int i) {
-        category = i;
+    private void openQuestionSet(int setIndex) {
+        category = setIndex;
         int j = 0;
-        if (i == 0) {
+        if (setIndex == 0) {
             pageIndex = 1;
             rangeStart = 0;
             rangeEnd = 50;
@@ -185,16 +185,16 @@ public class four_main extends AppCompatActivity {
                 j++;
             }
         } else {
-            rangeStart = (i * 50);
+            rangeStart = (setIndex * 50);
             rangeEnd = rangeStart + 50;
             if (rangeEnd > questions.length || rangeEnd > answers.length) {
                 return;
             }
-            int j2 = 0;
+            int i = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[j2] = questions[k];
-                selectedAnswers[j2] = answers[k];
-                j2++;
+                customQuestions[i] = questions[k];
+                selectedAnswers[i] = answers[k];
+                i++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);
