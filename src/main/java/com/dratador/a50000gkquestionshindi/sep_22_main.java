@@ -47,8 +47,8 @@ public class sep_22_main extends AppCompatActivity {
      * gives 392.7, which is truncated to 392 dp.
      */
     private AdSize createAdSize() {
-        float f = getResources().getDisplayMetrics().density;
-        float width = getResources().getDisplayMetrics().widthPixels / f;
+        float density = getResources().getDisplayMetrics().density;
+        float width = getResources().getDisplayMetrics().widthPixels / density;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) width);
     }
 
@@ -107,18 +107,18 @@ public class sep_22_main extends AppCompatActivity {
         requestInterstitial();
     }
 
-    private void onItemSelected(int i) {
+    private void onItemSelected(int position) {
         // This is set before showInterstitial, which may start the quiz at once, so the index is
         // already in place when the quiz opens.
-        selectedIndex = i;
+        selectedIndex = position;
         showInterstitial();
     }
 
     private void loadBanner() {
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.loadAd(build);
+            adView.loadAd(adRequest);
         } else {
             Log.e("Banner", "AdView is not initialized.");
         }
@@ -219,9 +219,9 @@ public class sep_22_main extends AppCompatActivity {
         Intent intent;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_more_apps) {
-            Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse(getString(R.string.share_app_link)));
-            startActivity(intent2);
+            Intent moreAppsIntent = new Intent("android.intent.action.VIEW");
+            moreAppsIntent.setData(Uri.parse(getString(R.string.share_app_link)));
+            startActivity(moreAppsIntent);
             return true;
         } else if (itemId == R.id.menu_bookmarks) {
             intent = new Intent(getApplicationContext(), q_b_c_activity.class);
