@@ -116,9 +116,8 @@ public class sep_22_main extends AppCompatActivity {
 
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.loadAd(adRequest);
+        if (bannerAd != null) {
+            bannerAd.loadAd(adRequest);
         } else {
             Log.e("Banner", "AdView is not initialized.");
         }
@@ -163,15 +162,13 @@ public class sep_22_main extends AppCompatActivity {
             supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-        this.adContainer = frameLayout;
+        this.adContainer = findViewById(R.id.fl_adplaceholder);
         // The slot stays hidden until a banner has actually loaded, so no empty space is shown.
-        frameLayout.setVisibility(View.GONE);
-        AdView adView = new AdView(this);
-        this.bannerAd = adView;
+        this.adContainer.setVisibility(View.GONE);
+        this.bannerAd = new AdView(this);
         // The unit id and size are set before any loadAd call, which happens only later in
         // onAdsInitialized.
-        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         this.bannerAd.setAdSize(createAdSize());
         this.adContainer.addView(this.bannerAd);
         this.bannerAd.setAdListener(new AdListener() {
@@ -207,9 +204,8 @@ public class sep_22_main extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is destroyed before super.onDestroy while the activity is still valid.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -240,9 +236,8 @@ public class sep_22_main extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.pause();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
     }
 
@@ -257,9 +252,8 @@ public class sep_22_main extends AppCompatActivity {
         sep_22_quiz.questionNumber = 1;
         // onResume runs again when the user returns from the quiz, so the counters above are
         // cleared each time this list shows.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.resume();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
     }
 
