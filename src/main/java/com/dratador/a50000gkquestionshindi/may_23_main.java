@@ -262,7 +262,7 @@ public class may_23_main extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.favourite) {
             // Opens the URI from app_fb_main with whichever app handles the VIEW action.
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.app_fb_main)));
             startActivity(intent);
             return true;

@@ -215,7 +215,7 @@ public class sep_22_main extends AppCompatActivity {
         Intent intent;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_more_apps) {
-            Intent moreAppsIntent = new Intent("android.intent.action.VIEW");
+            Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
             moreAppsIntent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(moreAppsIntent);
             return true;
