@@ -88,7 +88,7 @@ public class bio_two_level extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Fallback store, replaced below for topics 0 to 9. Any other topic value keeps this store
         // and leaves levelNames as it was last set.
-        SharedPreferences sharedPreferences =getSharedPreferences("default_prefs", Context.MODE_PRIVATE);;
+        SharedPreferences sharedPreferences =getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -304,8 +304,7 @@ public class bio_two_level extends AppCompatActivity {
             SettingsDialog.show(bio_two_level.this);
             return true;
         } else if (id == R.id.rate) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
-            nextActivity = browserIntent;
+            nextActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
             startActivity(nextActivity);
             return true;
         } else if (id == R.id.bookmarks) {
