@@ -82,7 +82,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Disable the default and enable the custom
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -195,7 +195,7 @@ public class in_geo_one_main extends androidx.appcompat.app.AppCompatActivity {
         int id = item.getItemId();
         Intent i;
         if (id == R.id.action_share_app) {
-            i = new Intent(android.content.Intent.ACTION_VIEW);
+            i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;

@@ -720,7 +720,7 @@ public class medieval_quiz extends AppCompatActivity {
             return true;
         }
         if (id == R.id.menu_more_apps) {
-            android.content.Intent i = new android.content.Intent(Intent.ACTION_VIEW);
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(i);
             return true;

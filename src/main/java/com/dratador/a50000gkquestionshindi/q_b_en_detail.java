@@ -92,7 +92,7 @@ public class q_b_en_detail extends AppCompatActivity {
             @Override
             public void onAdLoaded() { Log.d("Banner", "Banner loaded"); adContainer.setVisibility(View.VISIBLE); }
             @Override
-            public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError adError) { Log.d("Banner", "Loading banner failed"); adContainer.setVisibility(View.GONE);
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) { Log.d("Banner", "Loading banner failed"); adContainer.setVisibility(View.GONE);
             }
         });
 

@@ -38,7 +38,7 @@ import app.settings.ThemeSettings;
  * Android creates and recreates this activity itself, for example after a configuration change, so
  * anything held in instance fields here lasts only as long as one instance.
  */
-public class sep_22_quiz extends androidx.appcompat.app.AppCompatActivity {
+public class sep_22_quiz extends AppCompatActivity {
     String[] optionsA = {
 
             "\u091a\u092e\u094d\u092c\u0932 \u0928\u0926\u0940",                  // Chambal River
