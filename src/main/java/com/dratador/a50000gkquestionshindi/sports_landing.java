@@ -37,8 +37,8 @@ public class sports_landing extends AppCompatActivity {
     private AdView adView;
 
     private AdSize getAdSize() {
-        int dbAdWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dbAdWidth);
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void onAdsInitialized(InitializationStatus initializationStatus){loadBannerAd();}
