@@ -63,26 +63,26 @@ public interface ICustomTabsService extends IInterface {
           throws RemoteException {
         // Both parcels come from the platform pool. The finally block returns them even when
         // transact or readException throws.
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
+          data.writeInterfaceToken(DESCRIPTOR);
           // Fields are written in the order the service reads them, so reordering these writes or
           // the two below breaks the call.
-          serviceDescriptor.writeStrongInterface(callback);
-          ParcelWriter.writeNullableParcelable(serviceDescriptor, url, 0);
-          ParcelWriter.writeNullableParcelable(serviceDescriptor, extras, 0);
+          data.writeStrongInterface(callback);
+          ParcelWriter.writeNullableParcelable(data, url, 0);
+          ParcelWriter.writeNullableParcelable(data, extras, 0);
           // The transaction code must match the one the service dispatches on. Flags 0 make this a
           // blocking call that waits for the reply.
-          remoteBinder.transact(11, serviceDescriptor, data, 0);
+          remoteBinder.transact(11, data, reply, 0);
           // This must run before the reply is read. It rethrows any exception the service reported
           // instead of decoding a result.
-          data.readException();
+          reply.readException();
           // The boolean comes back as an int, and any nonzero value means true.
-          return data.readInt() != 0;
+          return reply.readInt() != 0;
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
 
@@ -94,88 +94,88 @@ public interface ICustomTabsService extends IInterface {
       @Override
       public int postMessage(ICustomTabsCallback callback, String message, Bundle extras)
           throws RemoteException {
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
-          serviceDescriptor.writeStrongInterface(callback);
-          serviceDescriptor.writeString(message);
-          ParcelWriter.writeNullableParcelable(serviceDescriptor, extras, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeStrongInterface(callback);
+          data.writeString(message);
+          ParcelWriter.writeNullableParcelable(data, extras, 0);
           // The int reply is returned as it arrives, with no mapping.
-          remoteBinder.transact(8, serviceDescriptor, data, 0);
-          data.readException();
-          return data.readInt();
+          remoteBinder.transact(8, data, reply, 0);
+          reply.readException();
+          return reply.readInt();
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
 
       @Override
       public boolean warmup(long flags) throws RemoteException {
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
-          serviceDescriptor.writeLong(flags);
-          remoteBinder.transact(2, serviceDescriptor, data, 0);
-          data.readException();
-          return data.readInt() != 0;
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeLong(flags);
+          remoteBinder.transact(2, data, reply, 0);
+          reply.readException();
+          return reply.readInt() != 0;
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
 
       @Override
       public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
-          serviceDescriptor.writeStrongInterface(callback);
-          remoteBinder.transact(3, serviceDescriptor, data, 0);
-          data.readException();
-          return data.readInt() != 0;
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeStrongInterface(callback);
+          remoteBinder.transact(3, data, reply, 0);
+          reply.readException();
+          return reply.readInt() != 0;
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
 
       @Override
       public boolean setOriginUri(ICustomTabsCallback callback, Uri requestedOriginUri)
           throws RemoteException {
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
-          serviceDescriptor.writeStrongInterface(callback);
-          ParcelWriter.writeNullableParcelable(serviceDescriptor, requestedOriginUri, 0);
-          remoteBinder.transact(7, serviceDescriptor, data, 0);
-          data.readException();
-          return data.readInt() != 0;
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeStrongInterface(callback);
+          ParcelWriter.writeNullableParcelable(data, requestedOriginUri, 0);
+          remoteBinder.transact(7, data, reply, 0);
+          reply.readException();
+          return reply.readInt() != 0;
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
 
       @Override
       public boolean updateSessionExtras(ICustomTabsCallback callback, Bundle extras)
           throws RemoteException {
-        Parcel serviceDescriptor = Parcel.obtain();
         Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-          serviceDescriptor.writeInterfaceToken(DESCRIPTOR);
-          serviceDescriptor.writeStrongInterface(callback);
-          ParcelWriter.writeNullableParcelable(serviceDescriptor, extras, 0);
-          remoteBinder.transact(10, serviceDescriptor, data, 0);
-          data.readException();
-          return data.readInt() != 0;
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeStrongInterface(callback);
+          ParcelWriter.writeNullableParcelable(data, extras, 0);
+          remoteBinder.transact(10, data, reply, 0);
+          reply.readException();
+          return reply.readInt() != 0;
         } finally {
+          reply.recycle();
           data.recycle();
-          serviceDescriptor.recycle();
         }
       }
     }
