@@ -77,9 +77,9 @@ public class ChartDialog extends DialogFragment {
                 colors[2] = ContextCompat.getColor(requireContext(), R.color.yellow);
             } catch (Resources.NotFoundException e) {
                 // Fallback colors if resources are not found
-                colors[0] = 0xFF00FF00; // Green
-                colors[1] = 0xFFFF0000; // Red
-                colors[2] = 0xFFFFFF00; // Yellow
+                colors[0] = Color.GREEN;
+                colors[1] = Color.RED;
+                colors[2] = Color.YELLOW;
             }
 
             chartView.setDataPoints(values, labels, colors);
