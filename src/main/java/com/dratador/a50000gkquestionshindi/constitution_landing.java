@@ -152,10 +152,10 @@ public class constitution_landing extends AppCompatActivity {
         }
 
         //Initialise Adapter
-        BookmarkAdapter ad=new BookmarkAdapter(questions,answers,constitution_landing.this);
+        BookmarkAdapter adapter=new BookmarkAdapter(questions,answers,constitution_landing.this);
         RecyclerView rv=findViewById(R.id.Detailed);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(ad);
+        rv.setAdapter(adapter);
 
     }
 

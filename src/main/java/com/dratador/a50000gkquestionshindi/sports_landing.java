@@ -125,10 +125,10 @@ public class sports_landing extends AppCompatActivity {
         }
 
         //Initialise Adapter
-        BookmarkAdapter ad=new BookmarkAdapter(questions,answers,sports_landing.this);
+        BookmarkAdapter adapter=new BookmarkAdapter(questions,answers,sports_landing.this);
         RecyclerView rv=findViewById(R.id.Detailed);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(ad);
+        rv.setAdapter(adapter);
 
     }
 
