@@ -37,7 +37,7 @@ import app.settings.SettingsDialog;
 public class feb_23_quiz extends AppCompatActivity {
 
     //quiz item
-    String[] quizItems2= {
+    String[] optionsB= {
 
             "अमेरिका",
             "सज्\u200dजन जिंदल",
@@ -395,7 +395,7 @@ public class feb_23_quiz extends AppCompatActivity {
      */
 
 
-    String[]  quizItems3 = {
+    String[]  optionsC = {
         "इजराइल", "शिव नाडर", "कर्नाटक", "28 फरवरी", "आंध्र प्रदेश", "कार्लोस अल्कराज", "न्यूजीलैंड", "आंध्रप्रदेश", "27 फरवरी", "महाराष्ट्र", "27 फरवरी", "उत्तर कोरिया", "7", "बांग्लादेश", "जगदीप धनक\u095c", "जर्मनी", "अबु धाबी", "चीन", "गूगल", "उत्तराखंड", "गुजरात", "बेंगलुरु", "राजस्थान", "श्रीलंका", "विराट कोहली", "रमेश चंद", "आईएनएस करंज", "केजीएफ 2", "4", "ईरान", "पेरू", "ओ\u095cिसा", "इनमें से कोई नहीं", "ऑस्ट्रेलिया", "असम", "अनुराग ठाकुर", "केरल", "17", "कोलकाता", "शांतुनु नरेण", "ईरान", "इटली", "नृत्यांगना", "जापान", "जामनगर", "चिकित्सक", "ऑस्ट्रेलिया", "नोवाक जोकोविच", "ईरान", "कोलकाता", "20 फरवरी", "राजस्थान", "इनमें से कोई नहीं", "बिहार", "राजीव गौबा", "बेंगलुरु", "मयंक अग्रवाल", "भारत", "टेक्सस", "तेलंगाना", "नागपुर", "19 फरवरी", "तमिलनाडू", "अर्जेंटीना", "सौरभ हुरा", "आरआरआर", "ओ\u095cिसा", "निहाल सरीन", "सिक्किम", "99", "हरियाणा", "यूएई", "अनंतनाग बडगान", "तेलंगाना", "18 फरवरी", "रूस", "18 फरवरी", "लद्दाख", "मुम्बई मेट्रो", "लखनऊ", "अभिनेता", "AIIMS झज्जर", "इजराइल", "स्वीडन", "102", "मोगा", "आयुष्मान खुराना", "स्विट्जरलैंड", "17 फरवरी", "स्वतंत्रता सेनानी", "फागू चौहान", "जनकपुर", "लखनऊ", "जो रूट", "उत्तर प्रदेश", "सौराष्ट्र", "राजनाथ सिंह", "राजस्थान", "आईसीआईसीआई बैंक", "शिक्षा मंत्रालय", "जिम योंग किम", "जम्मू और कश्मीर", "सुसान वोजिकी", "सिक्किम", "नई दिल्ली", "एथलेटिक्स","के एल राहुल", "भारत", "आधार सखा", "सौरव गांगुली", "जकार्ता", "विश्वनाथन आनंद", "7", "अमित शाह", "राजस्थान", "5,800 करो\u0921\u093c", "राधा यादव", "4", "2", "अमेरिका", "250", "न्यूजीलैंड", "सिक्किम", "एयरबस","आंध्रप्रदेश", "सिक्किम", "इनमें से कोई नहीं", "अभिनेता", "उत्तराखंड", "गुजरात", "हरमनप्रीत कौर", "12 फरवरी", "पत्रकार", "मध्य प्रदेश", "समुद्रशिला","सिएटल साउंडर्स एफसी","आगरा","एयरटेल पेमेंट बैंक","गुरुग्राम","बेंगलुरु","आईआईटी इंदौर",
             "चीन", "पंजाब", "बांग्लादेश", "मोरक्को", "बांग्लादेश", "आफिया मोहम्मद", "अमित शाह", "14 फरवरी", "नरेंद्र मोदी", "पुणे", "गांधीनगर", "पुणे", "सिक्किम","गुरुग्राम", "नई दिल्ली", "10 फरवरी", "राहुल बनर्जी","इंग्लैंड","इनमें से कोई नहीं","\u095eिनलैंड","अनुराग ठाकुर","इनमें से कोई नहीं", "डग ब्रेसवेल", "200वीं",
             "09 फरवरी", "स्वीडन", "12 फरवरी", "मुम्बई म्युनिसिपल कॉर्पोरेशन", "अमेजन", "दक्षिण अफ्रीका", "इनमें से कोई नहीं", "इनमें से कोई नहीं", "मोहम्मद शामी", "गोरखपुर", "7", "5 खिला\u0921\u093cी",
@@ -420,15 +420,15 @@ public class feb_23_quiz extends AppCompatActivity {
 
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
     /**
-     * One slot per question in arrQuiz1. Each slot is "" until that question's first answer, and
+     * One slot per question in questions. Each slot is "" until that question's first answer, and
      * then holds the letter "a" to "d" that was picked first.
      */
     /**
      * The first day's ten questions (28 February, 2023): question, options A and D (B and C are
-     * quizItems2 and quizItems3), answer key and explanation ("_" for none). Later days have none
+     * optionsB and optionsC), answer key and explanation ("_" for none). Later days have none
      * yet.
      */
-    String[] arrQuiz1 = {
+    String[] questions = {
             "Q_1. हाल ही में अदाणी समूह ने हाइफा बंदरगाह का अधिग्रहण पूरा किया है, यह बंदरगाह किस देश में स्थित है?",
             "Q_2. एडेलगिव हुरुन इंडिया परोपकार सूची 2022 में शीर्ष पर कौन रहे हैं?",
             "Q_3. हाल ही में एशिया की सबसे बड़ी एयरोस्पेस प्रदर्शनी 'एयरो इंडिया 2023' किस राज्य में आयोजित हुई है?",
@@ -440,9 +440,9 @@ public class feb_23_quiz extends AppCompatActivity {
             "Q_9. मराठी भाषा दिवस कब मनाया जाता है?",
             "Q_10. भगवंत मान किस राज्य के मुख्यमंत्री हैं?"
     };
-    String[] arrQuiz2 = {"ईरान", "गौतम अदाणी", "तमिलनाडु", "25 फरवरी", "झारखंड", "राफेल नडाल", "इंग्लैंड", "तेलंगाना", "24 फरवरी", "हरियाणा"};
-    String[] arrQuiz5 = {"तुर्की", "अजीम प्रेमजी", "गुजरात", "27 फरवरी", "गुजरात", "स्टेफानोस सितसिपास", "दक्षिण अफ्रीका", "ओड़िसा", "28 फरवरी", "राजस्थान"};
-    String[] arrQuiz6 = {"c", "c", "c", "c", "b", "b", "b", "c", "c", "b"};
+    String[] optionsA = {"ईरान", "गौतम अदाणी", "तमिलनाडु", "25 फरवरी", "झारखंड", "राफेल नडाल", "इंग्लैंड", "तेलंगाना", "24 फरवरी", "हरियाणा"};
+    String[] optionsD = {"तुर्की", "अजीम प्रेमजी", "गुजरात", "27 फरवरी", "गुजरात", "स्टेफानोस सितसिपास", "दक्षिण अफ्रीका", "ओड़िसा", "28 फरवरी", "राजस्थान"};
+    String[] answerKeys = {"c", "c", "c", "c", "b", "b", "b", "c", "c", "b"};
     String[] currentQuestionsSolution = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
     private String[] userAnswers; // Array to store user answers
     private FrameLayout adContainer;
@@ -597,7 +597,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
     //method to handle bookmark actions
     private void bookmarkQuiz() {
-        if (currentQuestionIndex >= arrQuiz1.length) {
+        if (currentQuestionIndex >= questions.length) {
             return;
         }
         // Obtain the SharedPreferences editor for bookmarking
@@ -607,14 +607,14 @@ public class feb_23_quiz extends AppCompatActivity {
         String key = getString(R.string.bookmark_question_prefix) + System.currentTimeMillis();
         // Each key is suffixed with the current time in milliseconds, so every press stores a new
         // set of entries rather than overwriting an earlier bookmark.
-        appEditorQuiz.putString(key, arrQuiz1[currentQuestionIndex]);
+        appEditorQuiz.putString(key, questions[currentQuestionIndex]);
 
         // Store the array elements in the editor
-        appEditorQuiz.putString(key + getString(R.string.bookmark_option_a), arrQuiz2[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(R.string.bookmark_option_b), quizItems2[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(R.string.bookmark_option_c), quizItems3[currentQuestionIndex]);
-        appEditorQuiz.putString(key + getString(R.string.bookmark_option_d), arrQuiz5[currentQuestionIndex]);
-        // Stores the text of the correct option, not its letter. This is "" when arrQuiz6 holds
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_a), optionsA[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_b), optionsB[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_c), optionsC[currentQuestionIndex]);
+        appEditorQuiz.putString(key + getString(R.string.bookmark_option_d), optionsD[currentQuestionIndex]);
+        // Stores the text of the correct option, not its letter. This is "" when answerKeys holds
         // anything other than "a" to "d".
         appEditorQuiz.putString(key + getString(R.string.bookmark_answer), getAnswer(currentQuestionIndex));
         appEditorQuiz.putString(key + getString(R.string.bookmark_explanation), currentQuestionsSolution[currentQuestionIndex]);
@@ -645,7 +645,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // to set the listener to the options
     private void setOptionListeners() {
         // Every option routes to checkAnswer with its lowercase letter, which is compared against
-        // arrQuiz6.
+        // answerKeys.
         optionALayout.setOnClickListener(this::selectOptionA);
         optionBLayout.setOnClickListener(this::selectOptionB);
         optionCLayout.setOnClickListener(this::selectOptionC);
@@ -674,13 +674,13 @@ public class feb_23_quiz extends AppCompatActivity {
     // method to show the quiz questions
     private void showQuizQuestion() {
         // Check if the current question index is within the range of available questions
-        if (currentQuestionIndex < arrQuiz1.length) {
+        if (currentQuestionIndex < questions.length) {
             // Update TextViews with the current question and its options
-            questionTextView.setText(arrQuiz1[currentQuestionIndex]);
-            optionAText.setText(arrQuiz2[currentQuestionIndex]);
-            optionBText.setText(quizItems2[currentQuestionIndex]);
-            optionCText.setText(quizItems3[currentQuestionIndex]);
-            optionDText.setText(arrQuiz5[currentQuestionIndex]);
+            questionTextView.setText(questions[currentQuestionIndex]);
+            optionAText.setText(optionsA[currentQuestionIndex]);
+            optionBText.setText(optionsB[currentQuestionIndex]);
+            optionCText.setText(optionsC[currentQuestionIndex]);
+            optionDText.setText(optionsD[currentQuestionIndex]);
 
             // Reset option backgrounds to default
             optionALayout.setBackgroundResource(R.drawable.default_background);
@@ -723,17 +723,17 @@ public class feb_23_quiz extends AppCompatActivity {
 
     // Method to get the answer text based on the correct answer index
     private String getAnswer(int position) {
-        // arrQuiz6 holds the correct letter; options a to d map to arrQuiz2 to arrQuiz5. Any other
+        // answerKeys holds the correct letter; options a to d map to optionsA to optionsD. Any other
         // value yields "".
-        switch (arrQuiz6[position]) {
+        switch (answerKeys[position]) {
             case "a":
-                return arrQuiz2[position];
+                return optionsA[position];
             case "b":
-                return quizItems2[position];
+                return optionsB[position];
             case "c":
-                return quizItems3[position];
+                return optionsC[position];
             case "d":
-                return arrQuiz5[position];
+                return optionsD[position];
             default:
                 return "";
         }
@@ -743,7 +743,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // It updates the quiz state, counts correct and wrong answers, and highlights the correct and wrong answers.
     // It also provides TTS feedback if enabled.
     private void checkAnswer(String selectedAnswer) {
-        if (currentQuestionIndex >= arrQuiz1.length) {
+        if (currentQuestionIndex >= questions.length) {
             return;
         }
         // Stop any ongoing speech output from TTS
@@ -777,7 +777,7 @@ public class feb_23_quiz extends AppCompatActivity {
             // the batch.
             userAnswers[currentQuestionIndex] = selectedAnswer; // Save the user's selected answer
 
-            isCorrect = arrQuiz6[currentQuestionIndex].equals(selectedAnswer);
+            isCorrect = answerKeys[currentQuestionIndex].equals(selectedAnswer);
 
             if (isCorrect) {
                 correctAnswers++;
@@ -795,7 +795,7 @@ public class feb_23_quiz extends AppCompatActivity {
             disableOptions(); // Disable all option layouts
         } else {
             // If already answered, re-check the answer and play sound
-            isCorrect = arrQuiz6[currentQuestionIndex].equals(selectedAnswer);
+            isCorrect = answerKeys[currentQuestionIndex].equals(selectedAnswer);
             // This repeat path only replays the sound and the highlight; correctAnswers,
             // incorrectAnswers and userAnswers are left unchanged.
             playSound(isCorrect);
@@ -824,7 +824,7 @@ public class feb_23_quiz extends AppCompatActivity {
             // block below still marks the correct option.
             case "a":
                 // Check if the selected answer is correct and highlight accordingly
-                if (arrQuiz6[currentQuestionIndex].equals("a")) {
+                if (answerKeys[currentQuestionIndex].equals("a")) {
                     optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionALayout.setBackgroundResource(R.drawable.incorrect_answer_background);
@@ -833,7 +833,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
             case "b":
                 // Check if the selected answer is correct and highlight accordingly
-                if (arrQuiz6[currentQuestionIndex].equals("b")) {
+                if (answerKeys[currentQuestionIndex].equals("b")) {
                     optionBLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionBLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
@@ -842,7 +842,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
             case "c":
                 // Check if the selected answer is correct and highlight accordingly
-                if (arrQuiz6[currentQuestionIndex].equals("c")) {
+                if (answerKeys[currentQuestionIndex].equals("c")) {
                     optionCLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionCLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
@@ -851,7 +851,7 @@ public class feb_23_quiz extends AppCompatActivity {
 
             case "d":
                 // Check if the selected answer is correct and highlight accordingly
-                if (arrQuiz6[currentQuestionIndex].equals("d")) {
+                if (answerKeys[currentQuestionIndex].equals("d")) {
                     optionDLayout.setBackgroundResource(R.drawable.correct_answer_background);
                 } else {
                     optionDLayout.setBackgroundResource(R.drawable.incorrect_answer_background);
@@ -860,10 +860,10 @@ public class feb_23_quiz extends AppCompatActivity {
         }
 
         // If the selected answer is wrong, highlight the correct answer
-        if (!selectedAnswer.equals(arrQuiz6[currentQuestionIndex])) {
+        if (!selectedAnswer.equals(answerKeys[currentQuestionIndex])) {
             // When the choice is wrong, the correct option is also marked, so both highlights are
             // visible at once.
-            switch (arrQuiz6[currentQuestionIndex]) {
+            switch (answerKeys[currentQuestionIndex]) {
                 case "a":
                     // Highlight the correct answer
                     optionALayout.setBackgroundResource(R.drawable.correct_answer_background);
@@ -1012,7 +1012,7 @@ public class feb_23_quiz extends AppCompatActivity {
     // Method to handle sending email.
     // This method creates an email with the quiz question details and opens an email client for sending the message.
     private void onEmailButtonClick(View view) {
-        if (currentQuestionIndex >= arrQuiz6.length) return;
+        if (currentQuestionIndex >= answerKeys.length) return;
         // Create an intent to send an email
         Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email.
@@ -1025,7 +1025,7 @@ public class feb_23_quiz extends AppCompatActivity {
                 + "[B] " + optionBText.getText() + "\n"
                 + "[C] " + optionCText.getText() + "\n"
                 + "[D] " + optionDText.getText() + "\n"
-                + "Ans:- " + arrQuiz6[currentQuestionIndex];
+                + "Ans:- " + answerKeys[currentQuestionIndex];
 
         // Set the subject and body of the email
         sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_report_subject)); // Set the email subject
@@ -1103,8 +1103,8 @@ public class feb_23_quiz extends AppCompatActivity {
         int n = ((currentQuestionIndex - 1) / 10) * 10;
 
         // Check if arrays are null to avoid NullPointerException
-        if (arrQuiz1 == null || arrQuiz2 == null || quizItems2 == null ||
-                quizItems3 == null || arrQuiz5 == null || arrQuiz6 == null ||
+        if (questions == null || optionsA == null || optionsB == null ||
+                optionsC == null || optionsD == null || answerKeys == null ||
                 currentQuestionsSolution == null || userAnswers == null) {
             // With any array missing, ResultActivity receives an intent with no question extras.
             Log.e("getIntent", "One or more arrays are null.");
@@ -1114,8 +1114,8 @@ public class feb_23_quiz extends AppCompatActivity {
         // Loop through 10 questions starting from index 'n'
         for (int i = 1; i <= 10; i++) {
             // Ensure the index is within bounds for all arrays
-            if (n >= arrQuiz1.length || n >= arrQuiz2.length || n >= quizItems2.length ||
-                    n >= quizItems3.length || n >= arrQuiz5.length || n >= arrQuiz6.length ||
+            if (n >= questions.length || n >= optionsA.length || n >= optionsB.length ||
+                    n >= optionsC.length || n >= optionsD.length || n >= answerKeys.length ||
                     n >= currentQuestionsSolution.length || n >= userAnswers.length) {
                 // If the arrays end early, fewer than ten sets of extras are added, and the keys
                 // for the remaining numbers are absent.
@@ -1136,12 +1136,12 @@ public class feb_23_quiz extends AppCompatActivity {
             String userAnswerKey = "USER_ANSWERS" + i;
 
             // Add extras to the intent using the data arrays
-            intent.putExtra(questionKey, arrQuiz1[n]);
-            intent.putExtra(optionAKey, arrQuiz2[n]);
-            intent.putExtra(optionBKey, quizItems2[n]);
-            intent.putExtra(optionCKey, quizItems3[n]);
-            intent.putExtra(optionDKey, arrQuiz5[n]);
-            intent.putExtra(correctAnswerKey, arrQuiz6[n]);
+            intent.putExtra(questionKey, questions[n]);
+            intent.putExtra(optionAKey, optionsA[n]);
+            intent.putExtra(optionBKey, optionsB[n]);
+            intent.putExtra(optionCKey, optionsC[n]);
+            intent.putExtra(optionDKey, optionsD[n]);
+            intent.putExtra(correctAnswerKey, answerKeys[n]);
             intent.putExtra(solutionKey, currentQuestionsSolution[n]);
             intent.putExtra(userAnswerKey, userAnswers[n]);
 
@@ -1201,7 +1201,7 @@ public class feb_23_quiz extends AppCompatActivity {
         // The container stays GONE until a load succeeds, and it is hidden again on any failure.
         bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE); // Hide the ad container if the ad fails to load
             }
@@ -1290,7 +1290,7 @@ public class feb_23_quiz extends AppCompatActivity {
         bookmarkButton.setOnClickListener(this::onBookmarkButtonClick);
 
         // Initialize the array to keep track of user answers for all questions
-        userAnswers = new String[arrQuiz1.length];
+        userAnswers = new String[questions.length];
         // This must run before showQuizQuestion, which calls isEmpty on the current slot.
         Arrays.fill(userAnswers, ""); // Initialize all elements to an empty string
 
