@@ -30,7 +30,7 @@ import app.settings.ThemeSettings;
 
 public class oct_22_quiz extends AppCompatActivity {
     //Options for the Quiz questions
-    String[] quizOptions = {"राजेश रंजन", "केशव प्रसाद", "पतंजलि", "आंध्रप्रदेश",
+    String[] optionsB = {"राजेश रंजन", "केशव प्रसाद", "पतंजलि", "आंध्रप्रदेश",
             "राजनाथ सिंह","ललिता मोदी", "पाकिस्तान","29 अक्टूबर", "कनाडा",
             "IDBI बैंक", "त्रिपुरा सरकार", "28 अक्टूबर", "एस एस राजामौली",
             "सर्बिया", "हरियाणा","केरल", "ऑस्ट्रेलिया",  "भूल भुलैया 2",
@@ -98,7 +98,7 @@ public class oct_22_quiz extends AppCompatActivity {
     };
 
     /**
-     * Screen for the 22 October quiz. Each answer in quizEntries is tied to its question only by its
+     * Screen for the 22 October quiz. Each answer in optionsC is tied to its question only by its
      * position in the array, so inserting, removing or reordering one entry shifts every answer after
      * it. Answer values repeat (for example "21 अक्टूबर" appears on consecutive entries, and several
      * states and countries recur), so an entry's value alone does not identify its question; use the
@@ -108,8 +108,8 @@ public class oct_22_quiz extends AppCompatActivity {
      * entries.
      */
 
-    // Correct answers, one per question, in question order
-    String[] quizEntries = {
+    // Option C of each question, in question order
+    String[] optionsC = {
 
             "पवन सिन्हा", "अविनाश त्यागी", "डाबर", "तमिलनाडू",
             "नरेंद्र मोदी", "प्रेमलता अग्रवाल", "भारत", "30 अक्टूबर",
@@ -259,7 +259,7 @@ public class oct_22_quiz extends AppCompatActivity {
      * The final trailing comma adds no element. The bracket after the name declares the same
      * String array type as String[].
      */
-    String optionTexts2[] = {
+    String optionsD[] = {
 
             "दिनेश कुमार", "इनमें से कोई नहीं", "नैस्ले", "केरल", "अमित शाह", "संगीता बहल", "स्वीडन", "31 अक्टूबर",
             "स्पेन" ,"SBI बैंक", "मेघालय सरकार", "26 अक्टूबर", "सत्यजीत रे" , "केन्या" ,"उत्तर प्रदेश",
@@ -371,9 +371,9 @@ public class oct_22_quiz extends AppCompatActivity {
             "Q_9. हाल ही में लुइज इनासियो लूला दा सिल्वा किस देश के राष्ट्रपति चुने गए हैं?",
             "Q_10. संदीप बख्शी किस बैंक के प्रबंध निदेशक और CEO हैं?"
     };
-    String[] questionBank = {"राजेश यादव", "ऋषि सुनक", "हिंदुस्तान यूनिलीवर", "कर्नाटक", "एस जयशंकर", "बछेंद्री पाल", "अमेरिका", "28 अक्टूबर", "ब्राजील", "HDFC बैंक"};
+    String[] optionsA = {"राजेश यादव", "ऋषि सुनक", "हिंदुस्तान यूनिलीवर", "कर्नाटक", "एस जयशंकर", "बछेंद्री पाल", "अमेरिका", "28 अक्टूबर", "ब्राजील", "HDFC बैंक"};
     String[] explanations = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
-    private String[] optionTexts;
+    private String[] userAnswers;
 
     /**
      * Shares the question and options to WhatsApp
@@ -539,10 +539,10 @@ public class oct_22_quiz extends AppCompatActivity {
 
         // Save each piece of data using string resources for keys
         editor.putString(bookmarkKey, questions[currentIndex]); // Save question
-        editor.putString(bookmarkKey + getString(R.string.option_a_key), questionBank[currentIndex]); // Save option A
-        editor.putString(bookmarkKey + getString(R.string.option_b_key), quizOptions[currentIndex]); // Save option B
-        editor.putString(bookmarkKey + getString(R.string.option_c_key), quizEntries[currentIndex]); // Save option C
-        editor.putString(bookmarkKey + getString(R.string.option_d_key), optionTexts2[currentIndex]); // Save option D
+        editor.putString(bookmarkKey + getString(R.string.option_a_key), optionsA[currentIndex]); // Save option A
+        editor.putString(bookmarkKey + getString(R.string.option_b_key), optionsB[currentIndex]); // Save option B
+        editor.putString(bookmarkKey + getString(R.string.option_c_key), optionsC[currentIndex]); // Save option C
+        editor.putString(bookmarkKey + getString(R.string.option_d_key), optionsD[currentIndex]); // Save option D
         editor.putString(bookmarkKey + getString(R.string.correct_answer_key), getCorrectAnswerText(currentIndex)); // Save correct answer text
         editor.putString(bookmarkKey + getString(R.string.description_key), explanations[currentIndex]); // Save explanation
 
@@ -623,10 +623,10 @@ public class oct_22_quiz extends AppCompatActivity {
         // An index past the question arrays leaves the current display unchanged.
         if (currentIndex < questions.length) {
             questionText.setText(questions[currentIndex]);
-            optionA.setText(questionBank[currentIndex]);
-            hintTextView.setText(quizOptions[currentIndex]);
-            explanationTextView.setText(quizEntries[currentIndex]);
-            optionD.setText(optionTexts2[currentIndex]);
+            optionA.setText(optionsA[currentIndex]);
+            hintTextView.setText(optionsB[currentIndex]);
+            explanationTextView.setText(optionsC[currentIndex]);
+            optionD.setText(optionsD[currentIndex]);
 
             // Reset backgrounds
             optionALayout.setBackgroundResource(R.drawable.item_background_normal);
@@ -635,10 +635,10 @@ public class oct_22_quiz extends AppCompatActivity {
             optionDLayout.setBackgroundResource(R.drawable.item_background_normal);
 
             // Highlight previous answer if exists
-            if (optionTexts != null && currentIndex >= 0 && currentIndex < optionTexts.length 
-                && !optionTexts[currentIndex].isEmpty()) {
+            if (userAnswers != null && currentIndex >= 0 && currentIndex < userAnswers.length 
+                && !userAnswers[currentIndex].isEmpty()) {
                 // Unanswered questions hold "", so only a recorded choice is highlighted again.
-                highlightOptions(optionTexts[currentIndex]);
+                highlightOptions(userAnswers[currentIndex]);
             }
             
             invalidateOptionsMenu();
@@ -691,10 +691,10 @@ public class oct_22_quiz extends AppCompatActivity {
         // Any key other than a to d yields "", which is then what the bookmark stores as the
         // correct answer.
         switch (answerKeys[index]) {
-            case "a": return questionBank[index];
-            case "b": return quizOptions[index];
-            case "c": return quizEntries[index];
-            case "d": return optionTexts2[index];
+            case "a": return optionsA[index];
+            case "b": return optionsB[index];
+            case "c": return optionsC[index];
+            case "d": return optionsD[index];
         }
         return "";
     }
@@ -724,7 +724,7 @@ public class oct_22_quiz extends AppCompatActivity {
         // Next, so later taps only replay the sound and highlight without changing counts.
         if (answerLocked == 0) {
             answerLocked = 1;
-            optionTexts[oct_22_quiz.currentIndex] = option;
+            userAnswers[oct_22_quiz.currentIndex] = option;
             isCorrect = answerKeys[oct_22_quiz.currentIndex].equals(option);
             if (isCorrect) {
                 correctCount++;
@@ -894,8 +894,8 @@ public class oct_22_quiz extends AppCompatActivity {
         // There is one slot per question across all sets, indexed like questions. "" means
         // unanswered, which keeps the isEmpty check in showQuestion and the result extras free of
         // null.
-        optionTexts = new String[questions.length];
-        Arrays.fill(optionTexts, "");
+        userAnswers = new String[questions.length];
+        Arrays.fill(userAnswers, "");
 
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
@@ -1151,8 +1151,8 @@ public class oct_22_quiz extends AppCompatActivity {
         int localIndex = ((oct_22_quiz.currentIndex - 1) / 10) * 10;
 
         // Check for null arrays to prevent NullPointerException
-        if (questions == null || questionBank == null || quizOptions == null || quizEntries == null ||
-            optionTexts2 == null || answerKeys == null || explanations == null || optionTexts == null) {
+        if (questions == null || optionsA == null || optionsB == null || optionsC == null ||
+            optionsD == null || answerKeys == null || explanations == null || userAnswers == null) {
             Log.e("getIntent", "One or more arrays are null.");
             return intent;
         }
@@ -1160,21 +1160,21 @@ public class oct_22_quiz extends AppCompatActivity {
         for (int i = 1; i <= 10; i++) {
             // On the first index past the end of any array, the intent is returned with only the
             // extras added so far.
-            if (localIndex >= questions.length || localIndex >= questionBank.length || localIndex >= quizOptions.length ||
-                localIndex >= quizEntries.length || localIndex >= optionTexts2.length || localIndex >= answerKeys.length ||
-                localIndex >= explanations.length || localIndex >= optionTexts.length) {
+            if (localIndex >= questions.length || localIndex >= optionsA.length || localIndex >= optionsB.length ||
+                localIndex >= optionsC.length || localIndex >= optionsD.length || localIndex >= answerKeys.length ||
+                localIndex >= explanations.length || localIndex >= userAnswers.length) {
                 Log.w("getIntent", "Array lengths are not as expected.");
                 return intent;
             }
 
             intent.putExtra("QUESTIONS" + count, questions[localIndex]);
-            intent.putExtra("OPTION_A" + count, questionBank[localIndex]);
-            intent.putExtra("OPTION_B" + count, quizOptions[localIndex]);
-            intent.putExtra("OPTION_C" + count, quizEntries[localIndex]);
-            intent.putExtra("OPTION_D" + count, optionTexts2[localIndex]);
+            intent.putExtra("OPTION_A" + count, optionsA[localIndex]);
+            intent.putExtra("OPTION_B" + count, optionsB[localIndex]);
+            intent.putExtra("OPTION_C" + count, optionsC[localIndex]);
+            intent.putExtra("OPTION_D" + count, optionsD[localIndex]);
             intent.putExtra("CORRECT_ANSWERS" + count, answerKeys[localIndex]);
             intent.putExtra("DESCRIPTIONS" + count, explanations[localIndex]);
-            intent.putExtra("USER_ANSWERS" + count, optionTexts[localIndex]);
+            intent.putExtra("USER_ANSWERS" + count, userAnswers[localIndex]);
 
             localIndex++;
             count++;
