@@ -332,15 +332,15 @@ public class oct_22_quiz extends AppCompatActivity {
     public static int currentQuestionIndex = 1; // Track current question number
 
     // Option layouts
-    private RelativeLayout optionALayout, middleLayout, bottomLayout, optionDLayout;
+    private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout;
     // Quiz state: answer counts, current index, answer lock and last index of the set
     public static int correctCount = 0, totalScore = 0, currentIndex = 0, answerLocked = 0, pageEnd =0;
 
     TextView
-            questionText, optionA, hintTextView, explanationTextView, optionD,
+            questionText, optionA, optionB, optionC, optionD,
             emailText,  explanationText;
     // Navigation and interaction buttons
-    Button nextButton, optionButtonB ,
+    Button nextButton, shareButton ,
             bookmarkButton;
     // Animations and sound
     Animation fadeAnimation, slideAnimation;
@@ -385,7 +385,7 @@ public class oct_22_quiz extends AppCompatActivity {
         // Limits the share to that single package. If it is not installed, startActivity throws
         // ActivityNotFoundException, which is caught below.
         sendIntent.setPackage("com.whatsapp");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + hintTextView.getText() + "\n[C] " + explanationTextView.getText() + "\n[D] " + optionD.getText() + "\n\n" + getString(R.string.app_download_url));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + optionB.getText() + "\n[C] " + optionC.getText() + "\n[D] " + optionD.getText() + "\n\n" + getString(R.string.app_download_url));
         try {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException ex) {
@@ -562,8 +562,8 @@ public class oct_22_quiz extends AppCompatActivity {
      */
     private void disableOptions() {
         optionALayout.setEnabled(false);
-        middleLayout.setEnabled(false);
-        bottomLayout.setEnabled(false);
+        optionBLayout.setEnabled(false);
+        optionCLayout.setEnabled(false);
         optionDLayout.setEnabled(false);
     }
 
@@ -572,8 +572,8 @@ public class oct_22_quiz extends AppCompatActivity {
      */
     private void registerOptionClickListeners() {
         optionALayout.setOnClickListener(this::onOptionAClick);
-        middleLayout.setOnClickListener(this::onOptionBClick);
-        bottomLayout.setOnClickListener(this::onOptionCClick);
+        optionBLayout.setOnClickListener(this::onOptionBClick);
+        optionCLayout.setOnClickListener(this::onOptionCClick);
         optionDLayout.setOnClickListener(this::onOptionDClick);
     }
 
@@ -624,14 +624,14 @@ public class oct_22_quiz extends AppCompatActivity {
         if (currentIndex < questions.length) {
             questionText.setText(questions[currentIndex]);
             optionA.setText(optionsA[currentIndex]);
-            hintTextView.setText(optionsB[currentIndex]);
-            explanationTextView.setText(optionsC[currentIndex]);
+            optionB.setText(optionsB[currentIndex]);
+            optionC.setText(optionsC[currentIndex]);
             optionD.setText(optionsD[currentIndex]);
 
             // Reset backgrounds
             optionALayout.setBackgroundResource(R.drawable.item_background_normal);
-            middleLayout.setBackgroundResource(R.drawable.item_background_normal);
-            bottomLayout.setBackgroundResource(R.drawable.item_background_normal);
+            optionBLayout.setBackgroundResource(R.drawable.item_background_normal);
+            optionCLayout.setBackgroundResource(R.drawable.item_background_normal);
             optionDLayout.setBackgroundResource(R.drawable.item_background_normal);
 
             // Highlight previous answer if exists
@@ -673,8 +673,8 @@ public class oct_22_quiz extends AppCompatActivity {
         qText = qText.replaceAll(getString(R.string.negation_pattern), "").trim();
 
         String fullText = qText + ". Option A: " + optionA.getText().toString() +
-                ". Option B: " + hintTextView.getText().toString() +
-                ". Option C: " + explanationTextView.getText().toString() +
+                ". Option B: " + optionB.getText().toString() +
+                ". Option C: " + optionC.getText().toString() +
                 ". Option D: " + optionD.getText().toString();
         // "II" is replaced first, so "-II" becomes "-Two" before the "-I" rule could turn it into
         // "OneI".
@@ -752,8 +752,8 @@ public class oct_22_quiz extends AppCompatActivity {
         // All four are cleared first so a highlight from an earlier choice does not remain. A
         // letter other than a to d leaves all four normal.
         optionALayout.setBackgroundResource(R.drawable.item_background_normal);
-        middleLayout.setBackgroundResource(R.drawable.item_background_normal);
-        bottomLayout.setBackgroundResource(R.drawable.item_background_normal);
+        optionBLayout.setBackgroundResource(R.drawable.item_background_normal);
+        optionCLayout.setBackgroundResource(R.drawable.item_background_normal);
         optionDLayout.setBackgroundResource(R.drawable.item_background_normal);
 
         switch (option) {
@@ -762,12 +762,12 @@ public class oct_22_quiz extends AppCompatActivity {
                 else optionALayout.setBackgroundResource(R.drawable.item_background_incorrect);
                 break;
             case "b":
-                if (answerKeys[currentIndex].equals("b")) middleLayout.setBackgroundResource(R.drawable.item_background_correct);
-                else middleLayout.setBackgroundResource(R.drawable.item_background_incorrect);
+                if (answerKeys[currentIndex].equals("b")) optionBLayout.setBackgroundResource(R.drawable.item_background_correct);
+                else optionBLayout.setBackgroundResource(R.drawable.item_background_incorrect);
                 break;
             case "c":
-                if (answerKeys[currentIndex].equals("c")) bottomLayout.setBackgroundResource(R.drawable.item_background_correct);
-                else bottomLayout.setBackgroundResource(R.drawable.item_background_incorrect);
+                if (answerKeys[currentIndex].equals("c")) optionCLayout.setBackgroundResource(R.drawable.item_background_correct);
+                else optionCLayout.setBackgroundResource(R.drawable.item_background_incorrect);
                 break;
             case "d":
                 if (answerKeys[currentIndex].equals("d")) optionDLayout.setBackgroundResource(R.drawable.item_background_correct);
@@ -779,8 +779,8 @@ public class oct_22_quiz extends AppCompatActivity {
         if (!option.equals(answerKeys[currentIndex])) {
             switch (answerKeys[currentIndex]) {
                 case "a": optionALayout.setBackgroundResource(R.drawable.item_background_correct); break;
-                case "b": middleLayout.setBackgroundResource(R.drawable.item_background_correct); break;
-                case "c": bottomLayout.setBackgroundResource(R.drawable.item_background_correct); break;
+                case "b": optionBLayout.setBackgroundResource(R.drawable.item_background_correct); break;
+                case "c": optionCLayout.setBackgroundResource(R.drawable.item_background_correct); break;
                 case "d": optionDLayout.setBackgroundResource(R.drawable.item_background_correct); break;
             }
         }
@@ -834,22 +834,22 @@ public class oct_22_quiz extends AppCompatActivity {
         // Initialize views
         questionText = findViewById(R.id.questionText);
         optionA = findViewById(R.id.optionA);
-        hintTextView = findViewById(R.id.hintTextView);
-        explanationTextView = findViewById(R.id.explanationTextView);
+        optionB = findViewById(R.id.hintTextView);
+        optionC = findViewById(R.id.explanationTextView);
         optionD = findViewById(R.id.optionD);
         emailText = findViewById(R.id.emailText);
         explanationText = findViewById(R.id.solutionText);
 
         // Initialize option layouts
         optionALayout = findViewById(R.id.optionALayout);
-        middleLayout = findViewById(R.id.middleLayout);
-        bottomLayout = findViewById(R.id.buttonLayout);
+        optionBLayout = findViewById(R.id.middleLayout);
+        optionCLayout = findViewById(R.id.buttonLayout);
         optionDLayout = findViewById(R.id.optionDLayout);
 
         // Ensure the layouts are clickable
         optionALayout.setClickable(true);
-        middleLayout.setClickable(true);
-        bottomLayout.setClickable(true);
+        optionBLayout.setClickable(true);
+        optionCLayout.setClickable(true);
         optionDLayout.setClickable(true);
 
         // Initialize explanation layout
@@ -862,18 +862,18 @@ public class oct_22_quiz extends AppCompatActivity {
         float savedFontSize = ThemeSettings.getFontSize(this);
         questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
         optionA.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
-        hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
-        explanationTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
+        optionB.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
+        optionC.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
         optionD.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
         explanationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, savedFontSize);
 
         // Initialize buttons
         bookmarkButton = findViewById(R.id.bookmark_button);
-        optionButtonB = findViewById(R.id.buttonB);
+        shareButton = findViewById(R.id.buttonB);
         nextButton  = findViewById(R.id.nextButton);
 
-        if (questionText == null || optionA == null || hintTextView == null || explanationTextView == null ||
-                optionD == null || emailText == null || explanationText == null || nextButton == null || optionButtonB == null ||
+        if (questionText == null || optionA == null || optionB == null || optionC == null ||
+                optionD == null || emailText == null || explanationText == null || nextButton == null || shareButton == null ||
                 bookmarkButton == null) {
             Log.e("InitializationError", "solution TextView is null");
         }
@@ -916,7 +916,7 @@ public class oct_22_quiz extends AppCompatActivity {
         }
         emailText.setOnClickListener(this::sendEmail);  // report an error by email
         // Share to WhatsApp
-        optionButtonB.setOnClickListener(this::shareToWhatsapp);
+        shareButton.setOnClickListener(this::shareToWhatsapp);
 
         // Start at the first question of the selected set
         int location = oct_22_main.selectedIndex * 10;
@@ -1068,7 +1068,7 @@ public class oct_22_quiz extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipientEmail});
 
         // Create email content with question details
-        String emailContent = questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + hintTextView.getText() + "\n[C] " + explanationTextView.getText() + "\n[D] " + optionD.getText() + "\nAns:- " + answerKeys[currentIndex];
+        String emailContent = questionText.getText() + "\n[A] " + optionA.getText() + "\n[B] " + optionB.getText() + "\n[C] " + optionC.getText() + "\n[D] " + optionD.getText() + "\nAns:- " + answerKeys[currentIndex];
 
         // Add dynamic subject and body
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject));
@@ -1095,8 +1095,8 @@ public class oct_22_quiz extends AppCompatActivity {
             explanationText.setText("");
 
             optionALayout.setEnabled(true);
-            middleLayout.setEnabled(true);
-            bottomLayout.setEnabled(true);
+            optionBLayout.setEnabled(true);
+            optionCLayout.setEnabled(true);
             optionDLayout.setEnabled(true);
             bookmarkButton.setEnabled(true);
             bookmarkButton.setText(getString(R.string.bookmark_text));
@@ -1105,8 +1105,8 @@ public class oct_22_quiz extends AppCompatActivity {
             // These run after showQuestion and clear any earlier answer it highlighted for the new
             // index.
             optionALayout.setBackgroundResource(R.drawable.item_background_normal);
-            middleLayout.setBackgroundResource(R.drawable.item_background_normal);
-            bottomLayout.setBackgroundResource(R.drawable.item_background_normal);
+            optionBLayout.setBackgroundResource(R.drawable.item_background_normal);
+            optionCLayout.setBackgroundResource(R.drawable.item_background_normal);
             optionDLayout.setBackgroundResource(R.drawable.item_background_normal);
 
             // Unlocks answering for the new question.
