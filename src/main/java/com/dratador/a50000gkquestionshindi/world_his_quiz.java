@@ -66,7 +66,7 @@ public class world_his_quiz extends AppCompatActivity {
 
     // ====== Media / Anim ======
     Animation questionAnimation, explanationAnimation;
-    MediaPlayer correctSound, musicPlayer;
+    MediaPlayer correctSound, wrongSound;
 
     // ====== TTS ======
     private TextToSpeech textToSpeech;
@@ -148,8 +148,8 @@ public class world_his_quiz extends AppCompatActivity {
             // full volume without re-preparing the players.
             correctSound.setVolume(0f, 0f);
         }
-        if (musicPlayer != null) {
-            musicPlayer.setVolume(0f, 0f);
+        if (wrongSound != null) {
+            wrongSound.setVolume(0f, 0f);
         }
     }
 
@@ -167,12 +167,12 @@ public class world_his_quiz extends AppCompatActivity {
     private void playSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        // The correct-answer sound uses correctSound and the wrong-answer sound uses musicPlayer.
+        // The correct-answer sound uses correctSound and the wrong-answer sound uses wrongSound.
         // Nothing plays while sound is turned off in settings.
         if (isCorrect) {
             if (correctSound != null) correctSound.start();
         } else {
-            if (musicPlayer != null) musicPlayer.start();
+            if (wrongSound != null) wrongSound.start();
         }
     }
 
@@ -265,8 +265,8 @@ public class world_his_quiz extends AppCompatActivity {
         if (correctSound != null) {
             correctSound.setVolume(1f, 1f);
         }
-        if (musicPlayer != null) {
-            musicPlayer.setVolume(1f, 1f);
+        if (wrongSound != null) {
+            wrongSound.setVolume(1f, 1f);
         }
     }
 
@@ -682,7 +682,7 @@ public class world_his_quiz extends AppCompatActivity {
         }
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        musicPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -817,9 +817,9 @@ public class world_his_quiz extends AppCompatActivity {
             correctSound = null;
         }
 
-        if (musicPlayer != null) {
-            musicPlayer.release();
-            musicPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         // Destroy ad view
         if (adView != null) {
@@ -886,8 +886,8 @@ public class world_his_quiz extends AppCompatActivity {
             correctSound.pause();
         }
 
-        if (musicPlayer != null && musicPlayer.isPlaying()) {
-            musicPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
 
         if (adView != null) {
@@ -929,8 +929,8 @@ public class world_his_quiz extends AppCompatActivity {
             correctSound.pause();
         }
 
-        if (musicPlayer != null && musicPlayer.isPlaying()) {
-            musicPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
 
         if (adView != null) {
