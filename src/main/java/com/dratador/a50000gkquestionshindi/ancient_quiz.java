@@ -60,7 +60,7 @@ public class ancient_quiz extends AppCompatActivity {
     Button nextButton, shareButton, bookmarkButton;
     TextView emailButton;
     TextView questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView, explanationView;
-    MediaPlayer primaryPlayer, secondaryPlayer;
+    MediaPlayer correctSound, wrongSound;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
     private FrameLayout adContainer;
     private boolean hasAnswered = false;
@@ -108,11 +108,11 @@ public class ancient_quiz extends AppCompatActivity {
     }
 
     private void muteSounds() {
-        if (primaryPlayer != null) {
-            primaryPlayer.setVolume(0.0F, 0.0F);
+        if (correctSound != null) {
+            correctSound.setVolume(0.0F, 0.0F);
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.setVolume(0.0F, 0.0F);
+        if (wrongSound != null) {
+            wrongSound.setVolume(0.0F, 0.0F);
         }
     }
 
@@ -120,7 +120,7 @@ public class ancient_quiz extends AppCompatActivity {
         if (!ThemeSettings.isSoundEnabled(this)) {
             return;
         }
-        MediaPlayer player = isCorrect ? primaryPlayer : secondaryPlayer;
+        MediaPlayer player = isCorrect ? correctSound : wrongSound;
         if (player != null) {
             player.start();
         }
@@ -160,11 +160,11 @@ public class ancient_quiz extends AppCompatActivity {
     }
 
     private void unmuteSounds() {
-        if (primaryPlayer != null) {
-            primaryPlayer.setVolume(1.0F, 1.0F);
+        if (correctSound != null) {
+            correctSound.setVolume(1.0F, 1.0F);
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.setVolume(1.0F, 1.0F);
+        if (wrongSound != null) {
+            wrongSound.setVolume(1.0F, 1.0F);
         }
     }
 
@@ -581,8 +581,8 @@ public class ancient_quiz extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
 
-        primaryPlayer = MediaPlayer.create(this, R.raw.correct_answer);
-        secondaryPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -704,13 +704,13 @@ public class ancient_quiz extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (primaryPlayer != null) {
-            primaryPlayer.release();
-            primaryPlayer = null;
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.release();
-            secondaryPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if (adView != null) {
             adView.destroy();
@@ -760,13 +760,13 @@ public class ancient_quiz extends AppCompatActivity {
             textToSpeech.stop();
         }
 
-        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        if (correctSound != null && correctSound.isPlaying())
         {
-            primaryPlayer.pause();
+            correctSound.pause();
         }
-        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        if (wrongSound != null && wrongSound.isPlaying())
         {
-            secondaryPlayer.pause();
+            wrongSound.pause();
         }
         if (adView != null) adView.pause();
     }
@@ -787,13 +787,13 @@ public class ancient_quiz extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        if (correctSound != null && correctSound.isPlaying())
         {
-            primaryPlayer.pause();
+            correctSound.pause();
         }
-        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        if (wrongSound != null && wrongSound.isPlaying())
         {
-            secondaryPlayer.pause();
+            wrongSound.pause();
         }
         if (adView != null) adView.pause();
     }
