@@ -410,13 +410,13 @@ public class bio_one_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText()+"\n[A] "+ optionAView.getText()
+        String questionDetails = questionView.getText()+"\n[A] "+ optionAView.getText()
                 +"\n[B] "+ optionBView.getText()+"\n[C] "+ optionCView.getText()
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[currentIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "जीव विज्ञान "+bio_one_main.topicNames[bio_one_main.selectedTopic]+
-                " "+bio_one_level.levelNames[bio_one_level.selectedLevel]+ "\n"+ quesInterface+"\n" +
+                " "+bio_one_level.levelNames[bio_one_level.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
