@@ -410,13 +410,13 @@ public class chemistry_two_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText()+"\n[A] "+ optionAView.getText()
+        String questionDetails = questionView.getText()+"\n[A] "+ optionAView.getText()
                 +"\n[B] "+ optionBView.getText()+"\n[C] "+ optionCView.getText()
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[questionIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "रसायन विज्ञान "+chemistry_two_main.chapterNames[chemistry_two_main.selectedLevel]+
-                " "+chemistry_two_level.levelNames[chemistry_two_level.selectedLevel]+ "\n"+ quesInterface+"\n" +
+                " "+chemistry_two_level.levelNames[chemistry_two_level.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
