@@ -409,13 +409,13 @@ public class seven_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText()+"\n[A] "+ optionAView.getText()
+        String questionDetails = questionView.getText()+"\n[A] "+ optionAView.getText()
                 +"\n[B] "+ optionBView.getText()+"\n[C] "+ optionCView.getText()
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[currentIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "मिश्रित सामान्य ज्ञान "+mixed_quiz_main.partTitles[6]+
-                " "+seven_quiz_main.questionTitles[seven_quiz_main.selectedIndex]+ "\n"+ quesInterface+"\n" +
+                " "+seven_quiz_main.questionTitles[seven_quiz_main.selectedIndex]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
