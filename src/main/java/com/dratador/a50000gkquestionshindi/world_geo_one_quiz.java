@@ -144,12 +144,12 @@ public class world_geo_one_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText() + "\n[A] " + optionAView.getText()
+        String questionDetails = questionView.getText() + "\n[A] " + optionAView.getText()
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
         intent.putExtra(Intent.EXTRA_TEXT, "विश्व का भूगोल " + world_geo_one_main.levelTitles[world_geo_one_main.selectedLevel] +
-                " " + world_geo_one_level.levelNames[world_geo_one_level.selectedLevel] + "\n" + quesInterface + "\n" +
+                " " + world_geo_one_level.levelNames[world_geo_one_level.selectedLevel] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
