@@ -144,12 +144,12 @@ public class basic_geo_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String quesInterface = questionView.getText() + "\n[A] " + optionAView.getText()
+        String questionDetails = questionView.getText() + "\n[A] " + optionAView.getText()
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
         intent.putExtra(Intent.EXTRA_TEXT, "सामान्य भूगोल " + basic_geo_main.titles[basic_geo_main.selectedLevel] +
-                " " + basic_geo_level.levelNames[basic_geo_level.selectedLevel] + "\n" + quesInterface + "\n" +
+                " " + basic_geo_level.levelNames[basic_geo_level.selectedLevel] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
