@@ -270,7 +270,7 @@ public class world_his_quiz extends AppCompatActivity {
         }
     }
 
-    private void updateThemeIcon(MenuItem item) {
+    private void updateTtsIcon(MenuItem item) {
         item.setIcon(ThemeSettings.isTtsEnabled(world_his_quiz.this) ? R.drawable.speech_on : R.drawable.speech_off);
     }
 
@@ -798,7 +798,7 @@ public class world_his_quiz extends AppCompatActivity {
 
         // Both icons are set from the stored settings each time the menu is built.
         final MenuItem ttsItem = menu.findItem(R.id.menuVoice);
-        updateThemeIcon(ttsItem);
+        updateTtsIcon(ttsItem);
         final MenuItem soundItem = menu.findItem(R.id.menuSound);
         updateSoundIcon(soundItem);
 
@@ -851,7 +851,7 @@ public class world_his_quiz extends AppCompatActivity {
             } else {
                 speakQuestion();
             }
-            updateThemeIcon(item);
+            updateTtsIcon(item);
             return true;
         }
         if (id == R.id.menuSound) {
