@@ -219,7 +219,7 @@ public class world_his_quiz extends AppCompatActivity {
 
     private void bookmarkQuestion() {
         if (currentQuestion >= questions.length) return;
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmark_file), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.bookmark_file), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // The timestamp makes each bookmark a new entry. The other fields use the same key plus a
