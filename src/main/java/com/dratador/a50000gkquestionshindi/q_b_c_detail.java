@@ -390,7 +390,7 @@ public class q_b_c_detail extends AppCompatActivity {
         String optionD = prefs.getString(key + "_OptionD","");
         // _OptionE holds the correct answer text. The listeners below capture it, so every bind
         // replaces them with the current question's answer.
-        String optionE = prefs.getString(key+ "_OptionE", "");
+        String correctOption = prefs.getString(key+ "_OptionE", "");
 
         // Show optional data
         showOptionalText(explanationView, key + "_OptionF");
@@ -400,26 +400,26 @@ public class q_b_c_detail extends AppCompatActivity {
         optionCView.setText(optionC);
         optionDView.setText(optionD);
 
-        optionALayout.setOnClickListener(v -> onOptionAClick(optionA, optionE, v));
-        optionBLayout.setOnClickListener(v -> onOptionBClick(optionB, optionE, v));
-        optionCLayout.setOnClickListener(v -> onOptionCClick(optionC, optionE, v));
-        optionDLayout.setOnClickListener(v -> onOptionDClick(optionD, optionE, v));
+        optionALayout.setOnClickListener(v -> onOptionAClick(optionA, correctOption, v));
+        optionBLayout.setOnClickListener(v -> onOptionBClick(optionB, correctOption, v));
+        optionCLayout.setOnClickListener(v -> onOptionCClick(optionC, correctOption, v));
+        optionDLayout.setOnClickListener(v -> onOptionDClick(optionD, correctOption, v));
     }
 
-    private void onOptionAClick(String optionA, String optionE, View v) {
-        onAnswerSelected(optionA, optionE, optionALayout);
+    private void onOptionAClick(String optionA, String correctOption, View v) {
+        onAnswerSelected(optionA, correctOption, optionALayout);
     }
 
-    private void onOptionBClick(String optionB, String optionE, View v) {
-        onAnswerSelected(optionB, optionE, optionBLayout);
+    private void onOptionBClick(String optionB, String correctOption, View v) {
+        onAnswerSelected(optionB, correctOption, optionBLayout);
     }
 
-    private void onOptionCClick(String optionC, String optionE, View v) {
-        onAnswerSelected(optionC, optionE, optionCLayout);
+    private void onOptionCClick(String optionC, String correctOption, View v) {
+        onAnswerSelected(optionC, correctOption, optionCLayout);
     }
 
-    private void onOptionDClick(String optionD, String optionE, View v) {
-        onAnswerSelected(optionD, optionE, optionDLayout);
+    private void onOptionDClick(String optionD, String correctOption, View v) {
+        onAnswerSelected(optionD, correctOption, optionDLayout);
     }
 
     /**
@@ -614,8 +614,8 @@ public class q_b_c_detail extends AppCompatActivity {
      * option text, not a letter. Two options with identical text both count as correct, and an
      * empty option matches an empty answer.
      */
-    private void onAnswerSelected(String optionAText, String correctOption, RelativeLayout selectedLayout) {
-        boolean isCorrect = optionAText.equals(correctOption);
+    private void onAnswerSelected(String selectedText, String correctOption, RelativeLayout selectedLayout) {
+        boolean isCorrect = selectedText.equals(correctOption);
 
         if (speech != null && speech.isSpeaking()) {
             speech.stop();
