@@ -181,8 +181,7 @@ public class q_b_c_detail extends AppCompatActivity {
             }
             // indexOf gives -1 when the key is not among the loaded keys; the clamp in
             // navigateBookmark then moves a later Next to index 0.
-            int keyIndex = bookmarkKeys.indexOf(key);
-            currentIndex = keyIndex;
+            currentIndex = bookmarkKeys.indexOf(key);
             previousButton.setEnabled(currentIndex > 0);
             nextButton.setEnabled(currentIndex < bookmarkKeys.size() - 1);
 
