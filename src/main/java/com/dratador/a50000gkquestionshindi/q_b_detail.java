@@ -522,8 +522,7 @@ public class q_b_detail extends AppCompatActivity {
 
         explanationLayout.setVisibility(View.GONE);
 
-        String nextKey = bookmarkKeys.get(currentIndex);
-        showBookmark(nextKey);
+        showBookmark(bookmarkKeys.get(currentIndex));
 
         if (ThemeSettings.isTtsEnabled(this)) {
             speakQuestion();
