@@ -483,15 +483,6 @@ public class ancient_quiz extends AppCompatActivity {
     public Intent getIntent() {
         Intent intent = new Intent(this, ResultActivity.class);
 
-        String[] questions = this.questions;
-        String[] optionA = this.optionA;
-        String[] optionB = this.optionB;
-        String[] optionC = this.optionC;
-        String[] optionD = this.optionD;
-        String[] correctAnswers = this.correctAnswers;
-        String[] explanations = this.explanations;
-        String[] userAnswers = this.userAnswers;
-
         if (questions != null && optionA != null && optionB != null &&
                 optionC != null && optionD != null && correctAnswers != null &&
                 explanations != null && userAnswers != null) {
