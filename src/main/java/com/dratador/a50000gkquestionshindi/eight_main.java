@@ -272,9 +272,8 @@ public class eight_main extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -300,9 +299,8 @@ public class eight_main extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
