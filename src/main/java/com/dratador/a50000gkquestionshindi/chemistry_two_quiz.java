@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -597,9 +596,8 @@ public class chemistry_two_quiz extends AppCompatActivity {
             wrongSound = null;
         }
 
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
 
         if (textToSpeech != null) {
@@ -663,9 +661,8 @@ public class chemistry_two_quiz extends AppCompatActivity {
         if (wrongSound != null && wrongSound.isPlaying()) {
             wrongSound.pause();
         }
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
@@ -673,9 +670,8 @@ public class chemistry_two_quiz extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.resume();
+        if (adView != null) {
+            adView.resume();
         }
 
         if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
@@ -704,9 +700,8 @@ public class chemistry_two_quiz extends AppCompatActivity {
         if (wrongSound != null && wrongSound.isPlaying()) {
             wrongSound.pause();
         }
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 }
