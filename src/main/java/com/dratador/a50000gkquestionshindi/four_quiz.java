@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -585,9 +584,8 @@ public class four_quiz extends AppCompatActivity {
             wrongSound = null;
         }
 
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
 
         if (textToSpeech != null) {
@@ -651,9 +649,8 @@ public class four_quiz extends AppCompatActivity {
         if (wrongSound != null && wrongSound.isPlaying()) {
             wrongSound.pause();
         }
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 
@@ -661,9 +658,8 @@ public class four_quiz extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.resume();
+        if (adView != null) {
+            adView.resume();
         }
 
         if (ThemeSettings.isTtsEnabled(this) && textToSpeech != null) {
@@ -692,9 +688,8 @@ public class four_quiz extends AppCompatActivity {
         if (wrongSound != null && wrongSound.isPlaying()) {
             wrongSound.pause();
         }
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
     }
 }
