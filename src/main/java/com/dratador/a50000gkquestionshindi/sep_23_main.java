@@ -47,8 +47,8 @@ public class sep_23_main extends AppCompatActivity {
      * px at density 2.0 is 360 dp, and any fraction is dropped by the int cast.
      */
     private AdSize createAdSize() {
-        float f = getResources().getDisplayMetrics().density;
-        float width =  getResources().getDisplayMetrics().widthPixels / f;
+        float density = getResources().getDisplayMetrics().density;
+        float width =  getResources().getDisplayMetrics().widthPixels / density;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) width);
     }
 
@@ -105,18 +105,18 @@ public class sep_23_main extends AppCompatActivity {
         requestInterstitial();
     }
 
-    private void onItemSelected(int i) {
+    private void onItemSelected(int position) {
         // The index is stored before any navigation, because showInterstitial can start the quiz
         // synchronously.
-        selectedIndex = i;
+        selectedIndex = position;
         showInterstitial();
     }
 
     private void loadBanner() {
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.loadAd(build);
+            adView.loadAd(adRequest);
         } else {
             Log.e("Banner", "AdView is not initialized.");
         }
@@ -191,7 +191,7 @@ public class sep_23_main extends AppCompatActivity {
         // state.
         ItemListAdapter itemListAdapter = new ItemListAdapter(dates, itemIcons, getSharedPreferences("sep_23_main", MODE_PRIVATE));
         recyclerView.setAdapter(itemListAdapter);
-        itemListAdapter.setItemClickListener((i) -> this.onItemSelected(i));
+        itemListAdapter.setItemClickListener((position) -> this.onItemSelected(position));
     }
 
     @Override
@@ -215,9 +215,9 @@ public class sep_23_main extends AppCompatActivity {
         Intent intent;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_more_apps) {
-            Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse(getString(R.string.share_app_link)));
-            startActivity(intent2);
+            Intent viewIntent = new Intent("android.intent.action.VIEW");
+            viewIntent.setData(Uri.parse(getString(R.string.share_app_link)));
+            startActivity(viewIntent);
             return true;
         } else if (itemId == R.id.menu_bookmarks) {
             intent = new Intent(getApplicationContext(), q_b_c_activity.class);
