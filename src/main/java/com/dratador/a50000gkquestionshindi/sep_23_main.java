@@ -114,9 +114,8 @@ public class sep_23_main extends AppCompatActivity {
 
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.loadAd(adRequest);
+        if (bannerAd != null) {
+            bannerAd.loadAd(adRequest);
         } else {
             Log.e("Banner", "AdView is not initialized.");
         }
@@ -159,15 +158,13 @@ public class sep_23_main extends AppCompatActivity {
             supportActionBar.setCustomView(R.layout.action_bar_title_view);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-        this.adContainer = frameLayout;
+        this.adContainer = findViewById(R.id.fl_adplaceholder);
         // The ad slot starts out hidden. The banner listener shows it on load and hides it again
         // on failure.
-        frameLayout.setVisibility(View.GONE);
-        AdView adView = new AdView(this);
-        this.bannerAd = adView;
+        this.adContainer.setVisibility(View.GONE);
+        this.bannerAd = new AdView(this);
         // The unit id and size must be set before loadAd, which runs later in onAdsInitialized.
-        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        this.bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         this.bannerAd.setAdSize(createAdSize());
         this.adContainer.addView(this.bannerAd);
         this.bannerAd.setAdListener(new AdListener() {
@@ -203,9 +200,8 @@ public class sep_23_main extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is released before the superclass teardown.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -235,9 +231,8 @@ public class sep_23_main extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.pause();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
     }
 
@@ -252,9 +247,8 @@ public class sep_23_main extends AppCompatActivity {
         sep_23_quiz.currentQuestion = 1;
         // The quiz counters above are reset on every resume, including on return from the quiz,
         // before the banner resumes.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.resume();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
     }
 
