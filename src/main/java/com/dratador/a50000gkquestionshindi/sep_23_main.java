@@ -211,7 +211,7 @@ public class sep_23_main extends AppCompatActivity {
         Intent intent;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_more_apps) {
-            Intent viewIntent = new Intent("android.intent.action.VIEW");
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
             viewIntent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(viewIntent);
             return true;
