@@ -267,12 +267,11 @@ public class july_24_main extends AppCompatActivity {
             }
         });
         // Initialize the Google Mobile Ads SDK
-        july_24_main activity = this;
         // Both banner and interstitial loading start from this callback, not directly from
         // onCreate.
         MobileAds.initialize(
-                activity,
-                initializationStatus -> activity.onAdsInitialized(initializationStatus));
+                this,
+                initializationStatus -> onAdsInitialized(initializationStatus));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -283,7 +282,7 @@ public class july_24_main extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(index -> {
             // Handle the click event based on the index
-            activity.onItemClicked(index);
+            onItemClicked(index);
         });
     }
     @Override
