@@ -308,8 +308,7 @@ public class bio_one_level extends AppCompatActivity {
             SettingsDialog.show(bio_one_level.this);
             return true;
         } else if (id == R.id.rate) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
-            nextActivity = browserIntent;
+            nextActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
             startActivity(nextActivity);
             return true;
         } else if (id == R.id.bookmarks) {
