@@ -209,8 +209,7 @@ public class bio_two_main extends AppCompatActivity {
             SettingsDialog.show(bio_two_main.this);
             return true;
         } else if (id == R.id.rate) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
-            nextActivity = browserIntent;
+            nextActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.privacy_policy_link)));
             startActivity(nextActivity);
             return true;
         } else if (id == R.id.bookmarks) {
