@@ -88,7 +88,7 @@ public class bio_one_level extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Fallback store, replaced below for topics 0 to 9. Any other topic value keeps this store
         // and leaves levelNames as it was last set.
-        SharedPreferences sharedPreferences =getSharedPreferences("default_prefs", Context.MODE_PRIVATE);;
+        SharedPreferences sharedPreferences =getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
