@@ -208,10 +208,10 @@ public class basic_geo_level extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The preferences passed here are the per-topic file chosen above, not the default one.
-        RecyclerView.Adapter adapter = new ItemListAdapter(levelNames, icons, sharedPreferences);
+        ItemListAdapter adapter = new ItemListAdapter(levelNames, icons, sharedPreferences);
         recyclerView.setAdapter(adapter);
 
-        ((ItemListAdapter) adapter).setItemClickListener(this::onLevelClicked);
+        adapter.setItemClickListener(this::onLevelClicked);
     }
 
     /**
