@@ -89,9 +89,9 @@ public class vividh_level extends androidx.appcompat.app.AppCompatActivity {
      * Screen width in dp, truncated to a whole number. Example: 720 px at density 2.0 gives 360.
      */
     private AdSize createAdSize() {
-        DisplayMetrics density = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
-        float adWidth = (int) (density.widthPixels / density.density);
+        float adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
