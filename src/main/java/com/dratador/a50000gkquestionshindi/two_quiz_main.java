@@ -169,11 +169,11 @@ public class two_quiz_main extends androidx.appcompat.app.AppCompatActivity {
      * adaptive banner. Example: 1080 px at density 2.625 gives 411.43, which is passed on as 411.
      */
     private AdSize createAdSize() {
-        DisplayMetrics density = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
         // The int cast drops the fraction before the value is stored as a float, so the second
         // cast at the call is exact.
-        float adWidth = (int) (density.widthPixels / density.density);
+        float adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
