@@ -241,9 +241,9 @@ public class oneliner_random extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Row state handed to the adapter lives in the private preferences file "oneliner_random".
         // Renaming the file gives the adapter an empty store.
-        SharedPreferences defaultSharedPreferences = getSharedPreferences("oneliner_random", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("oneliner_random", Context.MODE_PRIVATE);
 
-        ItemListAdapter adapter = new ItemListAdapter(bookTitles, bookIcons, defaultSharedPreferences);
+        ItemListAdapter adapter = new ItemListAdapter(bookTitles, bookIcons, prefs);
         recyclerView.setAdapter(adapter);
         // The adapter reports the row position, which is used unchanged as the book index (0..17).
         adapter.setItemClickListener(position -> showAdThenOpen(position));
