@@ -88,16 +88,16 @@ public class science_main extends AppCompatActivity  {
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("---AdMob---", "The ad was dismissed.");
 //                                choose the screen for the selected level
-                                Intent levelsList;
+                                Intent nextScreen;
                                 // Same routing rule as onLevelSelected: topic 0 goes to the
                                 // one-liner screen, every other topic to science_landing.
                                 if(selectedLevel==0) {
-                                    levelsList = new Intent(science_main.this.getApplicationContext(), science_oneliner_main.class);
+                                    nextScreen = new Intent(science_main.this.getApplicationContext(), science_oneliner_main.class);
 
                                 }else {
-                                    levelsList = new Intent(science_main.this.getApplicationContext(), science_landing.class);
+                                    nextScreen = new Intent(science_main.this.getApplicationContext(), science_landing.class);
                                 }
-                                startActivity(levelsList);
+                                startActivity(nextScreen);
                             }
 
                             @Override
@@ -144,13 +144,13 @@ public class science_main extends AppCompatActivity  {
     }
 //    interstitial method
 //    when item is clicked
-    private void onLevelSelected(int levelName) {
+    private void onLevelSelected(int position) {
         // Recorded first because the dismiss callback reads it to choose the destination.
-        selectedLevel=levelName;
-        Intent levelsList;
+        selectedLevel=position;
+        Intent nextScreen;
         // The first topic never shows an interstitial, even when one is loaded.
-        if(levelName==0) {
-           levelsList = new Intent(getApplicationContext(), science_oneliner_main.class);
+        if(position==0) {
+           nextScreen = new Intent(getApplicationContext(), science_oneliner_main.class);
         }else {
             if (interstitialAd != null) {
                 // The early return below leaves navigation to onAdDismissedFullScreenContent after
@@ -159,10 +159,10 @@ public class science_main extends AppCompatActivity  {
                 return;
             }else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-            levelsList = new Intent(getApplicationContext(), science_landing.class);
+            nextScreen = new Intent(getApplicationContext(), science_landing.class);
                 }
         }
-        startActivity(levelsList);
+        startActivity(nextScreen);
     }
     @SuppressLint({"ClickableViewAccessibility", "InflateParams"})
     @Override
@@ -210,13 +210,13 @@ public class science_main extends AppCompatActivity  {
         MobileAds.initialize(this, this::onAdsInitialized);
 
 //        rv
-        RecyclerView listView = findViewById(R.id.levels_list_view);
-        listView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = findViewById(R.id.levels_list_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This preference file is separate from reasoning_main's, so each screen's adapter reads
         // its own stored data.
         SharedPreferences levelsPrefs =  getSharedPreferences("science_main", MODE_PRIVATE);
         ItemListAdapter adapter = new ItemListAdapter(levelTitles, levelIcons, levelsPrefs);
-        listView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // The adapter position is the topic index, 0-based.
         adapter.setItemClickListener(position -> onLevelSelected(position));
     }
