@@ -193,9 +193,9 @@ public class ancient_main extends AppCompatActivity
         // Initialize Mobile Ads SDK
         MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
 
-        RecyclerView line = findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
-        line.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Each list screen uses its own preferences file, so anything the adapter keeps is
         // separate per screen.
@@ -203,7 +203,7 @@ public class ancient_main extends AppCompatActivity
 
         ItemListAdapter adapter = new ItemListAdapter(titles, iconIds, prefs);
 
-        line.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         adapter.setItemClickListener(position -> {
             openLevel(position);
