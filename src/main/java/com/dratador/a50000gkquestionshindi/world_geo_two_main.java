@@ -101,9 +101,9 @@ public class world_geo_two_main extends AppCompatActivity {
 		// This preferences file name is used only by this list, which keeps its stored state apart
 		// from other chapter lists.
 		SharedPreferences pref = getSharedPreferences("world_geo_two_main", Context.MODE_PRIVATE);
-		ItemListAdapter ItemListAdapter = new ItemListAdapter(titles, icons, pref);
-		recyclerView.setAdapter(ItemListAdapter);
-		ItemListAdapter.setItemClickListener(this::openLevel);
+		ItemListAdapter adapter = new ItemListAdapter(titles, icons, pref);
+		recyclerView.setAdapter(adapter);
+		adapter.setItemClickListener(this::openLevel);
 	}
 
 	@Override
