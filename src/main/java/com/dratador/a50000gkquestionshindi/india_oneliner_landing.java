@@ -37,8 +37,8 @@ public class india_oneliner_landing extends AppCompatActivity {
     private AdView adView;
 
     private AdSize getAdSize() {
-        int dbAdWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dbAdWidth);
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void onAdsInitialized(InitializationStatus initializationStatus){loadBannerAd();}
@@ -123,10 +123,10 @@ public class india_oneliner_landing extends AppCompatActivity {
         }
 
         //Initialise Adapter
-        BookmarkAdapter ad=new BookmarkAdapter(questions,answers,india_oneliner_landing.this);
+        BookmarkAdapter adapter=new BookmarkAdapter(questions,answers,india_oneliner_landing.this);
         RecyclerView rv=findViewById(R.id.Detailed);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(ad);
+        rv.setAdapter(adapter);
 
     }
 
