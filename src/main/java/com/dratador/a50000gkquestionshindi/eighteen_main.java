@@ -251,9 +251,9 @@ public class eighteen_main extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives this screen's own private preferences file.
         SharedPreferences sharedPreferences = getSharedPreferences("eighteen_main", MODE_PRIVATE);
-        ItemListAdapter eightItemListAdapter = new ItemListAdapter(titles, itemColors, sharedPreferences);
-        recyclerView.setAdapter(eightItemListAdapter);
-        eightItemListAdapter.setItemClickListener(this::lambda_openQuestionSet);
+        ItemListAdapter adapter = new ItemListAdapter(titles, itemColors, sharedPreferences);
+        recyclerView.setAdapter(adapter);
+        adapter.setItemClickListener(this::openQuestionSet);
     }
 
     private AdSize computeAdSize(){
@@ -278,7 +278,7 @@ public class eighteen_main extends AppCompatActivity {
      * least (i+1)*50 entries or the tap is ignored. Only row 0 sets isFirstBlock to 1, and nothing
      * here resets it.
      */
-    private void lambda_openQuestionSet(int i) {
+    private void openQuestionSet(int i) {
         if ((i + 1) * 50 > questions.length || (i + 1) * 50 > answers.length) {
             return;
         }
