@@ -156,7 +156,7 @@ public class eighteen_main extends AppCompatActivity {
      * There are twenty entries, all the same value, passed to the adapter together with the
      * titles.
      */
-    public static int[] itemColors = {
+    public static int[] itemIcons = {
             R.mipmap.book_row_icon,
             R.mipmap.book_row_icon,
             R.mipmap.book_row_icon,
@@ -251,7 +251,7 @@ public class eighteen_main extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives this screen's own private preferences file.
         SharedPreferences sharedPreferences = getSharedPreferences("eighteen_main", MODE_PRIVATE);
-        ItemListAdapter adapter = new ItemListAdapter(titles, itemColors, sharedPreferences);
+        ItemListAdapter adapter = new ItemListAdapter(titles, itemIcons, sharedPreferences);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::openQuestionSet);
     }
