@@ -285,12 +285,12 @@ public class eighteen_main extends AppCompatActivity {
         selectedBlock = i;
         int j = 0;
         if (i != 0) {
-            int i2 = i * 50;
-            blockStart = i2;
-            blockEnd = i2 + 50;
-            for (int i3 = i2; i3 < blockEnd; i3++) {
-                customQuestions[j] = questions[i3];
-                customAnswers[j] = answers[i3];
+            int start = i * 50;
+            blockStart = start;
+            blockEnd = start + 50;
+            for (int k = start; k < blockEnd; k++) {
+                customQuestions[j] = questions[k];
+                customAnswers[j] = answers[k];
                 j++;
             }
         } else {
