@@ -190,11 +190,11 @@ public class thirteen_main extends AppCompatActivity {
         } else {
             rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
-            int j2 = 0;
+            int slot = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[j2] = questions[k];
-                selectedAnswers[j2] = answers[k];
-                j2++;
+                customQuestions[slot] = questions[k];
+                selectedAnswers[slot] = answers[k];
+                slot++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);
