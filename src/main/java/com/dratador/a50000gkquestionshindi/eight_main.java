@@ -190,11 +190,11 @@ public class eight_main extends AppCompatActivity {
             if (rangeEnd > questions.length || rangeEnd > answers.length) {
                 return;
             }
-            int j2 = 0;
+            int slot = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[j2] = questions[k];
-                selectedAnswers[j2] = answers[k];
-                j2++;
+                customQuestions[slot] = questions[k];
+                selectedAnswers[slot] = answers[k];
+                slot++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);
