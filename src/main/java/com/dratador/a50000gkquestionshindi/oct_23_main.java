@@ -63,9 +63,8 @@ public class oct_23_main extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("---AdMob---", "The ad was dismissed.");
-                                Intent src;
-                                src = new Intent(getApplicationContext(), oct_23_quiz.class);
-                                startActivity(src);
+                                Intent intent = new Intent(getApplicationContext(), oct_23_quiz.class);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -125,8 +124,8 @@ public class oct_23_main extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
-            Intent src = new Intent(getApplicationContext(), oct_23_quiz.class);
-            startActivity(src);
+            Intent intent = new Intent(getApplicationContext(), oct_23_quiz.class);
+            startActivity(intent);
         }
     }
 
@@ -146,8 +145,8 @@ public class oct_23_main extends AppCompatActivity {
     public void onBackPressed() {
         // Starts current_main explicitly, then lets the default handling finish this screen. Back
         // therefore always lands on that list, whatever sits beneath this activity.
-        Intent src = new Intent(getApplicationContext(), current_main.class);
-        startActivity(src);
+        Intent intent = new Intent(getApplicationContext(), current_main.class);
+        startActivity(intent);
         super.onBackPressed();
     }
 
