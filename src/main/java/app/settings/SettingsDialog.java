@@ -51,9 +51,9 @@ public abstract class SettingsDialog {
         TextView fontSizeLabel = dialogView.findViewById(R.id.font_size_label);
         // The ThemeSettings getters above already ran ensureDefaults, so a stored size exists. The
         // float is truncated, so 16.0 becomes 16.
-        int defaultFontSize = (int) prefs.getFloat("fontSizeSetting", 16f);
-        fontSizeLabel.setText("Font Size: " + defaultFontSize);
-        fontSizeBar.setProgress(defaultFontSize);
+        int savedFontSize = (int) prefs.getFloat("fontSizeSetting", 16f);
+        fontSizeLabel.setText("Font Size: " + savedFontSize);
+        fontSizeBar.setProgress(savedFontSize);
 
         fontSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
