@@ -18,10 +18,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class GdprConsentManager {
     Activity activity;
     /**
-     * Guards the Mobile Ads start, not the consent request, so that start runs at most once per
-     * manager.
+     * Guards the Mobile Ads start, so that it runs at most once per manager.
      */
-    private final AtomicBoolean consentRequested = new AtomicBoolean(false);
+    private final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
 
     public GdprConsentManager(Activity activity) {
         this.activity = activity;
@@ -33,7 +32,7 @@ public class GdprConsentManager {
     private void initializeAdsOnce() {
         // getAndSet makes only the first caller go on, even if the form callback fires more than
         // once.
-        if (consentRequested.getAndSet(true)) {
+        if (mobileAdsStarted.getAndSet(true)) {
             return;
         }
 
