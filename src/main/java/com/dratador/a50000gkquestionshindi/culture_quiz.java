@@ -144,12 +144,12 @@ public class culture_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String message = questionView.getText() + "\n[A] " + optionAView.getText()
+        String questionDetails = questionView.getText() + "\n[A] " + optionAView.getText()
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
         intent.putExtra(Intent.EXTRA_TEXT, "कला/संस्कृति " + culture_main.topicTitles[culture_main.selectedTopic] +
-                " " + culture_level.levelNames[culture_level.selectedIndex] + "\n" + message + "\n" +
+                " " + culture_level.levelNames[culture_level.selectedIndex] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }

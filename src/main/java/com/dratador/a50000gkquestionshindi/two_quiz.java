@@ -408,13 +408,13 @@ public class two_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String message = questionView.getText()+"\n[A] "+ optionAView.getText()
+        String questionDetails = questionView.getText()+"\n[A] "+ optionAView.getText()
                 +"\n[B] "+ optionBView.getText()+"\n[C] "+ optionCView.getText()
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[questionIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "मिश्रित सामान्य ज्ञान "+mixed_quiz_main.partTitles[1]+
-                " "+two_quiz_main.levelTitles[two_quiz_main.selectedLevel]+ "\n"+ message+"\n" +
+                " "+two_quiz_main.levelTitles[two_quiz_main.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }

@@ -144,12 +144,12 @@ public class vividh_quiz extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.email) });
-        String message = questionView.getText() + "\n[A] " + optionAView.getText()
+        String questionDetails = questionView.getText() + "\n[A] " + optionAView.getText()
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
         intent.putExtra(Intent.EXTRA_TEXT, "विविध " + vividh_main.titles[vividh_main.selectedIndex] +
-                " " + vividh_level.levelNames[vividh_level.selectedLevel] + "\n" + message + "\n" +
+                " " + vividh_level.levelNames[vividh_level.selectedLevel] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
     }
