@@ -48,7 +48,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
     TextView questionView, optionAView, optionBView, optionCView, optionDView, titleView, explanationView;
     Button whatsappButton,emailButton, bookmarkButton;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
-    MediaPlayer correctSound, effectPlayer;
+    MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     public static int answered = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, questionIndex = 0;
     public static int currentIndex = 1;
@@ -112,12 +112,12 @@ public class chemistry_one_quiz extends AppCompatActivity {
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0f, 0f);
-        if (effectPlayer != null) effectPlayer.setVolume(0f, 0f);
+        if (wrongSound != null) wrongSound.setVolume(0f, 0f);
     }
 
     private void restoreSoundVolume() {
         if (correctSound != null) correctSound.setVolume(1f, 1f);
-        if (effectPlayer != null) effectPlayer.setVolume(1f, 1f);
+        if (wrongSound != null) wrongSound.setVolume(1f, 1f);
     }
 
     private void stopSpeaking() {
@@ -137,7 +137,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
     private void playSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        MediaPlayer mp = isCorrect ? correctSound : effectPlayer;
+        MediaPlayer mp = isCorrect ? correctSound : wrongSound;
         if (mp != null) mp.start();
     }
 
@@ -485,7 +485,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
         explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        effectPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             restoreSoundVolume();
         } else {
@@ -591,9 +591,9 @@ public class chemistry_one_quiz extends AppCompatActivity {
             correctSound.release();
             correctSound = null;
         }
-        if (effectPlayer != null) {
-            effectPlayer.release();
-            effectPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
 
         if (adView != null) {
@@ -658,8 +658,8 @@ public class chemistry_one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -697,8 +697,8 @@ public class chemistry_one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();

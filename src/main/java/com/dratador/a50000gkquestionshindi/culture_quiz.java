@@ -49,7 +49,7 @@ public class culture_quiz extends AppCompatActivity {
     TextView questionView, optionAView, optionBView, optionCView, optionDView, titleView, explanationView;
     Button whatsappButton, emailButton, bookmarkButton;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
-    MediaPlayer correctSound, effectPlayer;
+    MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     /**
      * Static, as in eco_one_quiz: resetQuizState and onBackPressed clear them before a new quiz.
@@ -173,7 +173,7 @@ public class culture_quiz extends AppCompatActivity {
 
     private void setSoundVolume(float volume) {
         if (correctSound != null) correctSound.setVolume(volume, volume);
-        if (effectPlayer != null) effectPlayer.setVolume(volume, volume);
+        if (wrongSound != null) wrongSound.setVolume(volume, volume);
     }
 
     private void stopSpeaking() {
@@ -185,7 +185,7 @@ public class culture_quiz extends AppCompatActivity {
 
     private void playSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
-        MediaPlayer mp = isCorrect ? correctSound : effectPlayer;
+        MediaPlayer mp = isCorrect ? correctSound : wrongSound;
         if (mp != null) mp.start();
     }
 
@@ -421,7 +421,7 @@ public class culture_quiz extends AppCompatActivity {
         }
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        effectPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         setSoundVolume(ThemeSettings.isSoundEnabled(this) ? 1f : 0f);
 
         questionAnimation = AnimationUtils.loadAnimation(this, R.anim.question_in);
@@ -541,7 +541,7 @@ public class culture_quiz extends AppCompatActivity {
         super.onPause();
         if (textToSpeech != null && textToSpeech.isSpeaking()) textToSpeech.stop();
         if (correctSound != null && correctSound.isPlaying()) correctSound.pause();
-        if (effectPlayer != null && effectPlayer.isPlaying()) effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) wrongSound.pause();
         if (adView != null) adView.pause();
     }
 
@@ -563,9 +563,9 @@ public class culture_quiz extends AppCompatActivity {
             correctSound.release();
             correctSound = null;
         }
-        if (effectPlayer != null) {
-            effectPlayer.release();
-            effectPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if (adView != null) adView.destroy();
         if (textToSpeech != null) {

@@ -39,7 +39,7 @@ public class english_quiz extends AppCompatActivity  {
     TextView optionAText, optionBText, optionCText, optionDText, questionText, progressText, explanationText;
     Button whatsappButton, emailButton, bookmarkButton;
     Animation feedbackAnimation, questionAnimation;
-    MediaPlayer correctSound, secondPlayer;
+    MediaPlayer correctSound, wrongSound;
     private boolean answerGiven = false;
     private TextToSpeech speechEngine;
     private AdView adView;
@@ -247,7 +247,7 @@ public class english_quiz extends AppCompatActivity  {
 
     private void playFeedbackSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
-        MediaPlayer sound = isCorrect ? correctSound : secondPlayer;
+        MediaPlayer sound = isCorrect ? correctSound : wrongSound;
         if (sound != null) sound.start();
     }
 
@@ -348,7 +348,7 @@ public class english_quiz extends AppCompatActivity  {
         Button nextButton = findViewById(R.id.next);
 
         correctSound = MediaPlayer.create(this, R.raw.correct);
-        secondPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        wrongSound = MediaPlayer.create(this, R.raw.wrongaudio);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -376,7 +376,7 @@ public class english_quiz extends AppCompatActivity  {
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0, 0);
-        if (secondPlayer != null) secondPlayer.setVolume(0, 0);
+        if (wrongSound != null) wrongSound.setVolume(0, 0);
     }
 
     private void showQuestion() {
@@ -562,7 +562,7 @@ public class english_quiz extends AppCompatActivity  {
 
     private void unmuteSounds() {
         if (correctSound != null) correctSound.setVolume(1, 1);
-        if (secondPlayer != null) secondPlayer.setVolume(1, 1);
+        if (wrongSound != null) wrongSound.setVolume(1, 1);
     }
 
     private void stopSpeaking() {
@@ -616,9 +616,9 @@ public class english_quiz extends AppCompatActivity  {
             correctSound.release();
             correctSound = null;
         }
-        if (secondPlayer != null) {
-            secondPlayer.release();
-            secondPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if(adView != null) {
             adView.destroy();
@@ -677,8 +677,8 @@ public class english_quiz extends AppCompatActivity  {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -711,8 +711,8 @@ public class english_quiz extends AppCompatActivity  {
             correctSound.pause();
         }
 
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();

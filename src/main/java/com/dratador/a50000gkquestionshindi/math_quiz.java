@@ -40,7 +40,7 @@ public class math_quiz extends AppCompatActivity  {
     TextView optionAText, optionBText, optionCText, optionDText, questionText, progressText, explanationText;
     Button whatsappButton, emailButton, bookmarkButton;
     Animation feedbackAnimation, questionAnimation;
-    MediaPlayer correctSound, secondPlayer;
+    MediaPlayer correctSound, wrongSound;
     /**
      * Decides whether resuming reads the explanation or the question.
      */
@@ -283,8 +283,8 @@ public class math_quiz extends AppCompatActivity  {
 
     private void playFeedbackSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
-        // secondPlayer is the sound played for a wrong answer.
-        MediaPlayer sound = isCorrect ? correctSound : secondPlayer;
+        // wrongSound is the sound played for a wrong answer.
+        MediaPlayer sound = isCorrect ? correctSound : wrongSound;
         if (sound != null) sound.start();
     }
 
@@ -396,7 +396,7 @@ public class math_quiz extends AppCompatActivity  {
         Button nextButton = findViewById(R.id.next);
 
         correctSound = MediaPlayer.create(this, R.raw.correct);
-        secondPlayer = MediaPlayer.create(this, R.raw.wrongaudio);
+        wrongSound = MediaPlayer.create(this, R.raw.wrongaudio);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -437,7 +437,7 @@ public class math_quiz extends AppCompatActivity  {
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0, 0);
-        if (secondPlayer != null) secondPlayer.setVolume(0, 0);
+        if (wrongSound != null) wrongSound.setVolume(0, 0);
     }
 
     // UI Updates
@@ -642,7 +642,7 @@ public class math_quiz extends AppCompatActivity  {
 
     private void unmuteSounds() {
         if (correctSound != null) correctSound.setVolume(1, 1);
-        if (secondPlayer != null) secondPlayer.setVolume(1, 1);
+        if (wrongSound != null) wrongSound.setVolume(1, 1);
     }
 
     private void stopSpeaking() {
@@ -701,9 +701,9 @@ public class math_quiz extends AppCompatActivity  {
             // Nulling the player after release makes the later null checks skip it.
             correctSound = null;
         }
-        if (secondPlayer != null) {
-            secondPlayer.release();
-            secondPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         if(adView != null) {
             adView.destroy();
@@ -768,8 +768,8 @@ public class math_quiz extends AppCompatActivity  {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -805,8 +805,8 @@ public class math_quiz extends AppCompatActivity  {
             correctSound.pause();
         }
 
-        if (secondPlayer != null && secondPlayer.isPlaying()) {
-            secondPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();

@@ -60,7 +60,7 @@ public class modern_quiz extends AppCompatActivity {
     Button nextButton, shareButton, bookmarkButton;
     TextView emailButton;
     TextView questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView, explanationView;
-    MediaPlayer primaryPlayer, secondaryPlayer;
+    MediaPlayer correctSound, wrongSound;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
     private FrameLayout adContainer;
     private boolean hasAnswered = false;
@@ -110,11 +110,11 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void muteSounds() {
-        if (primaryPlayer != null) {
-            primaryPlayer.setVolume(0.0F, 0.0F);
+        if (correctSound != null) {
+            correctSound.setVolume(0.0F, 0.0F);
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.setVolume(0.0F, 0.0F);
+        if (wrongSound != null) {
+            wrongSound.setVolume(0.0F, 0.0F);
         }
     }
 
@@ -122,9 +122,9 @@ public class modern_quiz extends AppCompatActivity {
         if (!ThemeSettings.isSoundEnabled(this)) {
             return;
         }
-        // primaryPlayer plays for a correct answer and secondaryPlayer for a wrong one, and
+        // correctSound plays for a correct answer and wrongSound for a wrong one, and
         // neither plays when sound is turned off.
-        MediaPlayer player = isCorrect ? primaryPlayer : secondaryPlayer;
+        MediaPlayer player = isCorrect ? correctSound : wrongSound;
         if (player != null) {
             player.start();
         }
@@ -166,11 +166,11 @@ public class modern_quiz extends AppCompatActivity {
     }
 
     private void unmuteSounds() {
-        if (primaryPlayer != null) {
-            primaryPlayer.setVolume(1.0F, 1.0F);
+        if (correctSound != null) {
+            correctSound.setVolume(1.0F, 1.0F);
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.setVolume(1.0F, 1.0F);
+        if (wrongSound != null) {
+            wrongSound.setVolume(1.0F, 1.0F);
         }
     }
 
@@ -629,8 +629,8 @@ public class modern_quiz extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
 
-        primaryPlayer = MediaPlayer.create(this, R.raw.correct_answer);
-        secondaryPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        correctSound = MediaPlayer.create(this, R.raw.correct_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             unmuteSounds();
         } else {
@@ -758,15 +758,15 @@ public class modern_quiz extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Release audio players
-        if (primaryPlayer != null) {
-            primaryPlayer.release();
+        if (correctSound != null) {
+            correctSound.release();
             // Nulling after release keeps the null checks elsewhere from touching a released
             // player.
-            primaryPlayer = null;
+            correctSound = null;
         }
-        if (secondaryPlayer != null) {
-            secondaryPlayer.release();
-            secondaryPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
         // Destroy ad view
         if (adView != null) {
@@ -824,13 +824,13 @@ public class modern_quiz extends AppCompatActivity {
         }
 
         // The isPlaying check means pause is only called on a player that is actually playing.
-        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        if (correctSound != null && correctSound.isPlaying())
         {
-            primaryPlayer.pause();
+            correctSound.pause();
         }
-        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        if (wrongSound != null && wrongSound.isPlaying())
         {
-            secondaryPlayer.pause();
+            wrongSound.pause();
         }
         if (adView != null) adView.pause();
     }
@@ -857,13 +857,13 @@ public class modern_quiz extends AppCompatActivity {
         super.onStop();
         // This repeats the onPause step because an activity can be stopped with audio still
         // running.
-        if (primaryPlayer != null && primaryPlayer.isPlaying())
+        if (correctSound != null && correctSound.isPlaying())
         {
-            primaryPlayer.pause();
+            correctSound.pause();
         }
-        if (secondaryPlayer != null && secondaryPlayer.isPlaying())
+        if (wrongSound != null && wrongSound.isPlaying())
         {
-            secondaryPlayer.pause();
+            wrongSound.pause();
         }
         if (adView != null) adView.pause();
     }

@@ -47,7 +47,7 @@ public class one_quiz extends AppCompatActivity {
     TextView questionView, optionAView, optionBView, optionCView, optionDView, titleView, explanationView;
     Button whatsappButton,emailButton, bookmarkButton;
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout, explanationLayout;
-    MediaPlayer correctSound, effectPlayer;
+    MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     public static int answerLocked = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, currentQuestion = 0;
     public static int questionNumber = 1;
@@ -111,12 +111,12 @@ public class one_quiz extends AppCompatActivity {
 
     private void muteSounds() {
         if (correctSound != null) correctSound.setVolume(0f, 0f);
-        if (effectPlayer != null) effectPlayer.setVolume(0f, 0f);
+        if (wrongSound != null) wrongSound.setVolume(0f, 0f);
     }
 
     private void restoreSoundVolume() {
         if (correctSound != null) correctSound.setVolume(1f, 1f);
-        if (effectPlayer != null) effectPlayer.setVolume(1f, 1f);
+        if (wrongSound != null) wrongSound.setVolume(1f, 1f);
     }
 
     private void stopSpeaking() {
@@ -136,7 +136,7 @@ public class one_quiz extends AppCompatActivity {
     private void playSound(boolean isCorrect) {
         if (!ThemeSettings.isSoundEnabled(this)) return;
 
-        MediaPlayer mp = isCorrect ? correctSound : effectPlayer;
+        MediaPlayer mp = isCorrect ? correctSound : wrongSound;
         if (mp != null) mp.start();
     }
 
@@ -484,7 +484,7 @@ public class one_quiz extends AppCompatActivity {
         explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
         correctSound = MediaPlayer.create(this, R.raw.correct_answer);
-        effectPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_answer);
         if (ThemeSettings.isSoundEnabled(this)) {
             restoreSoundVolume();
         } else {
@@ -579,9 +579,9 @@ public class one_quiz extends AppCompatActivity {
             correctSound.release();
             correctSound = null;
         }
-        if (effectPlayer != null) {
-            effectPlayer.release();
-            effectPlayer = null;
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
 
         if (adView != null) {
@@ -646,8 +646,8 @@ public class one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
@@ -685,8 +685,8 @@ public class one_quiz extends AppCompatActivity {
         if (correctSound != null && correctSound.isPlaying()) {
             correctSound.pause();
         }
-        if (effectPlayer != null && effectPlayer.isPlaying()) {
-            effectPlayer.pause();
+        if (wrongSound != null && wrongSound.isPlaying()) {
+            wrongSound.pause();
         }
         if (adView != null) {
             adView.pause();
