@@ -109,7 +109,7 @@ public class jan_24_quiz extends AppCompatActivity {
     private ActionBar actionBar;
     TextView questionText;
     TextView[] optionTexts;
-    TextView counterTextView;
+    TextView explanationView;
     Button bookmarkButton;
     MediaPlayer correctSound;
     MediaPlayer wrongSound;
@@ -128,13 +128,13 @@ public class jan_24_quiz extends AppCompatActivity {
                 findViewById(R.id.choices3), findViewById(R.id.choices4)};
         optionContainers = new RelativeLayout[]{findViewById(R.id.Header), findViewById(R.id.optionB),
                 findViewById(R.id.optionC), findViewById(R.id.optionD)};
-        counterTextView = findViewById(R.id.counter);
+        explanationView = findViewById(R.id.counter);
         explanationLayout = findViewById(R.id.explanation);
         bookmarkButton = findViewById(R.id.bookmark);
 
         float fontSize = ThemeSettings.getFontSize(this);
         questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         for (int i = 0; i < 4; i++) {
             String letter = String.valueOf((char) ('a' + i));
             optionTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -181,7 +181,7 @@ public class jan_24_quiz extends AppCompatActivity {
             container.setEnabled(true);
         }
         explanationLayout.setVisibility(View.INVISIBLE);
-        counterTextView.setText("");
+        explanationView.setText("");
         bookmarkButton.setEnabled(true);
         bookmarkButton.setText(getString(R.string.Bookmark));
     }
@@ -191,7 +191,7 @@ public class jan_24_quiz extends AppCompatActivity {
             return;
         }
         String explanation = explanationTexts[questionIndex];
-        counterTextView.setText(explanation.equals("_")
+        explanationView.setText(explanation.equals("_")
                 ? "सही उत्तर :-\n" + getCorrectOptionText(questionIndex)
                 : "व्याख्या :-\n" + explanation);
         explanationLayout.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class jan_24_quiz extends AppCompatActivity {
         optionContainers[answerKey[questionIndex].charAt(0) - 'a'].setBackgroundResource(R.drawable.solution_correct);
         if (ThemeSettings.isTtsEnabled(this)) {
             speechSynthesizer.speak((isAnswerCorrect ? "Correct answer. " : "Wrong answer. ")
-                    + counterTextView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+                    + explanationView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 

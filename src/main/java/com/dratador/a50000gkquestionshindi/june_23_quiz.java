@@ -378,7 +378,7 @@ public class june_23_quiz extends AppCompatActivity {
     Button bookmarkButton;
     Button nextButton;
     private String[] answerChoices;
-    TextView counterTextView;
+    TextView explanationView;
     TextView emailButton;
     TextView questionText;
     Button whatsappButton;
@@ -685,9 +685,9 @@ public class june_23_quiz extends AppCompatActivity {
         // instead.
         if (explanation.equals("_")) {
             String correctOption = getCorrectOptionText(currentLevel);
-            counterTextView.setText("सही उत्तर :-\n" + correctOption);
+            explanationView.setText("सही उत्तर :-\n" + correctOption);
         } else {
-            counterTextView.setText("व्याख्या :-\n" + explanationTexts[currentLevel]);
+            explanationView.setText("व्याख्या :-\n" + explanationTexts[currentLevel]);
         }
         explanationLayout.setVisibility(View.VISIBLE);
         explanationLayout.startAnimation(explanationAnimation);
@@ -804,7 +804,7 @@ public class june_23_quiz extends AppCompatActivity {
                 actionBar.setTitle(currentQuestion + "/10");
                 explanationLayout.setVisibility(View.INVISIBLE);
 
-                counterTextView.setText("");
+                explanationView.setText("");
                 optionAContainer.setEnabled(true);
                 optionBContainer.setEnabled(true);
                 optionCContainer.setEnabled(true);
@@ -1004,7 +1004,7 @@ public class june_23_quiz extends AppCompatActivity {
         optionCText = findViewById(R.id.choices3);
         optionDText = findViewById(R.id.choices4);
         emailButton = findViewById(R.id.error);
-        counterTextView = findViewById(R.id.counter);
+        explanationView = findViewById(R.id.counter);
         optionAContainer = findViewById(R.id.Header);
         optionBContainer = findViewById(R.id.optionB);
         optionCContainer = findViewById(R.id.optionC);
@@ -1027,14 +1027,14 @@ public class june_23_quiz extends AppCompatActivity {
         optionBText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         optionCText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         optionDText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        counterTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         bookmarkButton = findViewById(R.id.bookmark);
         whatsappButton = findViewById(R.id.whatsapp);
         nextButton = findViewById(R.id.next);
 
         // Null check for UI elements
-        if (questionText == null || optionAText == null || optionBText == null || optionCText == null || optionDText == null || emailButton == null || counterTextView == null || nextButton == null || whatsappButton == null || bookmarkButton==null) {
+        if (questionText == null || optionAText == null || optionBText == null || optionCText == null || optionDText == null || emailButton == null || explanationView == null || nextButton == null || whatsappButton == null || bookmarkButton==null) {
             Log.e("InitializationError", "solution TextView is null");
         }
 
@@ -1223,7 +1223,7 @@ public class june_23_quiz extends AppCompatActivity {
             // On return, the screen repeats the explanation if one has been shown; otherwise it
             // reads the question again.
             String text = explanationShown
-                    ? counterTextView.getText().toString()
+                    ? explanationView.getText().toString()
                     : getQuestionSpeechText();
 
             speechSynthesizer.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);

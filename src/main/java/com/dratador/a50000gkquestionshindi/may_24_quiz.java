@@ -111,7 +111,7 @@ public class may_24_quiz extends AppCompatActivity {
     private ActionBar actionBar;
     TextView questionText;
     TextView[] optionTexts;
-    TextView explanationTextView;
+    TextView explanationView;
     Button bookmarkButton;
     MediaPlayer correctSound;
     MediaPlayer wrongSound;
@@ -130,13 +130,13 @@ public class may_24_quiz extends AppCompatActivity {
                 findViewById(R.id.choices3), findViewById(R.id.choices4)};
         optionContainers = new RelativeLayout[]{findViewById(R.id.Header), findViewById(R.id.optionB),
                 findViewById(R.id.optionC), findViewById(R.id.optionD)};
-        explanationTextView = findViewById(R.id.counter);
+        explanationView = findViewById(R.id.counter);
         explanationLayout = findViewById(R.id.explanation);
         bookmarkButton = findViewById(R.id.bookmark);
 
         float fontSize = ThemeSettings.getFontSize(this);
         questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        explanationTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        explanationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         for (int i = 0; i < 4; i++) {
             String letter = String.valueOf((char) ('a' + i));
             optionTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -183,7 +183,7 @@ public class may_24_quiz extends AppCompatActivity {
             container.setEnabled(true);
         }
         explanationLayout.setVisibility(View.INVISIBLE);
-        explanationTextView.setText("");
+        explanationView.setText("");
         bookmarkButton.setEnabled(true);
         bookmarkButton.setText(getString(R.string.Bookmark));
     }
@@ -193,7 +193,7 @@ public class may_24_quiz extends AppCompatActivity {
             return;
         }
         String explanation = explanationTexts[currentIndex];
-        explanationTextView.setText(explanation.equals("_")
+        explanationView.setText(explanation.equals("_")
                 ? "सही उत्तर :-\n" + getCorrectOptionText(currentIndex)
                 : "व्याख्या :-\n" + explanation);
         explanationLayout.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class may_24_quiz extends AppCompatActivity {
         optionContainers[answerKey[currentIndex].charAt(0) - 'a'].setBackgroundResource(R.drawable.solution_correct);
         if (ThemeSettings.isTtsEnabled(this)) {
             speechSynthesizer.speak((isAnswerCorrect ? "Correct answer. " : "Wrong answer. ")
-                    + explanationTextView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+                    + explanationView.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 
