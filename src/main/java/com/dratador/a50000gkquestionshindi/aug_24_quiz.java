@@ -101,7 +101,7 @@ public class aug_24_quiz extends AppCompatActivity {
     public static int questionNumber = 1;
     public static int batchEnd = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
@@ -150,8 +150,8 @@ public class aug_24_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentIndex = aug_24_main.selectedPosition * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
@@ -198,7 +198,7 @@ public class aug_24_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answerState == 0) {
             answerState = 1;
-            answerChoices[currentIndex] = selectedOption;
+            userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount++;
             }
@@ -268,7 +268,7 @@ public class aug_24_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }

@@ -102,7 +102,7 @@ public class jan_23_quiz extends AppCompatActivity {
     public static int currentLevel = 1;
     public static int batchEnd = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
@@ -151,8 +151,8 @@ public class jan_23_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentIndex = jan_23_main.selectedIndex * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
@@ -200,7 +200,7 @@ public class jan_23_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answered == 0) {
             answered = 1;
-            answerChoices[currentIndex] = selectedOption;
+            userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
@@ -272,7 +272,7 @@ public class jan_23_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }

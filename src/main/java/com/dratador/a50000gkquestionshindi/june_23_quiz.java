@@ -377,7 +377,7 @@ public class june_23_quiz extends AppCompatActivity {
     private RelativeLayout optionDContainer;
     Button bookmarkButton;
     Button nextButton;
-    private String[] answerChoices;
+    private String[] userAnswers;
     TextView explanationView;
     TextView emailButton;
     TextView questionText;
@@ -598,12 +598,12 @@ public class june_23_quiz extends AppCompatActivity {
             optionDContainer.setBackgroundResource(R.drawable.hint_background);
             // When the user returns to an answered question, the earlier choice is highlighted
             // again; the bounds and empty checks skip questions not yet answered.
-            if (answerChoices != null
+            if (userAnswers != null
                     && currentLevel >= 0
-                    && currentLevel < answerChoices.length
-                    && !answerChoices[currentLevel].isEmpty()) {
+                    && currentLevel < userAnswers.length
+                    && !userAnswers[currentLevel].isEmpty()) {
 
-                highlightAnswer(answerChoices[currentLevel]);
+                highlightAnswer(userAnswers[currentLevel]);
             }
             invalidateOptionsMenu();
 
@@ -695,10 +695,10 @@ public class june_23_quiz extends AppCompatActivity {
         boolean isAnswerCorrect;
 
         // Only the first tap on a question is scored and recorded; later taps replay the sound and
-        // highlight but leave correctCount, elapsedSeconds and answerChoices unchanged.
+        // highlight but leave correctCount, elapsedSeconds and userAnswers unchanged.
         if (answered == 0) {
             answered = 1;
-            answerChoices[currentLevel] = selectedOption;
+            userAnswers[currentLevel] = selectedOption;
             isAnswerCorrect = answerKey[currentLevel].equals(selectedOption);
             if (isAnswerCorrect) {
                 correctCount++;
@@ -907,7 +907,7 @@ public class june_23_quiz extends AppCompatActivity {
         int startIndex = ((currentLevel - 1) / 10) * 10;
 
 // Check if any of the arrays are null
-        if (questionBank == null || optionsA == null || optionsB == null || optionsC == null || optionsD == null || answerKey == null || explanationTexts == null || answerChoices == null) {
+        if (questionBank == null || optionsA == null || optionsB == null || optionsC == null || optionsD == null || answerKey == null || explanationTexts == null || userAnswers == null) {
             Log.e("getIntent", "One or more arrays are null.");
             return in;
         }
@@ -917,7 +917,7 @@ public class june_23_quiz extends AppCompatActivity {
             int index = startIndex + (i - 1);
 
             // Check if the index is within bounds of all arrays
-            if (index < questionBank.length && index < optionsA.length && index < optionsB.length && index < optionsC.length && index < optionsD.length && index < answerKey.length && index < explanationTexts.length && index < answerChoices.length) {
+            if (index < questionBank.length && index < optionsA.length && index < optionsB.length && index < optionsC.length && index < optionsD.length && index < answerKey.length && index < explanationTexts.length && index < userAnswers.length) {
                 in.putExtra("QUESTIONS" + i, questionBank[index]);
                 in.putExtra("OPTION_A" + i, optionsA[index]);
                 in.putExtra("OPTION_B" + i, optionsB[index]);
@@ -925,7 +925,7 @@ public class june_23_quiz extends AppCompatActivity {
                 in.putExtra("OPTION_D" + i, optionsD[index]);
                 in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
                 in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-                in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+                in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
             } else {
                 // If index is out of bounds, log a warning and break the loop
                 Log.w("getIntent", "Array lengths are not as expected.");
@@ -1048,10 +1048,10 @@ public class june_23_quiz extends AppCompatActivity {
         questionText.startAnimation(questionAnimation);
         setOptionListeners();
         bookmarkButton.setOnClickListener(this::onBookmarkClicked);
-        // Must run before showQuestion, which reads answerChoices; an empty string marks a
+        // Must run before showQuestion, which reads userAnswers; an empty string marks a
         // question not yet answered.
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         // Check if sounds were previously muted
 
 

@@ -103,7 +103,7 @@ public class may_23_quiz extends AppCompatActivity {
     // Reset by may_23_main; nothing here reads it.
     public static int timeLeft = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
@@ -152,8 +152,8 @@ public class may_23_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentIndex = may_23_main.selectedIndex * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
@@ -200,7 +200,7 @@ public class may_23_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answerLocked == 0) {
             answerLocked = 1;
-            answerChoices[currentIndex] = selectedOption;
+            userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount2++;
             }
@@ -270,7 +270,7 @@ public class may_23_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }

@@ -104,7 +104,7 @@ public class may_24_quiz extends AppCompatActivity {
     // Reset by may_24_main; nothing here reads it.
     public static int hintCount = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
@@ -153,8 +153,8 @@ public class may_24_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentIndex = may_24_main.selectedIndex * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
@@ -202,7 +202,7 @@ public class may_24_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answered == 0) {
             answered = 1;
-            answerChoices[currentIndex] = selectedOption;
+            userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount2++;
             } else {
@@ -274,7 +274,7 @@ public class may_24_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }

@@ -104,7 +104,7 @@ public class nov_22_quiz extends AppCompatActivity {
     // Reset by nov_22_main; nothing here reads it.
     public static int streakCount = 0;
 
-    private String[] answerChoices;
+    private String[] userAnswers;
     private TextToSpeech speechSynthesizer;
     private RelativeLayout[] optionContainers;
     private RelativeLayout explanationLayout;
@@ -153,8 +153,8 @@ public class nov_22_quiz extends AppCompatActivity {
         speechSynthesizer = new TextToSpeech(this, this::onTtsInit);
 
         resetQuiz();
-        answerChoices = new String[questionBank.length];
-        Arrays.fill(answerChoices, "");
+        userAnswers = new String[questionBank.length];
+        Arrays.fill(userAnswers, "");
         currentQuestion = nov_22_main.selectedDay * 10;
         batchEnd = currentQuestion + 9;
         showQuestion();
@@ -202,7 +202,7 @@ public class nov_22_quiz extends AppCompatActivity {
         // Only the first answer to a question is counted.
         if (answered == 0) {
             answered = 1;
-            answerChoices[currentQuestion] = selectedOption;
+            userAnswers[currentQuestion] = selectedOption;
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
@@ -274,7 +274,7 @@ public class nov_22_quiz extends AppCompatActivity {
             in.putExtra("OPTION_D" + i, optionsD[index]);
             in.putExtra("CORRECT_ANSWERS" + i, answerKey[index]);
             in.putExtra("DESCRIPTIONS" + i, explanationTexts[index]);
-            in.putExtra("USER_ANSWERS" + i, answerChoices[index]);
+            in.putExtra("USER_ANSWERS" + i, userAnswers[index]);
         }
         return in;
     }
