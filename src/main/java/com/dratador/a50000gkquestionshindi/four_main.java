@@ -172,10 +172,10 @@ public class four_main extends AppCompatActivity {
         loadBannerAd();
     }
 
-    private void openQuestionSet(int setIndex) {
-        category = setIndex;
+    private void openQuestionSet(int i) {
+        category = i;
         int j = 0;
-        if (setIndex == 0) {
+        if (i == 0) {
             pageIndex = 1;
             rangeStart = 0;
             rangeEnd = 50;
@@ -185,16 +185,16 @@ public class four_main extends AppCompatActivity {
                 j++;
             }
         } else {
-            rangeStart = (setIndex * 50);
+            rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
             if (rangeEnd > questions.length || rangeEnd > answers.length) {
                 return;
             }
-            int i = 0;
+            int slot = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[i] = questions[k];
-                selectedAnswers[i] = answers[k];
-                i++;
+                customQuestions[slot] = questions[k];
+                selectedAnswers[slot] = answers[k];
+                slot++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);

@@ -172,10 +172,10 @@ public class fourteen_main extends AppCompatActivity {
         loadBannerAd();
     }
 
-    private void openQuestionSet(int position) {
-        category = position;
+    private void openQuestionSet(int i) {
+        category = i;
         int j = 0;
-        if (position == 0) {
+        if (i == 0) {
             pageIndex = 1;
             rangeStart = 0;
             rangeEnd = 50;
@@ -185,16 +185,16 @@ public class fourteen_main extends AppCompatActivity {
                 j++;
             }
         } else {
-            if ((position * 50) + 50 > questions.length || (position * 50) + 50 > answers.length) {
+            if ((i * 50) + 50 > questions.length || (i * 50) + 50 > answers.length) {
                 return;
             }
-            rangeStart = (position * 50);
+            rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
-            int index = 0;
+            int slot = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[index] = questions[k];
-                selectedAnswers[index] = answers[k];
-                index++;
+                customQuestions[slot] = questions[k];
+                selectedAnswers[slot] = answers[k];
+                slot++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);

@@ -178,10 +178,10 @@ public class seven_main extends AppCompatActivity {
     }
 
     // Copies the 50 questions and answers of the chosen set and opens them.
-    private void openQuestionSet(int setIndex) {
-        category = setIndex;
+    private void openQuestionSet(int i) {
+        category = i;
         int j = 0;
-        if (setIndex == 0) {
+        if (i == 0) {
             pageIndex = 1;
             rangeStart = 0;
             rangeEnd = 50;
@@ -191,19 +191,19 @@ public class seven_main extends AppCompatActivity {
                 j++;
             }
         } else {
-            // Set setIndex covers questions[setIndex*50] to questions[setIndex*50+49], copied into
-            // slots 0 to 49. For example, setIndex = 3 gives rangeStart 150 and rangeEnd 200. The
-            // source arrays must hold at least (setIndex+1)*50 entries, or the set is not opened.
-            rangeStart = (setIndex * 50);
+            // Set i covers questions[i*50] to questions[i*50+49], copied into slots 0 to 49. For
+            // example, i = 3 gives rangeStart 150 and rangeEnd 200. The source arrays must hold at
+            // least (i+1)*50 entries, or the set is not opened.
+            rangeStart = (i * 50);
             rangeEnd = rangeStart + 50;
             if (rangeEnd > questions.length || rangeEnd > answers.length) {
                 return;
             }
-            int i = 0;
+            int slot = 0;
             for (int k = rangeStart; k < rangeEnd; k++) {
-                customQuestions[i] = questions[k];
-                selectedAnswers[i] = answers[k];
-                i++;
+                customQuestions[slot] = questions[k];
+                selectedAnswers[slot] = answers[k];
+                slot++;
             }
         }
         Intent intent = new Intent(getApplicationContext(), landingPage.class);
