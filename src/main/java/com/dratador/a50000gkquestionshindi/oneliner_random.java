@@ -488,11 +488,11 @@ public class oneliner_random extends AppCompatActivity {
         // Handle action bar item clicks here.
         int id = item.getItemId();
 
-        Intent oIntent;
+        Intent intent;
         if(id == R.id.action_favorite) {
-            oIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
         }else if(id == R.id.action_home) {
-            oIntent = new Intent(getApplicationContext(), o_b_Activity.class);
+            intent = new Intent(getApplicationContext(), o_b_Activity.class);
         }else if(id == R.id.action_settings) {
             SettingsDialog.show(this);
             return true;
@@ -500,7 +500,7 @@ public class oneliner_random extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
 
-        startActivity(oIntent);
+        startActivity(intent);
         return true;
     }
 }

@@ -165,18 +165,18 @@ public class physics_main extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Intent oIntent;
+        Intent intent;
         if (id == R.id.action_favorite) {
-            oIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url)));
         } else if (id == R.id.action_home) {
-            oIntent = new Intent(getApplicationContext(), q_b_activity.class);
+            intent = new Intent(getApplicationContext(), q_b_activity.class);
         } else if (id == R.id.action_settings) {
             SettingsDialog.show(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
         }
-        startActivity(oIntent);
+        startActivity(intent);
         return true;
     }
 }
