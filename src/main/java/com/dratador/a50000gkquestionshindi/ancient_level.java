@@ -254,7 +254,7 @@ public class ancient_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Set on every resume, including the return from ancient_quiz.
-        ancient_quiz.resetFlag = 1;
+        ancient_quiz.questionNumber = 1;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }

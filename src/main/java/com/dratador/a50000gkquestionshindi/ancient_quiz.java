@@ -45,7 +45,7 @@ public class ancient_quiz extends AppCompatActivity {
     public static int correctCount;
     public static int wrongCount;
     public static int currentIndex;
-    public static int resetFlag = 1;
+    public static int questionNumber = 1;
     String[] questions;
     String[] optionA;
     String[] optionB;
@@ -253,7 +253,7 @@ public class ancient_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        resetFlag = 1;
+        questionNumber = 1;
     }
 
     private void stopSpeechAndRefresh() {
@@ -291,9 +291,9 @@ public class ancient_quiz extends AppCompatActivity {
         if (currentIndex < batchEnd) {
             if (answered != 0) {
                 currentIndex++;
-                resetFlag++;
+                questionNumber++;
 
-                actionBar.setTitle(resetFlag + "/10");
+                actionBar.setTitle(questionNumber + "/10");
 
                 explanationLayout.setVisibility(TextView.INVISIBLE);
                 explanationView.setText("");
@@ -565,7 +565,7 @@ public class ancient_quiz extends AppCompatActivity {
         nextButton = findViewById(R.id.next_button);
 
         resetQuizState();
-        actionBar.setTitle(resetFlag + "/10");
+        actionBar.setTitle(questionNumber + "/10");
 
         float fontSize = ThemeSettings.getFontSize(this);
         for (TextView textView : new TextView[]{questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView}) {

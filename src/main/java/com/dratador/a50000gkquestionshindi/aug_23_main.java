@@ -330,7 +330,7 @@ public class aug_23_main extends AppCompatActivity {
         // quiz starts at question 1 with a zero score.
         aug_23_quiz.currentIndex = 0;
         aug_23_quiz.correctCount = 0;
-        aug_23_quiz.totalScore = 0;
+        aug_23_quiz.wrongCount = 0;
         aug_23_quiz.answerState = 0;
         aug_23_quiz.questionNumber = 1;
 

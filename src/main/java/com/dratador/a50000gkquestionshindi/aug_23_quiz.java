@@ -97,7 +97,7 @@ public class aug_23_quiz extends AppCompatActivity {
 
     public static int currentIndex = 0;
     public static int correctCount = 0;
-    public static int totalScore = 0;
+    public static int wrongCount = 0;
     public static int answerState = 0;
     public static int questionNumber = 1;
     public static int batchEnd = 0;
@@ -161,7 +161,7 @@ public class aug_23_quiz extends AppCompatActivity {
     private void resetQuiz() {
         currentIndex = 0;
         correctCount = 0;
-        totalScore = 0;
+        wrongCount = 0;
         answerState = 0;
         questionNumber = 1;
         batchEnd = 0;
@@ -204,7 +204,7 @@ public class aug_23_quiz extends AppCompatActivity {
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
-                totalScore++;
+                wrongCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);

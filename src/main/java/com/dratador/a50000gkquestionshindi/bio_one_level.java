@@ -292,8 +292,8 @@ public class bio_one_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reset every time this screen returns to the foreground, including coming back from the
-        // quiz, so the next quiz starts at questionIndex 1.
-        bio_one_quiz.questionIndex=1;
+        // quiz, so the next quiz starts at questionNumber 1.
+        bio_one_quiz.questionNumber=1;
         if (bannerView != null) {
             bannerView.resume();
         }

@@ -240,8 +240,8 @@ public class chemistry_one_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Reset on every return to this screen, so each quiz opened from here starts with
-        // currentIndex 1.
-        chemistry_one_quiz.currentIndex = 1;
+        // questionNumber 1.
+        chemistry_one_quiz.questionNumber = 1;
         if (bannerAdView != null) { bannerAdView.resume(); }
     }
     @Override

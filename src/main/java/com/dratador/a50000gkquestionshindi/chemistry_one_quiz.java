@@ -51,7 +51,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
     MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     public static int answered = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, questionIndex = 0;
-    public static int currentIndex = 1;
+    public static int questionNumber = 1;
     private boolean answerShown = false;
 
     // ---------------- Questions ----------------
@@ -163,7 +163,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         questionIndex = 0;
-        currentIndex = 1;
+        questionNumber = 1;
     }
 
     private void bookmarkQuestion() {
@@ -356,8 +356,8 @@ public class chemistry_one_quiz extends AppCompatActivity {
 
             if (questionIndex < pageLimit) {
                 questionIndex++;
-                currentIndex++;
-                supportActionBar.setTitle(currentIndex + "/" + 10);
+                questionNumber++;
+                supportActionBar.setTitle(questionNumber + "/" + 10);
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationView.setText("");
                 optionALayout.setEnabled(true);
@@ -566,7 +566,7 @@ public class chemistry_one_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         questionIndex = 0;
-        currentIndex = 1;
+        questionNumber = 1;
 
         stopSpeakingOnly();
         startActivity(new Intent(getApplicationContext(), chemistry_one_level.class));

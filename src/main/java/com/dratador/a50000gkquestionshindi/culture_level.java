@@ -335,9 +335,9 @@ public class culture_level extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // culture_quiz.currentMode is set to 1 each time this screen comes to the foreground,
+        // culture_quiz.questionNumber is set to 1 each time this screen comes to the foreground,
         // including on return from the quiz, before a level can be tapped again.
-        culture_quiz.currentMode = 1;
+        culture_quiz.questionNumber = 1;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }

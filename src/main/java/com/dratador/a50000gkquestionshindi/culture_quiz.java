@@ -53,10 +53,10 @@ public class culture_quiz extends AppCompatActivity {
     private String[] userAnswers;
     /**
      * Static, as in eco_one_quiz: resetQuizState and onBackPressed clear them before a new quiz.
-     * culture_level sets currentMode back to 1 whenever the level list shows again.
+     * culture_level sets questionNumber back to 1 whenever the level list shows again.
      */
     public static int answered = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, questionIndex = 0;
-    public static int currentMode = 1;
+    public static int questionNumber = 1;
     private boolean answerShown = false;
 
     // Topic 1, level 1 (the first batch of ten). The other topics and levels have no questions
@@ -238,7 +238,7 @@ public class culture_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         questionIndex = 0;
-        currentMode = 1;
+        questionNumber = 1;
     }
 
     private void bookmarkQuestion() {
@@ -342,8 +342,8 @@ public class culture_quiz extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
         } else if (questionIndex < pageLimit) {
             questionIndex++;
-            currentMode++;
-            supportActionBar.setTitle(currentMode + "/" + 10);
+            questionNumber++;
+            supportActionBar.setTitle(questionNumber + "/" + 10);
             explanationLayout.setVisibility(View.INVISIBLE);
             explanationView.setText("");
             setOptionsEnabled(true);

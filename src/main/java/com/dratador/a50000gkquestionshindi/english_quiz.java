@@ -44,7 +44,7 @@ public class english_quiz extends AppCompatActivity  {
     private TextToSpeech speechEngine;
     private AdView adView;
     private FrameLayout adContainer;
-    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, questionCount = 0;
+    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, batchEnd = 0;
     public static int questionNumber = 1;
     private String[] userAnswers;
 
@@ -79,7 +79,7 @@ public class english_quiz extends AppCompatActivity  {
     };
 
     private void onNextClicked(ActionBar actionBar, View view) {
-        if (currentIndex < questionCount && answerLocked != 0) {
+        if (currentIndex < batchEnd && answerLocked != 0) {
             currentIndex++;
             questionNumber++;
             actionBar.setTitle(questionNumber + "/10");
@@ -106,8 +106,8 @@ public class english_quiz extends AppCompatActivity  {
             } else {
                 stopTextToSpeech();
             }
-        } else if (currentIndex >= questionCount && answerLocked != 0) {
-            if (currentIndex <= (questionCount + 9)) {
+        } else if (currentIndex >= batchEnd && answerLocked != 0) {
+            if (currentIndex <= (batchEnd + 9)) {
                 startActivity(getIntent());
                 finish();
             }
@@ -290,7 +290,7 @@ public class english_quiz extends AppCompatActivity  {
     public void onBackPressed() {
 
         answerLocked = 0;
-        questionCount = 0;
+        batchEnd = 0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
@@ -369,7 +369,7 @@ public class english_quiz extends AppCompatActivity  {
 
         resetQuiz();
         currentIndex = english_main.selectedTopic * 10;
-        questionCount = currentIndex + 9;
+        batchEnd = currentIndex + 9;
         showQuestion();
         questionText.startAnimation(questionAnimation);
     }
@@ -582,7 +582,7 @@ public class english_quiz extends AppCompatActivity  {
 
     private void resetQuiz() {
         answerLocked = 0;
-        questionCount =0;
+        batchEnd =0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;

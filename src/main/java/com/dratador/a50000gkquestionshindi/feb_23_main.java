@@ -274,7 +274,7 @@ public class feb_23_main extends AppCompatActivity {
         feb_23_quiz.incorrectAnswers = 0;
         feb_23_quiz.answeredQuiz = 0;
         // Question numbering starts at 1, while the counters above start at 0.
-        feb_23_quiz.questionIndexQuiz = 1;
+        feb_23_quiz.questionNumber = 1;
 
         if (bannerView != null) {
             bannerView.resume();

@@ -541,7 +541,7 @@ public class feb_23_quiz extends AppCompatActivity {
     Button nextQuestionButton,sharebtn,bookmarkButton;
 
     // Variables for managing quiz data
-    public static int questionIndexQuiz = 1, batchEndQuiz;
+    public static int questionNumber = 1, batchEndQuiz;
 
 
 
@@ -592,7 +592,7 @@ public class feb_23_quiz extends AppCompatActivity {
         correctAnswers = 0;
         incorrectAnswers = 0;
         currentQuestionIndex = 0;
-        questionIndexQuiz = 1;
+        questionNumber = 1;
     }
 
     //method to handle bookmark actions
@@ -914,10 +914,10 @@ public class feb_23_quiz extends AppCompatActivity {
                 // Both counters move together. For example, after the first Next in batch 3,
                 // currentQuestionIndex goes from 30 to 31 and the title shows "2/10".
                 currentQuestionIndex++; // Move to the next question
-                questionIndexQuiz++; // Increment question index for display
+                questionNumber++; // Increment question index for display
 
                 // Update the action bar to show the current question number
-                actionBar.setTitle(questionIndexQuiz + "/10");
+                actionBar.setTitle(questionNumber + "/10");
 
                 // Reset the explanation section and option states
                 explanationLayout.setVisibility(View.INVISIBLE);
@@ -1161,7 +1161,7 @@ public class feb_23_quiz extends AppCompatActivity {
         correctAnswers = 0;
         incorrectAnswers = 0;
         currentQuestionIndex = 0;
-        questionIndexQuiz = 1;
+        questionNumber = 1;
 
         // Stop TTS speaking
         stopSpeaking();
@@ -1183,7 +1183,7 @@ public class feb_23_quiz extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setCustomView(R.layout.action_bar_title_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The title always starts at "1/10"; onNextButtonClick updates it from questionIndexQuiz.
+        // The title always starts at "1/10"; onNextButtonClick updates it from questionNumber.
         actionBar.setTitle("1/10");
 
         // Initialize the banner ad container

@@ -323,8 +323,8 @@ public class hindi_one_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Runs every time this screen returns to the front, including when coming back from the
-        // quiz, so currentIndex2 restarts at 1 each time.
-        hindi_one_quiz.currentIndex2 = 1;
+        // quiz, so questionNumber restarts at 1 each time.
+        hindi_one_quiz.questionNumber = 1;
         if (bannerAd != null) {
             bannerAd.resume();
         }

@@ -329,12 +329,12 @@ public class hindi_two_level extends AppCompatActivity {
 
     /**
      * Runs every time this screen comes back to the front, including from the quiz, so
-     * questionIndex restarts at 1.
+     * questionNumber restarts at 1.
      */
     @Override
     public void onResume() {
         super.onResume();
-        hindi_two_quiz.questionIndex = 1;
+        hindi_two_quiz.questionNumber = 1;
         if (bannerAd != null) {
             bannerAd.resume();
         }

@@ -45,8 +45,8 @@ public class hindi_two_quiz extends AppCompatActivity  {
     private TextToSpeech speechEngine;
     private AdView adView;
     private FrameLayout adContainer;
-    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, questionCount = 0;
-    public static int questionIndex = 1;
+    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, batchEnd = 0;
+    public static int questionNumber = 1;
     private String[] userAnswers;
 
     String[] oneWordLevelOneQuestions = {
@@ -80,10 +80,10 @@ public class hindi_two_quiz extends AppCompatActivity  {
     };
 
     private void onNextClicked(ActionBar actionBar, View view) {
-        if (currentIndex < questionCount && answerLocked != 0) {
+        if (currentIndex < batchEnd && answerLocked != 0) {
             currentIndex++;
-            questionIndex++;
-            actionBar.setTitle(questionIndex + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
 
             explanationLayout.setVisibility(View.INVISIBLE);
             explanationText.setText("");
@@ -107,8 +107,8 @@ public class hindi_two_quiz extends AppCompatActivity  {
             } else {
                 stopTextToSpeech();
             }
-        } else if (currentIndex >= questionCount && answerLocked != 0) {
-            if (currentIndex <= (questionCount + 9)) {
+        } else if (currentIndex >= batchEnd && answerLocked != 0) {
+            if (currentIndex <= (batchEnd + 9)) {
                 startActivity(getIntent());
                 finish();
             }
@@ -291,11 +291,11 @@ public class hindi_two_quiz extends AppCompatActivity  {
     public void onBackPressed() {
 
         answerLocked = 0;
-        questionCount = 0;
+        batchEnd = 0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        questionIndex = 1;
+        questionNumber = 1;
         stopSpeaking();
         Intent intent = new Intent(getApplicationContext(), hindi_two_level.class);
         startActivity(intent);
@@ -310,7 +310,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         resetQuiz();
-        actionBar.setTitle(questionIndex + "/10");
+        actionBar.setTitle(questionNumber + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class hindi_two_quiz extends AppCompatActivity  {
 
         resetQuiz();
         currentIndex = hindi_two_level.selectedLevel * 10;
-        questionCount = currentIndex + 9;
+        batchEnd = currentIndex + 9;
         showQuestion();
         questionText.startAnimation(questionAnimation);
     }
@@ -594,11 +594,11 @@ public class hindi_two_quiz extends AppCompatActivity  {
 
     private void resetQuiz() {
         answerLocked = 0;
-        questionCount =0;
+        batchEnd =0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        questionIndex = 1;
+        questionNumber = 1;
     }
 
     private void updateSoundIcon(MenuItem soundItem) {

@@ -346,7 +346,7 @@ public class in_geo_one_level extends androidx.appcompat.app.AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Resume the AdView.
-        in_geo_one_quiz.fromLevelList = 1;
+        in_geo_one_quiz.questionNumber = 1;
         if (bannerAd != null) {
             bannerAd.resume();
         }

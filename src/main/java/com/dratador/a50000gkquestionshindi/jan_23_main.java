@@ -339,12 +339,12 @@ public class jan_23_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Clears the quiz's static progress every time this list returns to the foreground. The
-        // next quiz starts with currentLevel at 1 and the other counters at 0.
+        // next quiz starts with questionNumber at 1 and the other counters at 0.
         jan_23_quiz.currentIndex = 0;
         jan_23_quiz.correctCount = 0;
-        jan_23_quiz.currentQuestionIndex = 0;
+        jan_23_quiz.wrongCount = 0;
         jan_23_quiz.answered = 0;
-        jan_23_quiz.currentLevel = 1;
+        jan_23_quiz.questionNumber = 1;
 
         if (adView != null) {
             adView.resume();

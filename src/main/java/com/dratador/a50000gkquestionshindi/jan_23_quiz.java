@@ -97,9 +97,9 @@ public class jan_23_quiz extends AppCompatActivity {
 
     public static int currentIndex = 0;
     public static int correctCount = 0;
-    public static int currentQuestionIndex = 0;
+    public static int wrongCount = 0;
     public static int answered = 0;
-    public static int currentLevel = 1;
+    public static int questionNumber = 1;
     public static int batchEnd = 0;
 
     private String[] userAnswers;
@@ -161,9 +161,9 @@ public class jan_23_quiz extends AppCompatActivity {
     private void resetQuiz() {
         currentIndex = 0;
         correctCount = 0;
-        currentQuestionIndex = 0;
+        wrongCount = 0;
         answered = 0;
-        currentLevel = 1;
+        questionNumber = 1;
         batchEnd = 0;
     }
 
@@ -204,7 +204,7 @@ public class jan_23_quiz extends AppCompatActivity {
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
-                currentQuestionIndex++;
+                wrongCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);
@@ -240,8 +240,8 @@ public class jan_23_quiz extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
         } else if (currentIndex < batchEnd) {
             currentIndex++;
-            currentLevel++;
-            actionBar.setTitle(currentLevel + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
             answered = 0;
             showQuestion();
             speakQuestion();

@@ -336,12 +336,12 @@ public class jan_24_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Clears the quiz's static progress every time this list returns to the foreground. The
-        // next quiz starts with currentLevel at 1 and the other counters at 0.
+        // next quiz starts with questionNumber at 1 and the other counters at 0.
         jan_24_quiz.questionIndex = 0;
         jan_24_quiz.correctCount = 0;
-        jan_24_quiz.questionTotal = 0;
+        jan_24_quiz.wrongCount = 0;
         jan_24_quiz.answered = 0;
-        jan_24_quiz.currentLevel = 1;
+        jan_24_quiz.questionNumber = 1;
 
         if (adView != null) {
             adView.resume();

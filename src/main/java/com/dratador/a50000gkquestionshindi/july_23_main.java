@@ -314,7 +314,7 @@ public class july_23_main extends AppCompatActivity {
         // currentQuestion starts at 1 and the other fields at 0.
         july_23_quiz.currentIndex = 0;
         july_23_quiz.correctCount = 0;
-        july_23_quiz.skipCount = 0;
+        july_23_quiz.wrongCount = 0;
         july_23_quiz.answerLocked = 0;
         july_23_quiz.currentQuestion = 1;
 

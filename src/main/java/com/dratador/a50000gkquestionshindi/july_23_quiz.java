@@ -97,7 +97,7 @@ public class july_23_quiz extends AppCompatActivity {
 
     public static int currentIndex = 0;
     public static int correctCount = 0;
-    public static int skipCount = 0;
+    public static int wrongCount = 0;
     public static int answerLocked = 0;
     public static int currentQuestion = 1;
     public static int batchEnd = 0;
@@ -161,7 +161,7 @@ public class july_23_quiz extends AppCompatActivity {
     private void resetQuiz() {
         currentIndex = 0;
         correctCount = 0;
-        skipCount = 0;
+        wrongCount = 0;
         answerLocked = 0;
         currentQuestion = 1;
         batchEnd = 0;
@@ -204,7 +204,7 @@ public class july_23_quiz extends AppCompatActivity {
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
-                skipCount++;
+                wrongCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);

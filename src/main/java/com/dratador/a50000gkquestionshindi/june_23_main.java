@@ -334,9 +334,9 @@ public class june_23_main extends AppCompatActivity {
         super.onResume();
         june_23_quiz.currentLevel = 0;
         june_23_quiz.correctCount = 0;
-        june_23_quiz.elapsedSeconds = 0;
+        june_23_quiz.wrongCount = 0;
         june_23_quiz.answered = 0;
-        june_23_quiz.currentQuestion = 1;
+        june_23_quiz.questionNumber = 1;
         // Resume the AdView
         if (bannerAdView != null) {
             bannerAdView.resume();

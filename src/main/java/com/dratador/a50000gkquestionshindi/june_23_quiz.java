@@ -387,8 +387,8 @@ public class june_23_quiz extends AppCompatActivity {
     TextView optionCText;
     TextView optionDText;
     public static int correctCount = 0;
-    public static int elapsedSeconds = 0;
-    public static int currentQuestion = 1;
+    public static int wrongCount = 0;
+    public static int questionNumber = 1;
     public static int currentLevel = 0;
     public static int answered = 0;
     public static int setEndIndex = 0;
@@ -501,8 +501,8 @@ public class june_23_quiz extends AppCompatActivity {
 
     private void resetQuiz() {
         correctCount = 0;
-        elapsedSeconds = 0;
-        currentQuestion = 1;
+        wrongCount = 0;
+        questionNumber = 1;
         currentLevel = 0;
         answered = 0;
         setEndIndex = 0;
@@ -695,7 +695,7 @@ public class june_23_quiz extends AppCompatActivity {
         boolean isAnswerCorrect;
 
         // Only the first tap on a question is scored and recorded; later taps replay the sound and
-        // highlight but leave correctCount, elapsedSeconds and userAnswers unchanged.
+        // highlight but leave correctCount, wrongCount and userAnswers unchanged.
         if (answered == 0) {
             answered = 1;
             userAnswers[currentLevel] = selectedOption;
@@ -704,8 +704,7 @@ public class june_23_quiz extends AppCompatActivity {
                 correctCount++;
                 playFeedbackSound(true);
             } else {
-                // elapsedSeconds is incremented once per wrong first answer, not per second.
-                elapsedSeconds++;
+                wrongCount++;
                 playFeedbackSound(false);
             }
             highlightAnswer(selectedOption);
@@ -800,8 +799,8 @@ public class june_23_quiz extends AppCompatActivity {
         if (currentLevel < setEndIndex) {
             if (answered != 0) {
                 currentLevel++;
-                currentQuestion++;
-                actionBar.setTitle(currentQuestion + "/10");
+                questionNumber++;
+                actionBar.setTitle(questionNumber + "/10");
                 explanationLayout.setVisibility(View.INVISIBLE);
 
                 explanationView.setText("");
@@ -943,8 +942,8 @@ public class june_23_quiz extends AppCompatActivity {
         // super is not called; leaving this screen works by resetting the shared static counters
         // and starting june_23_main.
         correctCount = 0;
-        elapsedSeconds = 0;
-        currentQuestion = 1;
+        wrongCount = 0;
+        questionNumber = 1;
         currentLevel = 0;
         answered = 0;
         setEndIndex = 0;

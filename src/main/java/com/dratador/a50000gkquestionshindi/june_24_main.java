@@ -335,9 +335,9 @@ public class june_24_main extends AppCompatActivity {
         super.onResume();
         june_24_quiz.questionIndex = 0;
         june_24_quiz.correctCount = 0;
-        june_24_quiz.attemptCount = 0;
+        june_24_quiz.wrongCount = 0;
         june_24_quiz.answered = 0;
-        june_24_quiz.currentQuestion = 1;
+        june_24_quiz.questionNumber = 1;
         // Resume the AdView
         if (bannerAdView != null) {
             bannerAdView.resume();

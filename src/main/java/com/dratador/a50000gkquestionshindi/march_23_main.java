@@ -353,7 +353,7 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
         march_23_quiz.correctCount = 0;
         march_23_quiz.wrongCount = 0;
         march_23_quiz.answerState = 0;
-        march_23_quiz.currentLevel = 1;
+        march_23_quiz.questionNumber = 1;
         if (adView != null) {
             adView.resume();
         }

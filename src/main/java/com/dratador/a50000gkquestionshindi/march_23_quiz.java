@@ -99,7 +99,7 @@ public class march_23_quiz extends AppCompatActivity {
     public static int correctCount = 0;
     public static int wrongCount = 0;
     public static int answerState = 0;
-    public static int currentLevel = 1;
+    public static int questionNumber = 1;
     public static int batchEnd = 0;
 
     private String[] userAnswers;
@@ -163,7 +163,7 @@ public class march_23_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         answerState = 0;
-        currentLevel = 1;
+        questionNumber = 1;
         batchEnd = 0;
     }
 
@@ -240,8 +240,8 @@ public class march_23_quiz extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
         } else if (questionIndex < batchEnd) {
             questionIndex++;
-            currentLevel++;
-            actionBar.setTitle(currentLevel + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
             answerState = 0;
             showQuestion();
             speakQuestion();

@@ -355,7 +355,7 @@ public class march_24_main extends androidx.appcompat.app.AppCompatActivity {
         // Resets the static march_24_quiz state, so the next date picked starts from the beginning
         // with zero counts and currentQuestion at 1.
         march_24_quiz.currentIndex = 0;
-        march_24_quiz.correctCount2 = 0;
+        march_24_quiz.correctCount = 0;
         march_24_quiz.timeLeft = 0;
         march_24_quiz.answerLocked = 0;
         march_24_quiz.currentQuestion = 1;

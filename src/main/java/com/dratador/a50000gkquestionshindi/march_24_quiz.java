@@ -96,7 +96,7 @@ public class march_24_quiz extends AppCompatActivity {
     String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
 
     public static int currentIndex = 0;
-    public static int correctCount2 = 0;
+    public static int correctCount = 0;
     public static int answerLocked = 0;
     public static int currentQuestion = 1;
     public static int batchEnd = 0;
@@ -161,7 +161,7 @@ public class march_24_quiz extends AppCompatActivity {
 
     private void resetQuiz() {
         currentIndex = 0;
-        correctCount2 = 0;
+        correctCount = 0;
         answerLocked = 0;
         currentQuestion = 1;
         batchEnd = 0;
@@ -202,7 +202,7 @@ public class march_24_quiz extends AppCompatActivity {
             answerLocked = 1;
             userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
-                correctCount2++;
+                correctCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);

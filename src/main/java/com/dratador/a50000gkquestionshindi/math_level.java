@@ -411,7 +411,7 @@ public class math_level extends AppCompatActivity {
         math_quiz.correctCount = 0;
         math_quiz.wrongCount = 0;
         math_quiz.answerLocked = 0;
-        math_quiz.currentMode = 1;
+        math_quiz.questionNumber = 1;
         if (bannerView != null) {
             bannerView.resume();
         }

@@ -52,8 +52,8 @@ public class math_quiz extends AppCompatActivity  {
      * These counters are static, so they outlive this activity instance. They must be reset
      * whenever a quiz is left or restarted.
      */
-    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, questionCount = 0;
-    public static int currentMode = 1;
+    public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, batchEnd = 0;
+    public static int questionNumber = 1;
     private String[] userAnswers;
 
     // अनुपात तथा समानुपात, सेट -1
@@ -89,11 +89,11 @@ public class math_quiz extends AppCompatActivity  {
 
     private void onNextClicked(ActionBar actionBar, View view) {
         // Moving on requires a locked answer. Without one, control falls through to the toast.
-        if (currentIndex < questionCount && answerLocked != 0) {
+        if (currentIndex < batchEnd && answerLocked != 0) {
             currentIndex++;
-            currentMode++;
+            questionNumber++;
             // Progress is shown as the current position out of 10.
-            actionBar.setTitle(currentMode + "/10");
+            actionBar.setTitle(questionNumber + "/10");
 
 
             explanationLayout.setVisibility(View.INVISIBLE);
@@ -119,11 +119,11 @@ public class math_quiz extends AppCompatActivity  {
             } else {
                 stopTextToSpeech();
             }
-        } else if (currentIndex >= questionCount && answerLocked != 0) {
-            // Only currentIndex up to questionCount+9 opens the results, and beyond that the tap
+        } else if (currentIndex >= batchEnd && answerLocked != 0) {
+            // Only currentIndex up to batchEnd+9 opens the results, and beyond that the tap
             // does nothing. startActivity(getIntent()) launches ResultActivity because getIntent
             // is overridden here. finish removes the quiz from the back stack.
-            if (currentIndex <= (questionCount + 9)) {
+            if (currentIndex <= (batchEnd + 9)) {
                 startActivity(getIntent());
                 finish();
             }
@@ -337,11 +337,11 @@ public class math_quiz extends AppCompatActivity  {
         // These are reset before leaving because the static fields would otherwise carry this
         // quiz's state into the next launch.
         answerLocked = 0;
-        questionCount = 0;
+        batchEnd = 0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        currentMode = 1;
+        questionNumber = 1;
         stopSpeaking();
         Intent intent = new Intent(getApplicationContext(), math_level.class);
         startActivity(intent);
@@ -356,7 +356,7 @@ public class math_quiz extends AppCompatActivity  {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         resetQuiz();
-        actionBar.setTitle(currentMode + "/10");
+        actionBar.setTitle(questionNumber + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);
         // Hidden until the banner loads, so a failed load leaves no empty strip.
@@ -427,10 +427,10 @@ public class math_quiz extends AppCompatActivity  {
         userAnswers = new String[questions.length];
         Arrays.fill(userAnswers, "");
 
-        // The chosen set is the batch of ten from set * 10; questionCount is its last index.
+        // The chosen set is the batch of ten from set * 10; batchEnd is its last index.
         resetQuiz();
         currentIndex = math_level.selectedSet * 10;
-        questionCount = currentIndex + 9;
+        batchEnd = currentIndex + 9;
         showQuestion();
         questionText.startAnimation(questionAnimation);
     }
@@ -662,11 +662,11 @@ public class math_quiz extends AppCompatActivity  {
 
     private void resetQuiz() {
         answerLocked = 0;
-        questionCount =0;
+        batchEnd =0;
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        currentMode = 1;
+        questionNumber = 1;
     }
 
 

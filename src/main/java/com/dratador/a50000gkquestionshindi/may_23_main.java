@@ -293,10 +293,10 @@ public class may_23_main extends AppCompatActivity {
         // Resets the quiz's static progress each time this list comes to the foreground, including
         // on return from a quiz. The next chosen date then starts fresh.
         may_23_quiz.currentIndex = 0;
-        may_23_quiz.correctCount2  = 0;
+        may_23_quiz.correctCount  = 0;
         may_23_quiz.timeLeft = 0;
         may_23_quiz.answerLocked = 0;
-        may_23_quiz.currentQuestion = 1;
+        may_23_quiz.questionNumber = 1;
         if (adView != null) {
             adView.resume();
         }

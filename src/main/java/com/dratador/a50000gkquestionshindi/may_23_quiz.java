@@ -96,9 +96,9 @@ public class may_23_quiz extends AppCompatActivity {
     String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
 
     public static int currentIndex = 0;
-    public static int correctCount2 = 0;
+    public static int correctCount = 0;
     public static int answerLocked = 0;
-    public static int currentQuestion = 1;
+    public static int questionNumber = 1;
     public static int batchEnd = 0;
     // Reset by may_23_main; nothing here reads it.
     public static int timeLeft = 0;
@@ -161,9 +161,9 @@ public class may_23_quiz extends AppCompatActivity {
 
     private void resetQuiz() {
         currentIndex = 0;
-        correctCount2 = 0;
+        correctCount = 0;
         answerLocked = 0;
-        currentQuestion = 1;
+        questionNumber = 1;
         batchEnd = 0;
     }
 
@@ -202,7 +202,7 @@ public class may_23_quiz extends AppCompatActivity {
             answerLocked = 1;
             userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
-                correctCount2++;
+                correctCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);
@@ -238,8 +238,8 @@ public class may_23_quiz extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
         } else if (currentIndex < batchEnd) {
             currentIndex++;
-            currentQuestion++;
-            actionBar.setTitle(currentQuestion + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
             answerLocked = 0;
             showQuestion();
             speakQuestion();

@@ -292,8 +292,8 @@ public class may_24_main extends AppCompatActivity{
         // Resets the quiz's static progress each time this list comes to the foreground, including
         // on return from a quiz. The next chosen date then starts fresh.
         may_24_quiz.hintCount = 0;
-        may_24_quiz.correctCount2  = 0;
-        may_24_quiz.skippedCount = 0;
+        may_24_quiz.correctCount  = 0;
+        may_24_quiz.wrongCount = 0;
         may_24_quiz.answered = 0;
         may_24_quiz.questionNumber = 1;
         if (adView != null) {

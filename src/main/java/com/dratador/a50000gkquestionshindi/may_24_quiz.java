@@ -96,8 +96,8 @@ public class may_24_quiz extends AppCompatActivity {
     String[] explanationTexts = {"_", "_", "_", "_", "_", "_", "_", "_", "_", "_"};
 
     public static int currentIndex = 0;
-    public static int correctCount2 = 0;
-    public static int skippedCount = 0;
+    public static int correctCount = 0;
+    public static int wrongCount = 0;
     public static int answered = 0;
     public static int questionNumber = 1;
     public static int batchEnd = 0;
@@ -162,8 +162,8 @@ public class may_24_quiz extends AppCompatActivity {
 
     private void resetQuiz() {
         currentIndex = 0;
-        correctCount2 = 0;
-        skippedCount = 0;
+        correctCount = 0;
+        wrongCount = 0;
         answered = 0;
         questionNumber = 1;
         batchEnd = 0;
@@ -204,9 +204,9 @@ public class may_24_quiz extends AppCompatActivity {
             answered = 1;
             userAnswers[currentIndex] = selectedOption;
             if (isAnswerCorrect) {
-                correctCount2++;
+                correctCount++;
             } else {
-                skippedCount++;
+                wrongCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);

@@ -326,7 +326,7 @@ public class medieval_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Set on every resume, including the return from medieval_quiz.
-        medieval_quiz.resetFlag = 1;
+        medieval_quiz.questionNumber = 1;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }

@@ -254,7 +254,7 @@ public class modern_level extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Set on every resume, including the return from modern_quiz.
-        modern_quiz.currentMode = 1;
+        modern_quiz.questionNumber = 1;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }

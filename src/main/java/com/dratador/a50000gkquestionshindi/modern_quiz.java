@@ -45,7 +45,7 @@ public class modern_quiz extends AppCompatActivity {
     public static int correctCount;
     public static int wrongCount;
     public static int currentIndex;
-    public static int currentMode = 1;
+    public static int questionNumber = 1;
     String[] questions;
     String[] optionA;
     String[] optionB;
@@ -272,7 +272,7 @@ public class modern_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        currentMode = 1;
+        questionNumber = 1;
     }
 
     private void stopSpeechAndRefresh() {
@@ -318,11 +318,11 @@ public class modern_quiz extends AppCompatActivity {
         if (currentIndex < batchEnd) {
             if (answered != 0) {
                 currentIndex++;
-                // currentMode is the 1-based position within the block of ten, so after the first
+                // questionNumber is the 1-based position within the block of ten, so after the first
                 // Next it reads "2/10".
-                currentMode++;
+                questionNumber++;
 
-                actionBar.setTitle(currentMode + "/10");
+                actionBar.setTitle(questionNumber + "/10");
 
                 explanationLayout.setVisibility(TextView.INVISIBLE);
                 explanationView.setText("");
@@ -622,7 +622,7 @@ public class modern_quiz extends AppCompatActivity {
 
         // The counters are static and outlive any single instance, so they are cleared first.
         resetQuizState();
-        actionBar.setTitle(currentMode + "/10");
+        actionBar.setTitle(questionNumber + "/10");
 
         float fontSize = ThemeSettings.getFontSize(this);
         for (TextView textView : new TextView[]{questionView, optionATextView, optionBTextView, optionCTextView, optionDTextView}) {

@@ -292,10 +292,10 @@ public class nov_22_main extends AppCompatActivity {
         // Resetting on every resume means each quiz opened from this list starts from its initial
         // counters, including after returning from a finished quiz.
         nov_22_quiz.currentQuestion=0;
-        nov_22_quiz.correctCount2=0;
+        nov_22_quiz.wrongCount=0;
         nov_22_quiz.streakCount=0;
         nov_22_quiz.correctCount=0;
-        nov_22_quiz.currentLevel=1;
+        nov_22_quiz.questionNumber=1;
         if (bannerAdView != null) {
             bannerAdView.resume();
         }

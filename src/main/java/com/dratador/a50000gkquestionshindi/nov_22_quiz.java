@@ -97,9 +97,9 @@ public class nov_22_quiz extends AppCompatActivity {
 
     public static int currentQuestion = 0;
     public static int correctCount = 0;
-    public static int correctCount2 = 0;
+    public static int wrongCount = 0;
     public static int answered = 0;
-    public static int currentLevel = 1;
+    public static int questionNumber = 1;
     public static int batchEnd = 0;
     // Reset by nov_22_main; nothing here reads it.
     public static int streakCount = 0;
@@ -163,9 +163,9 @@ public class nov_22_quiz extends AppCompatActivity {
     private void resetQuiz() {
         currentQuestion = 0;
         correctCount = 0;
-        correctCount2 = 0;
+        wrongCount = 0;
         answered = 0;
-        currentLevel = 1;
+        questionNumber = 1;
         batchEnd = 0;
     }
 
@@ -206,7 +206,7 @@ public class nov_22_quiz extends AppCompatActivity {
             if (isAnswerCorrect) {
                 correctCount++;
             } else {
-                correctCount2++;
+                wrongCount++;
             }
             for (RelativeLayout container : optionContainers) {
                 container.setEnabled(false);
@@ -242,8 +242,8 @@ public class nov_22_quiz extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Choose Your Answer", Toast.LENGTH_SHORT).show();
         } else if (currentQuestion < batchEnd) {
             currentQuestion++;
-            currentLevel++;
-            actionBar.setTitle(currentLevel + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
             answered = 0;
             showQuestion();
             speakQuestion();

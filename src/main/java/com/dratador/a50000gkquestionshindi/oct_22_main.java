@@ -332,13 +332,13 @@ public class oct_22_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Counters are reset on every return to this list, so the next date starts fresh. The
-        // fields reset here differ from those of nov_23_quiz, and currentQuestionIndex restarts at
+        // fields reset here differ from those of nov_23_quiz, and questionNumber restarts at
         // 1, not 0.
         oct_22_quiz.currentIndex = 0;
         oct_22_quiz.correctCount = 0;
-        oct_22_quiz.totalScore = 0;
+        oct_22_quiz.wrongCount = 0;
         oct_22_quiz.answerLocked = 0;
-        oct_22_quiz.currentQuestionIndex = 1;
+        oct_22_quiz.questionNumber = 1;
         if (bannerView != null) {
             bannerView.resume();
         }

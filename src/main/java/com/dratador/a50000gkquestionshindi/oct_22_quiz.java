@@ -326,15 +326,15 @@ public class oct_22_quiz extends AppCompatActivity {
 
     /**
      * These fields are static, so they outlive this activity instance and are shared with later
-     * ones. resetQuiz clears them in onCreate and onBackPressed. currentQuestionIndex counts from
+     * ones. resetQuiz clears them in onCreate and onBackPressed. questionNumber counts from
      * 1 within the set, while currentIndex indexes the question arrays.
      */
-    public static int currentQuestionIndex = 1; // Track current question number
+    public static int questionNumber = 1; // Track current question number
 
     // Option layouts
     private RelativeLayout optionALayout, optionBLayout, optionCLayout, optionDLayout;
     // Quiz state: answer counts, current index, answer lock and last index of the set
-    public static int correctCount = 0, totalScore = 0, currentIndex = 0, answerLocked = 0, pageEnd =0;
+    public static int correctCount = 0, wrongCount = 0, currentIndex = 0, answerLocked = 0, pageEnd =0;
 
     TextView
             questionText, optionA, optionB, optionC, optionD,
@@ -514,9 +514,9 @@ public class oct_22_quiz extends AppCompatActivity {
         answerLocked = 0;
         pageEnd = 0;
         correctCount = 0;
-        totalScore = 0;
+        wrongCount = 0;
         currentIndex = 0;
-        currentQuestionIndex = 1;
+        questionNumber = 1;
     }
 
     /**
@@ -730,9 +730,7 @@ public class oct_22_quiz extends AppCompatActivity {
                 correctCount++;
                 playSound(true);
             } else {
-                // totalScore is raised only on a wrong answer, so it counts wrong answers
-                // alongside correctCount.
-                totalScore++;
+                wrongCount++;
                 playSound(false);
             }
             highlightOptions(option);
@@ -1089,8 +1087,8 @@ public class oct_22_quiz extends AppCompatActivity {
         // set's last index, at most nine advances happen per set.
         if (currentIndex < pageEnd && answerLocked != 0) {
             currentIndex++;
-            currentQuestionIndex++;
-            actionBar.setTitle(currentQuestionIndex + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
             explanationLayout.setVisibility(View.INVISIBLE);
             explanationText.setText("");
 

@@ -327,12 +327,12 @@ public class oct_23_main extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Runs on every return to this list, so the next quiz begins with zeroed counters.
-        // currentLevel restarts at 1, while the other fields restart at 0.
+        // questionNumber restarts at 1, while the other fields restart at 0.
         oct_23_quiz.currentIndex = 0;
         oct_23_quiz.progressCorrect = 0;
         oct_23_quiz.progressWrong = 0;
         oct_23_quiz.answeredQuestion = 0;
-        oct_23_quiz.currentLevel = 1;
+        oct_23_quiz.questionNumber = 1;
 
         if (bannerAd != null) {
             bannerAd.resume();

@@ -377,14 +377,14 @@ public class oct_23_quiz extends AppCompatActivity {
      * These counters are static, so every instance of this activity shares one copy, and the
      * values last as long as the process does. A new instance does not reset them. For example, if
      * currentIndex was 5 when the screen closed, it is still 5 when the screen opens again, unless
-     * code sets it back. Only currentLevel has an initializer, because in a multi-variable
-     * declaration "= 1" applies to the last name only. So currentLevel starts at 1, while
+     * code sets it back. Only questionNumber has an initializer, because in a multi-variable
+     * declaration "= 1" applies to the last name only. So questionNumber starts at 1, while
      * currentIndex starts at 0, the default for static int. The fields are public, so any class in the app can read or overwrite
      * them, and their values cannot be trusted to reflect only this screen's own updates. They are
      * plain int, and nothing here keeps them in range. A currentIndex used against questionBank
      * must stay within 0 to 309, or array access throws ArrayIndexOutOfBoundsException.
      */
-    public static int currentIndex, currentLevel = 1;
+    public static int currentIndex, questionNumber = 1;
     /**
      * Null until assigned, like the other view fields. They are private, so only this class can
      * reach them, unlike the package-visible views above.
@@ -1248,9 +1248,9 @@ public class oct_23_quiz extends AppCompatActivity {
             if (answeredQuestion != 0)
                 { 
                 currentIndex++;
-                currentLevel++;
+                questionNumber++;
                 // Update the Action Bar Title
-                actionBar.setTitle(currentLevel + "/10");
+                actionBar.setTitle(questionNumber + "/10");
                 hintLayout.setVisibility(View.INVISIBLE);
                 solutionText.setText("");
                 // Enable options
@@ -1332,7 +1332,7 @@ public class oct_23_quiz extends AppCompatActivity {
         progressCorrect = 0;
         progressWrong = 0;
         currentIndex = 0;
-        currentLevel = 1;
+        questionNumber = 1;
     }
 
     // Email report handling
@@ -1418,7 +1418,7 @@ public class oct_23_quiz extends AppCompatActivity {
         progressCorrect = 0;
         progressWrong = 0;
         currentIndex = 0;
-        currentLevel = 1;
+        questionNumber = 1;
         silenceSpeech();
         Intent intent = new Intent(getApplicationContext(), oct_23_main.class);
         startActivity(intent);

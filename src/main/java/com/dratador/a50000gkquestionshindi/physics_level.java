@@ -336,7 +336,7 @@ public class physics_level extends AppCompatActivity {
         super.onResume();
         // Resets the quiz's shared question counter to 1 each time this list comes back into view,
         // before any next level is tapped.
-        physics_quiz.questionIndex = 1;
+        physics_quiz.questionNumber = 1;
         if (bannerView != null) {
             bannerView.resume();
         }

@@ -51,7 +51,7 @@ public class physics_quiz extends AppCompatActivity {
     MediaPlayer correctSound, wrongSound;
     private String[] userAnswers;
     public static int answered = 0, pageLimit = 0, correctCount = 0, wrongCount = 0, currentIndex = 0;
-    public static int questionIndex = 1;
+    public static int questionNumber = 1;
     private boolean answerShown = false;
 
     // ---------------- Questions ----------------
@@ -163,7 +163,7 @@ public class physics_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        questionIndex = 1;
+        questionNumber = 1;
     }
 
     private void bookmarkQuestion() {
@@ -356,8 +356,8 @@ public class physics_quiz extends AppCompatActivity {
 
             if (currentIndex < pageLimit) {
                 currentIndex++;
-                questionIndex++;
-                supportActionBar.setTitle(questionIndex + "/" + 10);
+                questionNumber++;
+                supportActionBar.setTitle(questionNumber + "/" + 10);
                 explanationLayout.setVisibility(View.INVISIBLE);
                 explanationView.setText("");
                 optionALayout.setEnabled(true);
@@ -566,7 +566,7 @@ public class physics_quiz extends AppCompatActivity {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        questionIndex = 1;
+        questionNumber = 1;
 
         stopSpeakingOnly();
         startActivity(new Intent(getApplicationContext(), physics_level.class));

@@ -274,7 +274,7 @@ private void loadBanner() {
     @Override
     public void onResume(){
         // Set to 1 every time this screen comes back to the front, before the superclass resumes.
-        reasoning_quiz.menuResumeFlag=1;
+        reasoning_quiz.questionNumber=1;
         super.onResume();
     }
 

@@ -45,7 +45,7 @@ public class reasoning_quiz extends AppCompatActivity  {
     private AdView adView;
     private FrameLayout adContainer;
     public static int currentIndex = 0, answerLocked = 0, correctCount = 0, wrongCount = 0, batchEnd = 0;
-    public static int menuResumeFlag = 1;
+    public static int questionNumber = 1;
     private String[] userAnswers;
 
     String[] questions = {
@@ -81,8 +81,8 @@ public class reasoning_quiz extends AppCompatActivity  {
     private void onNextClicked(ActionBar actionBar, View view) {
         if (currentIndex < batchEnd && answerLocked != 0) {
             currentIndex++;
-            menuResumeFlag++;
-            actionBar.setTitle(menuResumeFlag + "/10");
+            questionNumber++;
+            actionBar.setTitle(questionNumber + "/10");
 
             explanationLayout.setVisibility(View.INVISIBLE);
             explanationText.setText("");
@@ -294,7 +294,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        menuResumeFlag = 1;
+        questionNumber = 1;
         stopSpeaking();
         Intent intent = new Intent(getApplicationContext(), reasoning_main.class);
         startActivity(intent);
@@ -309,7 +309,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         resetQuiz();
-        actionBar.setTitle(menuResumeFlag + "/10");
+        actionBar.setTitle(questionNumber + "/10");
 
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class reasoning_quiz extends AppCompatActivity  {
         correctCount = 0;
         wrongCount = 0;
         currentIndex = 0;
-        menuResumeFlag = 1;
+        questionNumber = 1;
     }
 
     private void updateSoundIcon(MenuItem soundItem) {

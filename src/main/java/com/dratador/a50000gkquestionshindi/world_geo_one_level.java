@@ -430,7 +430,7 @@ public class world_geo_one_level extends AppCompatActivity {
         super.onResume();
         // Reset on every resume, including when returning from world_geo_one_quiz. The next quiz
         // started from here therefore begins at position 1.
-        world_geo_one_quiz.quizPosition=1;
+        world_geo_one_quiz.questionNumber=1;
         if (adView != null) {
             adView.resume();
         }

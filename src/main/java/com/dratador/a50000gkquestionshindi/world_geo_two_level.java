@@ -334,7 +334,7 @@ public class world_geo_two_level extends AppCompatActivity {
         super.onResume();
         // Set to 1 every time this screen comes to the foreground, including on return from the
         // quiz.
-        world_geo_two_quiz.resumeState = 1;
+        world_geo_two_quiz.questionNumber = 1;
         if (bannerAd != null) {
             bannerAd.resume();
         }

@@ -34,8 +34,8 @@ public class MathsTest {
         math_level.selectedSet = 0;
         math_quiz.currentIndex = 0;
         math_quiz.answerLocked = 0;
-        math_quiz.questionCount = 0;
-        math_quiz.currentMode = 1;
+        math_quiz.batchEnd = 0;
+        math_quiz.questionNumber = 1;
     }
 
     /** Clicks a row of the screen's list and returns the intent the click started. */
@@ -142,6 +142,6 @@ public class MathsTest {
         assertEquals(math_level.class.getName(),
                 shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, math_quiz.currentIndex);
-        assertEquals(1, math_quiz.currentMode);
+        assertEquals(1, math_quiz.questionNumber);
     }
 }

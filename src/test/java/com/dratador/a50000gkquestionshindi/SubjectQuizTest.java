@@ -170,7 +170,7 @@ public class SubjectQuizTest {
         quiz.onBackPressed();
         assertEquals(culture_level.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, culture_quiz.wrongCount);
-        assertEquals(1, culture_quiz.currentMode);
+        assertEquals(1, culture_quiz.questionNumber);
     }
 
     @Test
