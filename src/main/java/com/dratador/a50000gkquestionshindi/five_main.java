@@ -552,7 +552,7 @@ public class five_main extends AppCompatActivity {
     /**
      * Twenty entries, each with the same resource id, handed to the adapter together with titles.
      */
-    public static int[] rowLayouts= new int[]{
+    public static int[] rowIcons= new int[]{
     R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
             R.mipmap.book_row_icon, R.mipmap.book_row_icon, R.mipmap.book_row_icon,
             R.mipmap.book_row_icon, R.mipmap.book_row_icon,R.mipmap.book_row_icon,
@@ -692,7 +692,7 @@ public class five_main extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SharedPreferences customSharedPreference = getSharedPreferences("five_main", Context.MODE_PRIVATE);
-        ItemListAdapter itemListAdapter = new ItemListAdapter(titles, rowLayouts, customSharedPreference);
+        ItemListAdapter itemListAdapter = new ItemListAdapter(titles, rowIcons, customSharedPreference);
         recyclerView.setAdapter(itemListAdapter);
         itemListAdapter.setItemClickListener(this:: openPage);
 
