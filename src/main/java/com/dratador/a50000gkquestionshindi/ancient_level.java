@@ -166,7 +166,7 @@ public class ancient_level extends AppCompatActivity {
         MobileAds.initialize(this, status -> onAdsInitialized(status));
 
         // Every topic has the same levels, each topic n in its own store ancient_level_(n+1).
-        SharedPreferences sharedPreferences = getSharedPreferences("ancient_level_" + (ancient_main.selectedLevel + 1), MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("ancient_level_" + (ancient_main.selectedTopic + 1), MODE_PRIVATE);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -218,7 +218,7 @@ public class ancient_level extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         selectedLevel = 0;
-        ancient_main.selectedLevel = 0;
+        ancient_main.selectedTopic = 0;
         Intent intent = new Intent(getApplicationContext(), ancient_main.class);
         startActivity(intent);
     }

@@ -72,7 +72,7 @@ public class ancient_main extends AppCompatActivity
      * Static, so it keeps the last tapped position after this screen is gone. Zero until a row is
      * tapped.
      */
-    public static int selectedLevel = 0;
+    public static int selectedTopic = 0;
 
     private FrameLayout adContainer;
     private AdView adView;
@@ -111,7 +111,7 @@ public class ancient_main extends AppCompatActivity
 
         // Stored before the new screen starts, so it holds the tapped position by the time
         // ancient_level is created.
-        ancient_main.selectedLevel = position;
+        ancient_main.selectedTopic = position;
         intent = new Intent(getApplicationContext(), ancient_level.class);
         startActivity(intent);
     }

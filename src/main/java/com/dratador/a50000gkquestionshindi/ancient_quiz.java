@@ -241,7 +241,7 @@ public class ancient_quiz extends AppCompatActivity {
                 + optionDTextView.getText() + "\nAns:- " + correctAnswers[currentIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.report_subject));
         intent.putExtra(Intent.EXTRA_TEXT,
-                "प्राचीन भारत " + ancient_main.titles[ancient_main.selectedLevel] + " "
+                "प्राचीन भारत " + ancient_main.titles[ancient_main.selectedTopic] + " "
                 + ancient_level.levelTitles[ancient_level.selectedLevel] + "\n" + questionDetails
                 + "\n\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -593,7 +593,7 @@ public class ancient_quiz extends AppCompatActivity {
         textToSpeech = new TextToSpeech(this, this::onTtsInit);
 
         // Only the first level of the first topic is shipped; the others have no questions yet.
-        if (ancient_main.selectedLevel == 0) {
+        if (ancient_main.selectedTopic == 0) {
             questions = new String[]{
                     "'इतिहास का पिता' किसे कहा जाता है?",
                     "ईसा पूर्व (B.C.) और ईसवी (A.D.) की काल-गणना किसके जन्म को आधार मानकर की जाती है?",

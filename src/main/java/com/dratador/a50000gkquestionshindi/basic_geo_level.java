@@ -121,86 +121,86 @@ public class basic_geo_level extends AppCompatActivity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this,this::onMobileAdsInitialized);
 
-        // Fallback file, used only when basic_geo_main.selectedLevel matches none of the branches
+        // Fallback file, used only when basic_geo_main.selectedTopic matches none of the branches
         // below.
         SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
 
         // Topic index 0..23 maps to the file "basic_geo_level_" + (index + 1), so each topic keeps
         // its own stored state. Index 21 gives "basic_geo_level_22" with 8 levels. Renaming a file
         // orphans whatever was saved under the old name.
-        if (basic_geo_main.selectedLevel == 0) {
+        if (basic_geo_main.selectedTopic == 0) {
             sharedPreferences = getSharedPreferences("basic_geo_level_1", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
-        } else if (basic_geo_main.selectedLevel == 1) {
+        } else if (basic_geo_main.selectedTopic == 1) {
             sharedPreferences = getSharedPreferences("basic_geo_level_2", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"
                     , "Level - 8", "Level - 9", "Level - 10", "Level - 11", "Level - 12", "Level - 13",
                     "Level - 14", "Level - 15", "Level - 16", "Level - 17", "Level - 18", "Level - 19"
                     , "Level - 20", "Level - 21"};
-        } else if (basic_geo_main.selectedLevel == 2) {
+        } else if (basic_geo_main.selectedTopic == 2) {
             sharedPreferences = getSharedPreferences("basic_geo_level_3", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 3) {
+        } else if (basic_geo_main.selectedTopic == 3) {
             sharedPreferences = getSharedPreferences("basic_geo_level_4", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1"};
-        } else if (basic_geo_main.selectedLevel == 4) {
+        } else if (basic_geo_main.selectedTopic == 4) {
             sharedPreferences = getSharedPreferences("basic_geo_level_5", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 5) {
+        } else if (basic_geo_main.selectedTopic == 5) {
             sharedPreferences = getSharedPreferences("basic_geo_level_6", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"};
-        } else if (basic_geo_main.selectedLevel == 6) {
+        } else if (basic_geo_main.selectedTopic == 6) {
             sharedPreferences = getSharedPreferences("basic_geo_level_7", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 7) {
+        } else if (basic_geo_main.selectedTopic == 7) {
             sharedPreferences = getSharedPreferences("basic_geo_level_8", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"};
-        } else if (basic_geo_main.selectedLevel == 8) {
+        } else if (basic_geo_main.selectedTopic == 8) {
             sharedPreferences = getSharedPreferences("basic_geo_level_9", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"};
-        } else if (basic_geo_main.selectedLevel == 9) {
+        } else if (basic_geo_main.selectedTopic == 9) {
             sharedPreferences = getSharedPreferences("basic_geo_level_10", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 10) {
+        } else if (basic_geo_main.selectedTopic == 10) {
             sharedPreferences = getSharedPreferences("basic_geo_level_11", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
-        } else if (basic_geo_main.selectedLevel == 11) {
+        } else if (basic_geo_main.selectedTopic == 11) {
             sharedPreferences = getSharedPreferences("basic_geo_level_12", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
-        } else if (basic_geo_main.selectedLevel == 12) {
+        } else if (basic_geo_main.selectedTopic == 12) {
             sharedPreferences = getSharedPreferences("basic_geo_level_13", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 13) {
+        } else if (basic_geo_main.selectedTopic == 13) {
             sharedPreferences = getSharedPreferences("basic_geo_level_14", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1"};
-        } else if (basic_geo_main.selectedLevel == 14) {
+        } else if (basic_geo_main.selectedTopic == 14) {
             sharedPreferences = getSharedPreferences("basic_geo_level_15", Context.MODE_PRIVATE);
             levelNames= new String[]{"Level - 1"};
-        } else if (basic_geo_main.selectedLevel == 15) {
+        } else if (basic_geo_main.selectedTopic == 15) {
             sharedPreferences = getSharedPreferences("basic_geo_level_16", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2"};
-        } else if (basic_geo_main.selectedLevel == 16) {
+        } else if (basic_geo_main.selectedTopic == 16) {
             sharedPreferences = getSharedPreferences("basic_geo_level_17", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"};
-        } else if (basic_geo_main.selectedLevel == 17) {
+        } else if (basic_geo_main.selectedTopic == 17) {
             sharedPreferences = getSharedPreferences("basic_geo_level_18", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7"};
-        } else if (basic_geo_main.selectedLevel == 18) {
+        } else if (basic_geo_main.selectedTopic == 18) {
             sharedPreferences = getSharedPreferences("basic_geo_level_19", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"};
-        } else if (basic_geo_main.selectedLevel == 19) {
+        } else if (basic_geo_main.selectedTopic == 19) {
             sharedPreferences = getSharedPreferences("basic_geo_level_20", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"};
-        } else if (basic_geo_main.selectedLevel == 20) {
+        } else if (basic_geo_main.selectedTopic == 20) {
             sharedPreferences = getSharedPreferences("basic_geo_level_21", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"};
-        } else if (basic_geo_main.selectedLevel == 21) {
+        } else if (basic_geo_main.selectedTopic == 21) {
             sharedPreferences = getSharedPreferences("basic_geo_level_22", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8"};
-        } else if (basic_geo_main.selectedLevel == 22) {
+        } else if (basic_geo_main.selectedTopic == 22) {
             sharedPreferences = getSharedPreferences("basic_geo_level_23", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"};
-        } else if (basic_geo_main.selectedLevel == 23) {
+        } else if (basic_geo_main.selectedTopic == 23) {
             sharedPreferences = getSharedPreferences("basic_geo_level_24", Context.MODE_PRIVATE);
             levelNames = new String[]{"Level - 1"};
         }
@@ -316,7 +316,7 @@ public class basic_geo_level extends AppCompatActivity {
         // Clears both this screen's and the topic screen's selections. super is not called; the
         // topic list is started as a new screen instead and this one is finished.
         selectedLevel = 0;
-        basic_geo_main.selectedLevel = 0;
+        basic_geo_main.selectedTopic = 0;
         Intent intent = new Intent(getApplicationContext(), basic_geo_main.class);
         startActivity(intent);
         finish();

@@ -62,7 +62,7 @@ public class basic_geo_main extends AppCompatActivity {
      * Static, so basic_geo_level can read the tapped position in its onCreate. basic_geo_level
      * resets it to 0 on back.
      */
-    public static int selectedLevel = 0;
+    public static int selectedTopic = 0;
 
     /**
      * Converts the width from pixels to dp. For example, 720 px at density 2.0 gives 360 dp.
@@ -140,7 +140,7 @@ public class basic_geo_main extends AppCompatActivity {
      * onCreate.
      */
     private void onTopicSelected(int position) {
-        selectedLevel = position;
+        selectedTopic = position;
         Intent intent = new Intent(getApplicationContext(), basic_geo_level.class);
         startActivity(intent);
     }

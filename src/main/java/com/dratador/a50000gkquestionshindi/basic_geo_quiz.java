@@ -148,7 +148,7 @@ public class basic_geo_quiz extends AppCompatActivity {
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
-        intent.putExtra(Intent.EXTRA_TEXT, "सामान्य भूगोल " + basic_geo_main.titles[basic_geo_main.selectedLevel] +
+        intent.putExtra(Intent.EXTRA_TEXT, "सामान्य भूगोल " + basic_geo_main.titles[basic_geo_main.selectedTopic] +
                 " " + basic_geo_level.levelNames[basic_geo_level.selectedLevel] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -444,7 +444,7 @@ public class basic_geo_quiz extends AppCompatActivity {
         }
 
         // The questions of the chosen topic; each level is one block of ten.
-        if (basic_geo_main.selectedLevel == 0) {
+        if (basic_geo_main.selectedTopic == 0) {
             questions = topicOneQuestions;
             optionsA = topicOneOptionsA;
             optionsB = topicOneOptionsB;
@@ -455,7 +455,7 @@ public class basic_geo_quiz extends AppCompatActivity {
         } else {
             questions = optionsA = optionsB = optionsC = optionsD = correctAnswers = descriptions = new String[0];
         }
-        titleView.setText(basic_geo_main.titles[basic_geo_main.selectedLevel]);
+        titleView.setText(basic_geo_main.titles[basic_geo_main.selectedTopic]);
         userAnswers = new String[questions.length];
         Arrays.fill(userAnswers, "");
 

@@ -43,7 +43,7 @@ public class chemistry_one_level extends AppCompatActivity {
      */
     public static int selectedLevel;
     /**
-     * Replaced in onCreate according to chemistry_one_main.selectedLevel; static, so it keeps the
+     * Replaced in onCreate according to chemistry_one_main.selectedChapter; static, so it keeps the
      * last chapter's list between instances.
      */
     static public String[] levelNames;
@@ -148,7 +148,7 @@ public class chemistry_one_level extends AppCompatActivity {
     public void onBackPressed() {
         // Finishes this screen, then resets both selections to 0 so the next chapter pick starts
         // from a known value, and opens a new chemistry_one_main.
-        super.onBackPressed();   selectedLevel = 0; chemistry_one_main.selectedLevel = 0;
+        super.onBackPressed();   selectedLevel = 0; chemistry_one_main.selectedChapter = 0;
         Intent intent = new Intent(getApplicationContext(), chemistry_one_main.class); startActivity(intent);
     }
     @Override
@@ -190,17 +190,17 @@ public class chemistry_one_level extends AppCompatActivity {
         // Chapter position n selects the preferences file chemistry_one_level_(n+1) and a fixed
         // level count; e.g. position 2 uses chemistry_one_level_3 with six levels. Each chapter
         // keeps its own file.
-        if (chemistry_one_main.selectedLevel == 0) { sharedPreferences = getSharedPreferences("chemistry_one_level_1", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
-        else if (chemistry_one_main.selectedLevel == 1) { sharedPreferences = getSharedPreferences("chemistry_one_level_2", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8", "Level - 9", "Level - 10"}; }
-        else if (chemistry_one_main.selectedLevel == 2) { sharedPreferences = getSharedPreferences("chemistry_one_level_3", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6"}; }
-        else if (chemistry_one_main.selectedLevel == 3) { sharedPreferences = getSharedPreferences("chemistry_one_level_4", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
-        else if (chemistry_one_main.selectedLevel == 4) { sharedPreferences = getSharedPreferences("chemistry_one_level_5", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
-        else if (chemistry_one_main.selectedLevel == 5) { sharedPreferences = getSharedPreferences("chemistry_one_level_6", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
-        else if (chemistry_one_main.selectedLevel == 6) { sharedPreferences = getSharedPreferences("chemistry_one_level_7", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
-        else if (chemistry_one_main.selectedLevel == 7) { sharedPreferences = getSharedPreferences("chemistry_one_level_8", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
-        else if (chemistry_one_main.selectedLevel == 8) { sharedPreferences = getSharedPreferences("chemistry_one_level_9", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
-        else if (chemistry_one_main.selectedLevel == 9) { sharedPreferences = getSharedPreferences("chemistry_one_level_10", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
-        else if (chemistry_one_main.selectedLevel == 10) { sharedPreferences = getSharedPreferences("chemistry_one_level_11", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
+        if (chemistry_one_main.selectedChapter == 0) { sharedPreferences = getSharedPreferences("chemistry_one_level_1", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
+        else if (chemistry_one_main.selectedChapter == 1) { sharedPreferences = getSharedPreferences("chemistry_one_level_2", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6", "Level - 7", "Level - 8", "Level - 9", "Level - 10"}; }
+        else if (chemistry_one_main.selectedChapter == 2) { sharedPreferences = getSharedPreferences("chemistry_one_level_3", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5", "Level - 6"}; }
+        else if (chemistry_one_main.selectedChapter == 3) { sharedPreferences = getSharedPreferences("chemistry_one_level_4", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
+        else if (chemistry_one_main.selectedChapter == 4) { sharedPreferences = getSharedPreferences("chemistry_one_level_5", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
+        else if (chemistry_one_main.selectedChapter == 5) { sharedPreferences = getSharedPreferences("chemistry_one_level_6", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
+        else if (chemistry_one_main.selectedChapter == 6) { sharedPreferences = getSharedPreferences("chemistry_one_level_7", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
+        else if (chemistry_one_main.selectedChapter == 7) { sharedPreferences = getSharedPreferences("chemistry_one_level_8", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
+        else if (chemistry_one_main.selectedChapter == 8) { sharedPreferences = getSharedPreferences("chemistry_one_level_9", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3"}; }
+        else if (chemistry_one_main.selectedChapter == 9) { sharedPreferences = getSharedPreferences("chemistry_one_level_10", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
+        else if (chemistry_one_main.selectedChapter == 10) { sharedPreferences = getSharedPreferences("chemistry_one_level_11", MODE_PRIVATE); levelNames = new String[]{"Level - 1", "Level - 2", "Level - 3", "Level - 4"}; }
         RecyclerView recyclerView = findViewById(R.id.recyclerViewLevel); recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives the chosen chapter's own preferences file.
         ItemListAdapter adapter = new ItemListAdapter(levelNames, levelIcons, sharedPreferences); recyclerView.setAdapter(adapter);

@@ -56,7 +56,7 @@ public class chemistry_one_main extends AppCompatActivity {
      * Zero-based chapter position read by chemistry_one_level.onCreate; 0 selects the first
      * chapter and is the value chemistry_one_level's back action restores.
      */
-    public static int selectedLevel = 0;
+    public static int selectedChapter = 0;
     private AdView bannerAdView;
     private FrameLayout adContainer;
     private AdSize getAdaptiveAdSize() {
@@ -71,7 +71,7 @@ public class chemistry_one_main extends AppCompatActivity {
     }
     private void openLevel( int position ) {
         // Must be set before startActivity, because the next screen reads it in onCreate.
-        selectedLevel = position;
+        selectedChapter = position;
         Intent intent = new Intent(getApplicationContext(), chemistry_one_level.class);
         startActivity(intent);
     }

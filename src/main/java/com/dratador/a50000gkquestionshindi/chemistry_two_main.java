@@ -48,7 +48,7 @@ public class chemistry_two_main extends AppCompatActivity {
      * Zero-based chapter position read by chemistry_two_level.onCreate; 0 selects the first
      * chapter and is the value chemistry_two_level's back action restores.
      */
-    public static int selectedLevel = 0;
+    public static int selectedChapter = 0;
     private AdView bannerAdView;
     private FrameLayout adContainer;
     private AdSize getAdaptiveAdSize() {
@@ -63,7 +63,7 @@ public class chemistry_two_main extends AppCompatActivity {
     }
     private void openLevel( int position ) {
         // Must be set before startActivity, because the next screen reads it in onCreate.
-        selectedLevel = position;
+        selectedChapter = position;
         Intent intent;
         intent = new Intent(getApplicationContext(), chemistry_two_level.class);
         startActivity(intent);

@@ -414,7 +414,7 @@ public class chemistry_two_quiz extends AppCompatActivity {
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[questionIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, "रसायन विज्ञान "+chemistry_two_main.chapterNames[chemistry_two_main.selectedLevel]+
+        intent.putExtra(Intent.EXTRA_TEXT, "रसायन विज्ञान "+chemistry_two_main.chapterNames[chemistry_two_main.selectedChapter]+
                 " "+chemistry_two_level.levelNames[chemistry_two_level.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -508,7 +508,7 @@ public class chemistry_two_quiz extends AppCompatActivity {
             Log.e("TTS", "Error initializing TextToSpeech", e);
         }
 
-        if (chemistry_two_main.selectedLevel == 0) {
+        if (chemistry_two_main.selectedChapter == 0) {
             questions = topicOneQuestions;
             optionsA = topicOneOptionsA;
             optionsB = topicOneOptionsB;
@@ -519,7 +519,7 @@ public class chemistry_two_quiz extends AppCompatActivity {
         } else {
             questions = optionsA = optionsB = optionsC = optionsD = correctAnswers = descriptions = new String[0];
         }
-        titleView.setText(chemistry_two_main.chapterNames[chemistry_two_main.selectedLevel]);
+        titleView.setText(chemistry_two_main.chapterNames[chemistry_two_main.selectedChapter]);
 
         userAnswers = new String[questions.length];
         Arrays.fill(userAnswers, "");

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.settings.SettingsDialog;
 
 /**
- * Lists the March 2023 dates. Picking one stores its index in selectedId and opens march_23_quiz,
+ * Lists the March 2023 dates. Picking one stores its index in selectedIndex and opens march_23_quiz,
  * showing an interstitial first when one is loaded.
  */
 public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
@@ -50,10 +50,10 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
             R.drawable.progress, R.drawable.progress,
     };
     // Index of the date the user picked last
-    public static int selectedId;
+    public static int selectedIndex;
     /**
-     * The dates run newest first, so selectedId is a position in this array, not a day number. For
-     * example, picking "29 March, 2023" sets selectedId to 2.
+     * The dates run newest first, so selectedIndex is a position in this array, not a day number. For
+     * example, picking "29 March, 2023" sets selectedIndex to 2.
      */
     public static String[] dates = {
             "31 March, 2023",
@@ -126,11 +126,11 @@ public class march_23_main extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * selectedId is set before the quiz starts, whether the quiz opens right away or after the ad
+     * selectedIndex is set before the quiz starts, whether the quiz opens right away or after the ad
      * is dismissed.
      */
     private void onItemSelected(int index) {
-        selectedId = index;
+        selectedIndex = index;
 
         showInterstitialAd();
     }

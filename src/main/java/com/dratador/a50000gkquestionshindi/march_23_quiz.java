@@ -27,7 +27,7 @@ import app.settings.ThemeSettings;
 
 /**
  * Quiz of March 2023: the ten questions of the day tapped on march_23_main, from index
- * march_23_main.selectedId * 10, then ResultActivity with the batch.
+ * march_23_main.selectedIndex * 10, then ResultActivity with the batch.
  */
 public class march_23_quiz extends AppCompatActivity {
 
@@ -153,7 +153,7 @@ public class march_23_quiz extends AppCompatActivity {
         resetQuiz();
         userAnswers = new String[questionBank.length];
         Arrays.fill(userAnswers, "");
-        questionIndex = march_23_main.selectedId * 10;
+        questionIndex = march_23_main.selectedIndex * 10;
         batchEnd = questionIndex + 9;
         showQuestion();
     }
@@ -307,7 +307,7 @@ public class march_23_quiz extends AppCompatActivity {
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmail)});
         i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.errorlevel));
         String answer = questionIndex < answerKey.length ? answerKey[questionIndex] : "";
-        i.putExtra(Intent.EXTRA_TEXT, " " + march_23_main.dates[march_23_main.selectedId] + " \n" + questionWithOptions()
+        i.putExtra(Intent.EXTRA_TEXT, " " + march_23_main.dates[march_23_main.selectedIndex] + " \n" + questionWithOptions()
                 + "\nAns:- " + answer + "\n\nExplain About Error:\n");
         startActivity(Intent.createChooser(i, "Choose an Email client :"));
     }

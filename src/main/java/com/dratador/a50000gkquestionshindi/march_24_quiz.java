@@ -27,7 +27,7 @@ import app.settings.ThemeSettings;
 
 /**
  * Quiz of March 2024: the ten questions of the day tapped on march_24_main, from index
- * march_24_main.selectedId * 10, then ResultActivity with the batch.
+ * march_24_main.selectedIndex * 10, then ResultActivity with the batch.
  */
 public class march_24_quiz extends AppCompatActivity {
 
@@ -154,7 +154,7 @@ public class march_24_quiz extends AppCompatActivity {
         resetQuiz();
         userAnswers = new String[questionBank.length];
         Arrays.fill(userAnswers, "");
-        currentIndex = march_24_main.selectedId * 10;
+        currentIndex = march_24_main.selectedIndex * 10;
         batchEnd = currentIndex + 9;
         showQuestion();
     }
@@ -305,7 +305,7 @@ public class march_24_quiz extends AppCompatActivity {
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.gmail)});
         i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.errorlevel));
         String answer = currentIndex < answerKey.length ? answerKey[currentIndex] : "";
-        i.putExtra(Intent.EXTRA_TEXT, " " + march_24_main.dates[march_24_main.selectedId] + " \n" + questionWithOptions()
+        i.putExtra(Intent.EXTRA_TEXT, " " + march_24_main.dates[march_24_main.selectedIndex] + " \n" + questionWithOptions()
                 + "\nAns:- " + answer + "\n\nExplain About Error:\n");
         startActivity(Intent.createChooser(i, "Choose an Email client :"));
     }

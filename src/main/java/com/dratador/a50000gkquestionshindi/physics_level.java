@@ -34,7 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.settings.SettingsDialog;
 
 /**
- * Level list for one physics section, picked by physics_main.selectedLevel (0..7). Each section
+ * Level list for one physics section, picked by physics_main.selectedSection (0..7). Each section
  * has its own title count and its own preferences file. Tapping a level shows the interstitial if
  * one is loaded, and the quiz opens when it is dismissed or directly when no ad is ready.
  */
@@ -157,7 +157,7 @@ public class physics_level extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         selectedLevel = 0;
-        physics_main.selectedLevel = 0;
+        physics_main.selectedSection = 0;
         Intent prePage = new Intent(getApplicationContext(), physics_main.class);
         startActivity(prePage);
         finish();
@@ -208,7 +208,7 @@ public class physics_level extends AppCompatActivity {
         // Banner and interstitial requests wait for the ads SDK initialization callback.
         MobileAds.initialize(this, initializationStatus -> onInitialized(initializationStatus));
 
-        // Used only when physics_main.selectedLevel is outside 0..7. In that case levelTitles
+        // Used only when physics_main.selectedSection is outside 0..7. In that case levelTitles
         // keeps its previous static value, which is null if it was never set.
         SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
 
@@ -217,7 +217,7 @@ public class physics_level extends AppCompatActivity {
 
         // Section n uses preferences file "physics_level_(n+1)", so section 0 reads
         // "physics_level_1". Renaming a file gives that section an empty store.
-        switch(physics_main.selectedLevel){
+        switch(physics_main.selectedSection){
             case 0:
                 sharedPreferences = getSharedPreferences("physics_level_1", Context.MODE_PRIVATE);
 

@@ -46,7 +46,7 @@ public class physics_main extends AppCompatActivity {
     /**
      * Zero-based section position read by physics_level.onCreate, which resets it to 0 on back.
      */
-    public static int selectedLevel = 0;
+    public static int selectedSection = 0;
     private AdView bannerView;
 
     @NonNull
@@ -118,7 +118,7 @@ public class physics_main extends AppCompatActivity {
 
     private void selectSection(int position) {
         // Set before startActivity, because physics_level reads it in onCreate.
-        selectedLevel = position;
+        selectedSection = position;
         Intent intent = new Intent(getApplicationContext(), physics_level.class);
         startActivity(intent);
     }

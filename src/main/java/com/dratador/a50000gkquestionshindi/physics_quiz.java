@@ -414,7 +414,7 @@ public class physics_quiz extends AppCompatActivity {
                 +"\n[D] "+ optionDView.getText() +"\nAns:- "+ correctAnswers[currentIndex];
         String subject = getString(R.string.error_email_in);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, "भौतिक विज्ञान "+physics_main.sectionNames[physics_main.selectedLevel]+
+        intent.putExtra(Intent.EXTRA_TEXT, "भौतिक विज्ञान "+physics_main.sectionNames[physics_main.selectedSection]+
                 " "+physics_level.levelTitles[physics_level.selectedLevel]+ "\n"+ questionDetails+"\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -508,7 +508,7 @@ public class physics_quiz extends AppCompatActivity {
             Log.e("TTS", "Error initializing TextToSpeech", e);
         }
 
-        if (physics_main.selectedLevel == 0) {
+        if (physics_main.selectedSection == 0) {
             questions = topicOneQuestions;
             optionsA = topicOneOptionsA;
             optionsB = topicOneOptionsB;
@@ -519,7 +519,7 @@ public class physics_quiz extends AppCompatActivity {
         } else {
             questions = optionsA = optionsB = optionsC = optionsD = correctAnswers = descriptions = new String[0];
         }
-        titleView.setText(physics_main.sectionNames[physics_main.selectedLevel]);
+        titleView.setText(physics_main.sectionNames[physics_main.selectedSection]);
 
         userAnswers = new String[questions.length];
         Arrays.fill(userAnswers, "");

@@ -33,7 +33,7 @@ import app.settings.SettingsDialog;
 
 /**
  * Lists the levels of the topic chosen in polity_three_main. Tapping a level records its index in
- * selectedTopic and opens polity_three_quiz, behind an interstitial when one is loaded.
+ * selectedLevel and opens polity_three_quiz, behind an interstitial when one is loaded.
  */
 public class polity_three_level extends AppCompatActivity {
     public static String[] levelNames = {"Level - 1", "Level - 2", "Level - 3", "Level - 4", "Level - 5"};
@@ -43,7 +43,7 @@ public class polity_three_level extends AppCompatActivity {
      * Index of the tapped level within levelNames. It is reset to 0 when leaving back to the
      * topic list.
      */
-    public static int selectedTopic = 0;
+    public static int selectedLevel = 0;
     private AdView bannerAdView;
     private InterstitialAd interstitialAd;
 
@@ -120,7 +120,7 @@ public class polity_three_level extends AppCompatActivity {
      * starts directly or after the ad closes.
      */
     private void onLevelSelected(int position) {
-        selectedTopic = position;
+        selectedLevel = position;
         showInterstitial();
     }
 
@@ -217,7 +217,7 @@ public class polity_three_level extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        selectedTopic = 0;
+        selectedLevel = 0;
         polity_three_main.selectedPosition = 0;
         Intent intent = new Intent(getApplicationContext(), polity_three_main.class);
         startActivity(intent);

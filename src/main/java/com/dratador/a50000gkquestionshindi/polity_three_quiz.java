@@ -548,7 +548,7 @@ public class polity_three_quiz extends AppCompatActivity {
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject));
 
         // Add the message text
-        String body = "संविधान-2 " + polity_three_main.topicTitles[polity_three_main.selectedPosition] + " " + polity_three_level.levelNames[polity_three_level.selectedTopic] + "\n" + message + "\n\nExplain About Error:\n";
+        String body = "संविधान-2 " + polity_three_main.topicTitles[polity_three_main.selectedPosition] + " " + polity_three_level.levelNames[polity_three_level.selectedLevel] + "\n" + message + "\n\nExplain About Error:\n";
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 
         // Start the email client
@@ -785,7 +785,7 @@ public class polity_three_quiz extends AppCompatActivity {
         Arrays.fill(userAnswers, "");
 
         // The chosen level picks the batch of ten: level 2 starts at index 10.
-        currentIndex = polity_three_level.selectedTopic * 10;
+        currentIndex = polity_three_level.selectedLevel * 10;
         questionLimit = currentIndex + 9;
         showCurrentQuestion();
     }

@@ -27,7 +27,7 @@ import app.settings.BookmarkAdapter;
 import app.settings.SettingsDialog;
 
 /**
- * Question and answer list of the science topic picked in science_main, read from science_main.selectedLevel.
+ * Question and answer list of the science topic picked in science_main, read from science_main.selectedTopic.
  * Only the first topic's one-liners are here; another topic shows an empty list.
  */
 public class science_landing extends AppCompatActivity {
@@ -88,7 +88,7 @@ public class science_landing extends AppCompatActivity {
         MobileAds.initialize(this, this::onAdsInitialized);
 
         //Initialise Dataset
-        int idx = science_main.selectedLevel;
+        int idx = science_main.selectedTopic;
         // Any other topic leaves both arrays null, and the adapter then shows no rows.
         questions = null;
         answers = null;

@@ -56,7 +56,7 @@ public class science_main extends AppCompatActivity  {
      * Static, so the tapped position is still set when the ad-dismiss callback picks the next
      * screen.
      */
-    public static int selectedLevel;
+    public static int selectedTopic;
     private InterstitialAd interstitialAd;
     private AdView bannerAd;
 
@@ -91,7 +91,7 @@ public class science_main extends AppCompatActivity  {
                                 Intent nextScreen;
                                 // Same routing rule as onLevelSelected: topic 0 goes to the
                                 // one-liner screen, every other topic to science_landing.
-                                if(selectedLevel==0) {
+                                if(selectedTopic==0) {
                                     nextScreen = new Intent(science_main.this.getApplicationContext(), science_oneliner_main.class);
 
                                 }else {
@@ -104,7 +104,7 @@ public class science_main extends AppCompatActivity  {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("---AdMob---", "The ad failed to show.");
                                 interstitialAd = null;
-                                startActivity(new Intent(science_main.this.getApplicationContext(), selectedLevel == 0 ? science_oneliner_main.class : science_landing.class));
+                                startActivity(new Intent(science_main.this.getApplicationContext(), selectedTopic == 0 ? science_oneliner_main.class : science_landing.class));
                             }
 
                             @Override
@@ -146,7 +146,7 @@ public class science_main extends AppCompatActivity  {
 //    when item is clicked
     private void onLevelSelected(int position) {
         // Recorded first because the dismiss callback reads it to choose the destination.
-        selectedLevel=position;
+        selectedTopic=position;
         Intent nextScreen;
         // The first topic never shows an interstitial, even when one is loaded.
         if(position==0) {

@@ -181,7 +181,7 @@ public class world_geo_one_level extends AppCompatActivity {
         selectedLevel=0;
         // After this reset, rebuilding this screen before a new group is chosen would show group
         // 0's list.
-        world_geo_one_main.selectedLevel=0;
+        world_geo_one_main.selectedTopic=0;
         Intent intent = new Intent(getApplicationContext(), world_geo_one_main.class);
         startActivity(intent);
     }
@@ -224,14 +224,14 @@ public class world_geo_one_level extends AppCompatActivity {
         // Banner and interstitial are requested only after SDK initialization completes.
         MobileAds.initialize(this, this::onAdsInitialized);
 
-        // This fallback file is kept only when world_geo_one_main.selectedLevel is outside 0 to
+        // This fallback file is kept only when world_geo_one_main.selectedTopic is outside 0 to
         // 13.
         SharedPreferences sharedPreferences = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
 
         // Group n uses the file "world_geo_one_level_" followed by n + 1, so 0 maps to _1 and 13
         // to _14. A value outside 0 to 13 matches no branch. It then leaves "default_prefs" and
         // the levelNames from the previous build, which is null if none has run.
-        if (world_geo_one_main.selectedLevel == 0){
+        if (world_geo_one_main.selectedTopic == 0){
             sharedPreferences = getSharedPreferences("world_geo_one_level_1", Context.MODE_PRIVATE);
 
             levelNames = new String[]{
@@ -239,7 +239,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 2",
                     "Level - 3",
             };
-        } else if (world_geo_one_main.selectedLevel == 1){
+        } else if (world_geo_one_main.selectedTopic == 1){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_2", Context.MODE_PRIVATE);
 
@@ -247,7 +247,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 1",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 2){
+        } else if (world_geo_one_main.selectedTopic == 2){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_3", Context.MODE_PRIVATE);
 
@@ -256,7 +256,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 2",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 3){
+        } else if (world_geo_one_main.selectedTopic == 3){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_4", Context.MODE_PRIVATE);
 
@@ -271,7 +271,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 8",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 4){
+        } else if (world_geo_one_main.selectedTopic == 4){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_5", Context.MODE_PRIVATE);
 
@@ -281,7 +281,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 3",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 5){
+        } else if (world_geo_one_main.selectedTopic == 5){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_6", Context.MODE_PRIVATE);
 
@@ -292,7 +292,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 4",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 6){
+        } else if (world_geo_one_main.selectedTopic == 6){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_7", Context.MODE_PRIVATE);
 
@@ -304,7 +304,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 5",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 7){
+        } else if (world_geo_one_main.selectedTopic == 7){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_8", Context.MODE_PRIVATE);
 
@@ -313,7 +313,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 2",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 8){
+        } else if (world_geo_one_main.selectedTopic == 8){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_9", Context.MODE_PRIVATE);
 
@@ -324,7 +324,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 4",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 9){
+        } else if (world_geo_one_main.selectedTopic == 9){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_10", Context.MODE_PRIVATE);
 
@@ -332,7 +332,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 1",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 10){
+        } else if (world_geo_one_main.selectedTopic == 10){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_11", Context.MODE_PRIVATE);
 
@@ -341,7 +341,7 @@ public class world_geo_one_level extends AppCompatActivity {
             };
 
         }
-        else if (world_geo_one_main.selectedLevel == 11){
+        else if (world_geo_one_main.selectedTopic == 11){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_12", Context.MODE_PRIVATE);
 
@@ -350,7 +350,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 2",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 12){
+        } else if (world_geo_one_main.selectedTopic == 12){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_13", Context.MODE_PRIVATE);
 
@@ -361,7 +361,7 @@ public class world_geo_one_level extends AppCompatActivity {
                     "Level - 4",
             };
 
-        } else if (world_geo_one_main.selectedLevel == 13){
+        } else if (world_geo_one_main.selectedTopic == 13){
 
             sharedPreferences = getSharedPreferences("world_geo_one_level_14", Context.MODE_PRIVATE);
 

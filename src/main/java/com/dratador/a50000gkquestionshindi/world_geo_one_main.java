@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.settings.SettingsDialog;
 
 /**
- * Lists the 14 world-geography topics. Tapping a row stores its position in selectedLevel and
+ * Lists the 14 world-geography topics. Tapping a row stores its position in selectedTopic and
  * opens world_geo_one_level. A banner ad sits in adContainer, which stays hidden until an ad
  * actually loads.
  */
@@ -40,7 +40,7 @@ public class world_geo_one_main extends AppCompatActivity {
      * Hands the tapped row's position to the next screen through a static field, not an Intent
      * extra. It lives as long as the process and keeps the last value until another row is tapped.
      */
-    public static int selectedLevel = 0;
+    public static int selectedTopic = 0;
     public static String[] levelTitles = {
             "1. विश्व की झीलें",
             "2. विश्व के जलप्रपात",
@@ -117,7 +117,7 @@ public class world_geo_one_main extends AppCompatActivity {
     private void openLevel(int level) {
         // Must be assigned before startActivity so the level screen finds the new position when it
         // is created.
-        selectedLevel = level;
+        selectedTopic = level;
         Intent intent = new Intent(getApplicationContext(), world_geo_one_level.class);
         startActivity(intent);
     }

@@ -148,7 +148,7 @@ public class world_geo_one_quiz extends AppCompatActivity {
                 + "\n[B] " + optionBView.getText() + "\n[C] " + optionCView.getText()
                 + "\n[D] " + optionDView.getText() + "\nAns:- " + correctAnswers[questionIndex];
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.error_email_in));
-        intent.putExtra(Intent.EXTRA_TEXT, "विश्व का भूगोल " + world_geo_one_main.levelTitles[world_geo_one_main.selectedLevel] +
+        intent.putExtra(Intent.EXTRA_TEXT, "विश्व का भूगोल " + world_geo_one_main.levelTitles[world_geo_one_main.selectedTopic] +
                 " " + world_geo_one_level.levelNames[world_geo_one_level.selectedLevel] + "\n" + questionDetails + "\n" +
                 "\nExplain About Error:\n");
         startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -444,7 +444,7 @@ public class world_geo_one_quiz extends AppCompatActivity {
         }
 
         // The questions of the chosen topic; each level is one block of ten.
-        if (world_geo_one_main.selectedLevel == 0) {
+        if (world_geo_one_main.selectedTopic == 0) {
             questions = topicOneQuestions;
             optionsA = topicOneOptionsA;
             optionsB = topicOneOptionsB;
@@ -455,7 +455,7 @@ public class world_geo_one_quiz extends AppCompatActivity {
         } else {
             questions = optionsA = optionsB = optionsC = optionsD = correctAnswers = descriptions = new String[0];
         }
-        titleView.setText(world_geo_one_main.levelTitles[world_geo_one_main.selectedLevel]);
+        titleView.setText(world_geo_one_main.levelTitles[world_geo_one_main.selectedTopic]);
         userAnswers = new String[questions.length];
         Arrays.fill(userAnswers, "");
 

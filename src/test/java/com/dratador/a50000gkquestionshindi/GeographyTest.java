@@ -24,9 +24,9 @@ public class GeographyTest {
     public void resetSelections() {
         in_geo_one_main.selectedTopic = 0;
         in_geo_one_level.selectedLevel = 0;
-        world_geo_one_main.selectedLevel = 0;
+        world_geo_one_main.selectedTopic = 0;
         world_geo_two_main.selectedIndex = 0;
-        basic_geo_main.selectedLevel = 0;
+        basic_geo_main.selectedTopic = 0;
     }
 
     @After

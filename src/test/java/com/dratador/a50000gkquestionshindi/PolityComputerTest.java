@@ -28,7 +28,7 @@ public class PolityComputerTest {
     @Before
     public void resetSelections() {
         polity_three_main.selectedPosition = 0;
-        polity_three_level.selectedTopic = 0;
+        polity_three_level.selectedLevel = 0;
         computer_quiz_main.selectedCategory = 0;
         computer_quiz_level.selectedLevel = 0;
     }
