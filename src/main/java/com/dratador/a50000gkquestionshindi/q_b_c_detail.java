@@ -819,10 +819,9 @@ public class q_b_c_detail extends AppCompatActivity {
 
         if (ThemeSettings.isTtsEnabled(this)) {
             if (speech != null) {
-                // Replays the last full text with QUEUE_FLUSH. Both branches pass the same string;
-                // only the utterance id differs.
+                // Replays the last full text with QUEUE_FLUSH; only the utterance id differs.
                 speech.speak(
-                        speakingExplanation ? lastSpokenText : lastSpokenText,
+                        lastSpokenText,
                         TextToSpeech.QUEUE_FLUSH,
                         null,
                         speakingExplanation ? "description" : "question"
