@@ -362,7 +362,7 @@ public class april_24_main extends AppCompatActivity
         Intent intent;
 
         if (id == R.id.about) {
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getString(R.string.about_us)));
             startActivity(intent);
             return true;

@@ -134,7 +134,7 @@ public class hindi_main extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            Intent rateintent = new Intent("android.intent.action.VIEW");
+            Intent rateintent = new Intent(Intent.ACTION_VIEW);
             rateintent.setData(Uri.parse(getString(R.string.share_app_link)));
             startActivity(rateintent);
             return true;
