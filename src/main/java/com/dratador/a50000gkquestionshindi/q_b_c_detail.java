@@ -819,7 +819,7 @@ public class q_b_c_detail extends AppCompatActivity {
 
         if (ThemeSettings.isTtsEnabled(this)) {
             if (speech != null) {
-                // Replays the last full text with QUEUE_FLUSH; only the utterance id differs.
+                // Replays the last full text with QUEUE_FLUSH; the utterance id says whether it is the explanation.
                 speech.speak(
                         lastSpokenText,
                         TextToSpeech.QUEUE_FLUSH,
